@@ -1,0 +1,16 @@
+package sts.cloud.secure
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import sts.cloud.secure.service.DeviceService
+import sts.cloud.secure.view.device.location.LocationHistoryViewModel
+
+object LocationHistoryViewModelFactory : (Scope, DefinitionParameters) -> LocationHistoryViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LocationHistoryViewModel {
+        // The first parameter must be the device id as a Long, e.g. 42L. An absent or Int value
+        // fails.
+        val deviceId: Long = parameters.component1()
+        val service = scope.get<DeviceService>()
+        return LocationHistoryViewModel(service, deviceId)
+    }
+}

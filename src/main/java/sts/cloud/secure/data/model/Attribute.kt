@@ -1,0 +1,55 @@
+package sts.cloud.secure.data.model
+
+import org.joda.time.DateTime
+
+sealed class Attribute {
+
+    companion object {
+
+        /**
+         * Branches are tried in order and the first match wins. Motion and Shock match only when
+         * value is exactly true; any other motion or shock entry becomes Unknown.
+         */
+        fun fromEntry(entry: Map<String, Any?>, time: DateTime): Attribute = when {
+            entry["key"] == typeOpen -> DoorState(entry["value"] as? Boolean ?: false)
+            entry.stateIs(typeMotion) -> Motion
+            entry.stateIs(typeShock) -> Shock
+            entry["key"] == typeOnline -> ConnectionStatus(entry["value"] as? Boolean ?: false)
+            // Throws if value is missing, not a String, or not exactly a BatteryLevel constant
+            // name.
+            entry["key"] == typeBatteryLevel -> Battery(BatteryLevel.valueOf(entry["value"] as String))
+            // lat and long must be present Doubles or the cast throws; a missing address becomes
+            // empty and missing events an empty list.
+            entry["key"] == typeLocation -> Location(
+                latitude = entry[latitudeKey] as Double,
+                longitude = entry[longitudeKey] as Double,
+                address = entry[addressKey] as? String ?: "",
+                alerts = entry[eventsKey] as? List<String> ?: emptyList(),
+                time = time
+            )
+            entry["key"] == typeConfigured -> ConfigurationState(entry["value"] as? Boolean ?: false)
+            // A missing or unmatched value makes getByValue throw.
+            entry["key"] == typeConfigurationStage -> ConfigurationStage(
+                ConfigMessage.getByValue(entry["value"] as? String ?: "")
+            )
+            else -> Unknown(entry)
+        }
+
+        private fun Map<String, Any?>.stateIs(expectedKey: String, expectedValue: Boolean = true): Boolean = this[typeKey] == expectedKey && this[singleValueKey] == expectedValue
+
+        private const val eventsKey = "events"
+        private const val typeKey = "key"
+        private const val singleValueKey = "value"
+        private const val typeOnline = "online"
+        private const val typeMotion = "motion"
+        private const val typeShock = "shock"
+        private const val typeOpen = "open"
+        private const val typeBatteryLevel = "battery_level"
+        private const val typeLocation = "location"
+        private const val typeConfigured = "configured"
+        private const val typeConfigurationStage = "configuration_stage"
+        private const val latitudeKey = "lat"
+        private const val longitudeKey = "long"
+        private const val addressKey = "addressString"
+    }
+}

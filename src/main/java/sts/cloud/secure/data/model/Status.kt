@@ -1,0 +1,19 @@
+package sts.cloud.secure.data.model
+
+import com.squareup.moshi.Json
+import org.joda.time.DateTime
+
+data class Status(
+        @Json(name="last_updated")
+        val lastUpdated: DateTime,
+        val state: List<Map<String, Any>>,
+        @Json(name="alert")
+        val alertBundle: AlertBundle?,
+        @Json(name="battery_percentage")
+        val batteryPercentage: Int
+) {
+    /**
+     * Every entry gets the same lastUpdated, and a new list is built on each call.
+     */
+    fun getAttributes() = state.map { Attribute.fromEntry(it, lastUpdated) }
+}

@@ -1,0 +1,15 @@
+package sts.cloud.secure.data.model
+
+data class UserInfo(
+        val id: Long,
+        val email: String,
+        val is_active: Boolean,
+        val accounts: List<Account>
+) {
+    /**
+     * Prefers the first "Owner" account, else the first one; an empty list throws
+     * NoSuchElementException.
+     */
+    fun getDefaultAccount(): Account = accounts.firstOrNull { it.role == "Owner" }
+            ?: accounts.first()
+}

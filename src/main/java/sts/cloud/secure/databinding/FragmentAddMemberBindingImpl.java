@@ -1,0 +1,293 @@
+package sts.cloud.secure.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sts.cloud.secure.generated.callback.OnClickListener;
+import sts.cloud.secure.view.membership.AddMemberViewModel;
+
+/**
+ * Also receives clicks routed through OnClickListener, which calls onClick2 with the source id.
+ */
+public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ScrollView mboundView0;
+    private final TextInputLayout mboundView1;
+    private final View.OnClickListener mCallback1;
+    /**
+     * Flag bits: 0x1 loading, 0x2 email input, 0x4 error, 0x8 view model replaced, 0x10 full
+     * invalidate. The -1 start keeps bindings pending until invalidateAll runs.
+     */
+    private long mDirtyFlags = -1L;
+    /**
+     * Writes back only when both viewModel and its email LiveData are non-null. Otherwise the edit
+     * is kept only in the field.
+     */
+    private InverseBindingListener inputAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Writes the edited text back into viewModel.emailInput
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
+            AddMemberViewModel viewModel = FragmentAddMemberBindingImpl.this.viewModel;
+            boolean viewModelJavaLangObjectNull = false;
+            MutableLiveData<String> viewModelEmailInput = null;
+            boolean viewModelEmailInputJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelEmailInput = viewModel.getEmailInput();
+
+                viewModelEmailInputJavaLangObjectNull = (viewModelEmailInput) != (null);
+                if (viewModelEmailInputJavaLangObjectNull) {
+
+                    viewModelEmailInput.setValue(((String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public FragmentAddMemberBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Bindings array of 4: scroll view 0, input layout 1, input field 2, add button 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentAddMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three local fields, matching slots 0 to 2: loading, email input, error.
+        super(bindingComponent, root, 3, (Button) bindings[3], (TextInputEditText) bindings[2]);
+        this.addButton.setTag(null);
+        this.inputField.setTag(null);
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextInputLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 5 is the binding id of the view model variable
+        if (5 == variableId) {
+            setViewModel((AddMemberViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(AddMemberViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These case numbers must match the first argument of each updateLiveDataRegistration call
+        // in executeBindings.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
+            case 1:
+                return onChangeViewModelEmailInput((MutableLiveData<String>) object, fieldId);
+            case 2:
+                return onChangeViewModelError((LiveData<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEmailInput(MutableLiveData<String> ViewModelEmailInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelError(LiveData<String> ViewModelError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+
+        boolean viewModelErrorJavaLangObjectNull = false;
+        Boolean viewModelLoadingGet = null;
+        String viewModelErrorGetValue = null;
+        LiveData<String> viewModelError = null;
+        LiveData<Boolean> viewModelLoading = null;
+        String viewModelEmailInputValue = null;
+        MutableLiveData<String> viewModelEmailInput = null;
+        AddMemberViewModel viewModel = this.viewModel;
+
+        boolean booleanValueXorViewModelLoadingGet = false;
+
+        // 0x1f is every bit. Each block below tests its own narrower mask.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // 0x19 = 0x10 | 0x8 | 0x1. Loading is re-read on its own change, a new view model or a
+            // full invalidate, but not on email or error changes.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.getLoadingState();
+                }
+                updateLiveDataRegistration(0, viewModelLoading);
+
+
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingGet = viewModelLoading.getValue();
+                }
+
+                // the input is enabled only while not loading
+                booleanValueXorViewModelLoadingGet = (!ViewDataBinding.safeUnbox(viewModelLoadingGet));
+            }
+
+            // 0x1a = 0x10 | 0x8 | 0x2, the same rule for the email input.
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.emailInput
+                    viewModelEmailInput = viewModel.getEmailInput();
+                }
+                updateLiveDataRegistration(1, viewModelEmailInput);
+
+
+                if (viewModelEmailInput != null) {
+                    // read viewModel.emailInput.getValue()
+                    viewModelEmailInputValue = viewModelEmailInput.getValue();
+                }
+            }
+
+            // 0x1c = 0x10 | 0x8 | 0x4, the same rule for the error message.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.error
+                    viewModelError = viewModel.getErrorMessages();
+                }
+                updateLiveDataRegistration(2, viewModelError);
+
+
+                if (viewModelError != null) {
+                    // read viewModel.error.getValue()
+                    viewModelErrorGetValue = viewModelError.getValue();
+                }
+
+                // Error display is enabled only when there is a message. A null message clears it.
+                viewModelErrorJavaLangObjectNull = (viewModelErrorGetValue) != (null);
+            }
+        }
+
+        // The click listener and text watcher are attached only on a full invalidate, so they are
+        // not stacked on later passes.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.addButton.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, inputAttrChanged);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            // setText skips an unchanged value, so text written back by inputAttrChanged does not
+            // loop.
+            TextViewBindingAdapter.setText(this.inputField, viewModelEmailInputValue);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            // A null loading value unboxes to false, so the field stays enabled.
+            this.inputField.setEnabled(booleanValueXorViewModelLoadingGet);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.mboundView1.setError(viewModelErrorGetValue);
+            this.mboundView1.setErrorEnabled(viewModelErrorJavaLangObjectNull);
+        }
+    }
+
+    /**
+     * A click with no bound view model does nothing.
+     */
+    @Override
+    public final void onClick2(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        AddMemberViewModel viewModel = this.viewModel;
+
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.addUser();
+        }
+    }
+
+}

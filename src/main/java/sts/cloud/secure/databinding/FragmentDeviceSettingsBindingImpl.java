@@ -1,0 +1,694 @@
+package sts.cloud.secure.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import org.joda.time.DateTime;
+
+import sts.cloud.secure.data.model.BatteryLevel;
+import sts.cloud.secure.data.model.Device;
+import sts.cloud.secure.data.model.DoorState;
+import sts.cloud.secure.data.model.Group;
+import sts.cloud.secure.generated.callback.OnClickListener;
+import sts.cloud.secure.view.BindingAdaptersKt;
+import sts.cloud.secure.view.device.settings.DeviceSettingsViewModel;
+
+/**
+ * Pushes the view model's LiveData values into the device settings views. The five click listeners
+ * call back into onClick2, each with its own ID.
+ */
+public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * These views have an ID but no binding expression. They fill slots 18 to 20 of the bindings
+     * array, after the 18 bound views in slots 0 to 17.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+
+        sViewsWithIds.put(com.iotglobal.stssecure.R.id.device_content, 18);
+        sViewsWithIds.put(com.iotglobal.stssecure.R.id.detail_name, 19);
+        sViewsWithIds.put(com.iotglobal.stssecure.R.id.group_name, 20);
+
+    }
+
+    private final NestedScrollView scrollView;
+
+    private final TextView lastSeenText;
+
+    private final ConstraintLayout deviceInfoLayout;
+
+    private final TextView nameText;
+
+    private final ConstraintLayout groupLayout;
+
+    private final TextView groupNameText;
+
+    private final ProgressBar progressBar;
+
+    private final Button primaryButton;
+
+    private final Button secondaryButton;
+
+    private final LinearLayout statusContainer;
+
+    private final TextView doorStateText;
+
+    private final TextView doorStateIcon;
+
+    private final TextView batteryText;
+
+    private final TextView deviceTitleText;
+
+    private final TextView connectionText;
+
+    private final TextView statusText;
+
+    private final TextView serialNumberText;
+
+    private final View.OnClickListener onPrimaryButtonClick;
+
+    private final View.OnClickListener onSecondaryButtonClick;
+
+    private final View.OnClickListener onLayoutClick;
+
+    private final View.OnClickListener onActionButtonClick;
+
+    private final View.OnClickListener onGroupClick;
+    // Bits 0-12: observed LiveData fields, bit 13: view model, bit 14: full rebind
+    private long dirtyFlags = -1;
+
+    public FragmentDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 21 is the bindings array size: 18 bound views plus the 3 ID-only views listed in
+        // sViewsWithIds. It must grow if a view is added.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 13 is the number of observed LiveData fields, local IDs 0 to 12. The casts take slots 17
+        // to 20 in the order the base constructor expects them.
+        super(bindingComponent, root, 13
+                , (Button) bindings[17]
+                , (TextView) bindings[19]
+                , (LinearLayout) bindings[18]
+                , (TextView) bindings[20]
+        );
+        // Each setTag(null) clears the tag the view carried in the layout, once the view is held
+        // in a field.
+        actionButton.setTag(null);
+        scrollView = (NestedScrollView) bindings[0];
+        scrollView.setTag(null);
+        lastSeenText = (TextView) bindings[1];
+        lastSeenText.setTag(null);
+        deviceInfoLayout = (ConstraintLayout) bindings[10];
+        deviceInfoLayout.setTag(null);
+        nameText = (TextView) bindings[11];
+        nameText.setTag(null);
+        groupLayout = (ConstraintLayout) bindings[12];
+        groupLayout.setTag(null);
+        groupNameText = (TextView) bindings[13];
+        groupNameText.setTag(null);
+        progressBar = (ProgressBar) bindings[14];
+        progressBar.setTag(null);
+        primaryButton = (Button) bindings[15];
+        primaryButton.setTag(null);
+        secondaryButton = (Button) bindings[16];
+        secondaryButton.setTag(null);
+        statusContainer = (LinearLayout) bindings[2];
+        statusContainer.setTag(null);
+        doorStateText = (TextView) bindings[3];
+        doorStateText.setTag(null);
+        doorStateIcon = (TextView) bindings[4];
+        doorStateIcon.setTag(null);
+        batteryText = (TextView) bindings[5];
+        batteryText.setTag(null);
+        deviceTitleText = (TextView) bindings[6];
+        deviceTitleText.setTag(null);
+        connectionText = (TextView) bindings[7];
+        connectionText.setTag(null);
+        statusText = (TextView) bindings[8];
+        statusText.setTag(null);
+        serialNumberText = (TextView) bindings[9];
+        serialNumberText.setTag(null);
+
+        a(root);
+        // The second argument is the ID that onClick2 switches on. Changing an ID here means
+        // changing the matching case there.
+        onPrimaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 3);
+        onSecondaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 4);
+        onLayoutClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
+        onActionButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 5);
+        onGroupClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
+        // Requests the first binding pass.
+        e();
+    }
+
+    /**
+     * One binding pass. It recomputes only the values whose dirty bits are set, then writes only
+     * the views that depend on them.
+     */
+    @Override
+    protected void a() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under the lock. A change that arrives during this pass
+        // sets a fresh bit and is bound on the next pass instead of being lost. The field starts
+        // at -1, with every bit set, so the first pass binds everything.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DeviceSettingsViewModel viewModel = this.viewModel;
+        BatteryLevel batteryLevelValue = null;
+        String batteryTextValue = null;
+        Device deviceValue = null;
+        String serialNumber = null;
+        Boolean primaryButtonVisible = null;
+        Group.Summary groupSummary = null;
+        Boolean secondaryButtonVisible = null;
+        boolean primaryButtonActive = false;
+        boolean groupEnabled = false;
+        float groupAlpha = 0.0F;
+        Boolean actionButtonVisible = null;
+        float progressAlpha = 0.0F;
+        boolean notLoading = false;
+        boolean notLoadingUnboxed = false;
+        DateTime lastSeen = null;
+        String statusString = null;
+        Drawable connectionDrawable = null;
+        DoorState doorState = null;
+        boolean hasDoorState = false;
+
+        // 0x7fff covers bits 0 to 14. If none of them is set there is nothing to recompute.
+        if ((dirtyFlags & 0x7fffL) != 0) {
+            // Each mask is one field bit plus 0x2000 and 0x4000, so a new view model or a full
+            // rebind recomputes every value. 0x6003 takes bits 0 and 1, so battery level and
+            // battery text are read together; the title text below needs both.
+            if ((dirtyFlags & 0x6003L) != 0) {
+                LiveData<BatteryLevel> viewModelBatteryLevel = null;
+                LiveData<String> viewModelBatteryText = null;
+                if (viewModel != null) {
+                    viewModelBatteryLevel = viewModel.getBatteryLevel();
+                    viewModelBatteryText = viewModel.getBatteryText();
+                }
+                // The first argument is the local field ID. It must match the case in a(int,
+                // Object, int) and the bit its handler sets: ID n sets 1 << n, so ID 10 sets
+                // 0x400.
+                a(0, viewModelBatteryLevel);
+                a(1, viewModelBatteryText);
+                if (viewModelBatteryLevel != null) {
+                    batteryLevelValue = viewModelBatteryLevel.getValue();
+                }
+                if (viewModelBatteryText != null) {
+                    batteryTextValue = viewModelBatteryText.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6004L) != 0) {
+                LiveData<Device> viewModelDevice = null;
+                if (viewModel != null) {
+                    viewModelDevice = viewModel.getDevice();
+                }
+                a(2, viewModelDevice);
+                if (viewModelDevice != null) {
+                    deviceValue = viewModelDevice.getValue();
+                }
+                // A missing device leaves serialNumber null, and that null is what gets written to
+                // the serial number text.
+                if (deviceValue != null) {
+                    serialNumber = deviceValue.getSerialNumber();
+                }
+            }
+            if ((dirtyFlags & 0x6008L) != 0) {
+                LiveData<Boolean> viewModelPrimaryButtonVisible = null;
+                if (viewModel != null) {
+                    viewModelPrimaryButtonVisible = viewModel.getPrimaryButtonVisible();
+                }
+                a(3, viewModelPrimaryButtonVisible);
+                if (viewModelPrimaryButtonVisible != null) {
+                    primaryButtonVisible = viewModelPrimaryButtonVisible.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6010L) != 0) {
+                LiveData<Group.Summary> viewModelGroupSummary = null;
+                if (viewModel != null) {
+                    viewModelGroupSummary = viewModel.getGroupSummary();
+                }
+                a(4, viewModelGroupSummary);
+                if (viewModelGroupSummary != null) {
+                    groupSummary = viewModelGroupSummary.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6020L) != 0) {
+                LiveData<Boolean> viewModelSecondaryButtonVisible = null;
+                if (viewModel != null) {
+                    viewModelSecondaryButtonVisible = viewModel.getSecondaryButtonVisible();
+                }
+                a(5, viewModelSecondaryButtonVisible);
+                if (viewModelSecondaryButtonVisible != null) {
+                    secondaryButtonVisible = viewModelSecondaryButtonVisible.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6040L) != 0) {
+                LiveData<Boolean> viewModelPrimaryButtonActive = null;
+                if (viewModel != null) {
+                    viewModelPrimaryButtonActive = viewModel.getPrimaryButtonActive();
+                }
+                a(6, viewModelPrimaryButtonActive);
+                primaryButtonActive = ViewDataBinding.a(viewModelPrimaryButtonActive != null ? viewModelPrimaryButtonActive.getValue() : null);
+            }
+            if ((dirtyFlags & 0x6080L) != 0) {
+                LiveData<Boolean> viewModelGroupEnabled = null;
+                if (viewModel != null) {
+                    viewModelGroupEnabled = viewModel.getGroupEnabled();
+                }
+                a(7, viewModelGroupEnabled);
+                groupEnabled = ViewDataBinding.a(viewModelGroupEnabled != null ? viewModelGroupEnabled.getValue() : null);
+                if ((dirtyFlags & 0x6080L) != 0) {
+                    if (groupEnabled) {
+                        dirtyFlags |= 0x400000L;
+                    }
+                    else {
+                        dirtyFlags |= 0x200000L;
+                    }
+                }
+                // A disabled group name stays visible but is dimmed to half opacity.
+                groupAlpha = groupEnabled ? 1.0f : 0.5f;
+            }
+            if ((dirtyFlags & 0x6100L) != 0) {
+                LiveData<Boolean> viewModelActionButtonVisible = null;
+                if (viewModel != null) {
+                    viewModelActionButtonVisible = viewModel.getActionButtonVisible();
+                }
+                a(8, viewModelActionButtonVisible);
+                if (viewModelActionButtonVisible != null) {
+                    actionButtonVisible = viewModelActionButtonVisible.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6200L) != 0) {
+                LiveData<Boolean> viewModelLoading = null;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.getLoading();
+                }
+                a(9, viewModelLoading);
+                boolean loading = ViewDataBinding.a(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                if ((dirtyFlags & 0x6200L) != 0) {
+                    if (loading) {
+                        dirtyFlags |= 0x10000L;
+                    }
+                    else {
+                        dirtyFlags |= 0x8000L;
+                    }
+                }
+                // progressAlpha stays 0.0 unless loading. The progress bar is driven only through
+                // setViewAlpha.
+                if (loading) {
+                    progressAlpha = 1.0f;
+                }
+                // While loading, the name and group texts are hidden and the action, primary and
+                // secondary buttons are disabled.
+                notLoading = !loading;
+                notLoadingUnboxed = ViewDataBinding.a(Boolean.valueOf(notLoading));
+            }
+            if ((dirtyFlags & 0x6400L) != 0) {
+                LiveData<DateTime> viewModelLastSeen = null;
+                if (viewModel != null) {
+                    viewModelLastSeen = viewModel.getLastSeen();
+                }
+                a(10, viewModelLastSeen);
+                if (viewModelLastSeen != null) {
+                    lastSeen = viewModelLastSeen.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x6800L) != 0) {
+                LiveData<Boolean> viewModelConnected = null;
+                if (viewModel != null) {
+                    viewModelConnected = viewModel.getConnected();
+                }
+                a(11, viewModelConnected);
+                boolean connected = ViewDataBinding.a(viewModelConnected != null ? viewModelConnected.getValue() : null);
+                if ((dirtyFlags & 0x6800L) != 0) {
+                    if (connected) {
+                        dirtyFlags |= 0x40000L;
+                        dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                        dirtyFlags |= 0x20000L;
+                        dirtyFlags |= 0x80000L;
+                    }
+                }
+                // The status text and the connection icon follow the same connected flag, so they
+                // always change together.
+                statusString = statusText.getResources().getString(connected ? com.iotglobal.stssecure.R.string.device_status_online : com.iotglobal.stssecure.R.string.device_status_offline);
+                connectionDrawable = ViewDataBinding.b(connectionText, connected ? com.iotglobal.stssecure.R.drawable.ic_connection_online : com.iotglobal.stssecure.R.drawable.ic_connection_offline);
+            }
+            if ((dirtyFlags & 0x7000L) != 0) {
+                LiveData<DoorState> viewModelDoorState = null;
+                if (viewModel != null) {
+                    viewModelDoorState = viewModel.getDoorState();
+                }
+                a(12, viewModelDoorState);
+                if (viewModelDoorState != null) {
+                    doorState = viewModelDoorState.getValue();
+                }
+                // The status container is shown only when a door state value exists.
+                hasDoorState = doorState != null;
+            }
+        }
+        // Each block below writes its views under the same mask that recomputed their inputs
+        // above. A view is never written from a value left at its default by a skipped block.
+        if ((dirtyFlags & 0x6200L) != 0) {
+            this.actionButton.setEnabled(notLoadingUnboxed);
+            BindingAdaptersKt.setVisible(this.nameText, Boolean.valueOf(notLoading));
+            BindingAdaptersKt.setVisible(this.groupNameText, Boolean.valueOf(notLoading));
+            BindingAdaptersKt.setViewAlpha(this.progressBar, progressAlpha);
+            this.primaryButton.setEnabled(notLoadingUnboxed);
+            this.secondaryButton.setEnabled(notLoadingUnboxed);
+        }
+        if ((dirtyFlags & 0x6100L) != 0) {
+            BindingAdaptersKt.setVisible(this.actionButton, actionButtonVisible);
+        }
+        // Listeners are set only on a full rebind (0x4000). They are fixed objects that read the
+        // current view model at click time, so replacing the view model does not require setting
+        // them again.
+        if ((dirtyFlags & 0x4000L) != 0) {
+            this.actionButton.setOnClickListener(onActionButtonClick);
+            this.deviceInfoLayout.setOnClickListener(onLayoutClick);
+            this.groupLayout.setOnClickListener(onGroupClick);
+            this.primaryButton.setOnClickListener(onPrimaryButtonClick);
+            this.secondaryButton.setOnClickListener(onSecondaryButtonClick);
+        }
+        if ((dirtyFlags & 0x6400L) != 0) {
+            BindingAdaptersKt.setDateTime(this.lastSeenText, lastSeen);
+        }
+        if ((dirtyFlags & 0x6004L) != 0) {
+            sts.cloud.secure.view.device.BindingAdaptersKt.setDeviceName(this.nameText, deviceValue);
+            TextViewBindingAdapter.a(this.serialNumberText, serialNumber);
+        }
+        if ((dirtyFlags & 0x6080L) != 0) {
+            if (ViewDataBinding.k() >= 11) {
+                this.groupNameText.setAlpha(groupAlpha);
+            }
+            this.groupNameText.setEnabled(groupEnabled);
+        }
+        if ((dirtyFlags & 0x6010L) != 0) {
+            sts.cloud.secure.view.group.BindingAdaptersKt.setGroupName(this.groupNameText, groupSummary);
+        }
+        if ((dirtyFlags & 0x6040L) != 0) {
+            sts.cloud.secure.view.device.BindingAdaptersKt.setActive(this.primaryButton, primaryButtonActive);
+        }
+        if ((dirtyFlags & 0x6008L) != 0) {
+            BindingAdaptersKt.setVisible(this.primaryButton, primaryButtonVisible);
+        }
+        if ((dirtyFlags & 0x6020L) != 0) {
+            BindingAdaptersKt.setVisible(this.secondaryButton, secondaryButtonVisible);
+        }
+        if ((dirtyFlags & 0x7000L) != 0) {
+            BindingAdaptersKt.setVisible(this.statusContainer, Boolean.valueOf(hasDoorState));
+            BindingAdaptersKt.setDoorState(this.doorStateText, doorState);
+            sts.cloud.secure.view.device.BindingAdaptersKt.setDoorStateIcon(this.doorStateIcon, doorState);
+        }
+        // Battery level alone drives batteryText, under bit 0 only. The title text below also
+        // needs battery text, bit 1.
+        if ((dirtyFlags & 0x6001L) != 0) {
+            BindingAdaptersKt.setBatteryLevel(this.batteryText, batteryLevelValue);
+        }
+        if ((dirtyFlags & 0x6003L) != 0) {
+            BindingAdaptersKt.setBatteryText(this.deviceTitleText, batteryTextValue, batteryLevelValue);
+        }
+        if ((dirtyFlags & 0x6800L) != 0) {
+            TextViewBindingAdapter.b(this.connectionText, connectionDrawable);
+            this.statusText.setText(statusString);
+        }
+    }
+
+    /**
+     * Routes a click by the ID its listener got in the constructor: 1 device info layout, 2 group
+     * layout, 3 primary button, 4 secondary button, 5 action button. With no view model set, the
+     * click is dropped.
+     */
+    @Override
+    public final void onClick2(int sourceId, View callbackArg_0) {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        DeviceSettingsViewModel viewModel = this.viewModel;
+
+        switch(sourceId) {
+            case 3: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onPrimaryButtonClicked();
+                }
+                break;
+            }
+            case 4: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onSecondaryButtonClicked();
+                }
+                break;
+            }
+            case 1: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onDeviceInfoClicked();
+                }
+                break;
+            }
+            case 5: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onActionButtonClicked();
+                }
+                break;
+            }
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onGroupClicked();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Any set bit means a binding pass is still owed.
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Only the full-rebind bit is marked. 0x4000 is in every mask, so the next pass recomputes all
+     * values and also sets the click listeners.
+     */
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x4000L;
+        }
+        f();
+    }
+
+    /**
+     * Only variable ID 5 is accepted, as the view model. Any other ID returns false, telling the
+     * caller the variable was not set here.
+     */
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((DeviceSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * The new model sets 0x2000, which is in every value mask. The next pass reads all thirteen
+     * LiveData fields from the new model. Click listeners are left as they were.
+     */
+    public void setViewModel(DeviceSettingsViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2000L;
+        }
+        a(5);
+        super.f();
+    }
+    /**
+     * Called with the local field ID of a LiveData that changed. It dispatches to the handler that
+     * marks that field's bit. Unknown IDs return false.
+     */
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onBatteryLevelChanged((LiveData<BatteryLevel>) object, fieldId);
+            case 1 :
+                return onBatteryTextChanged((LiveData<String>) object, fieldId);
+            case 2 :
+                return onDeviceChanged((LiveData<Device>) object, fieldId);
+            case 3 :
+                return onPrimaryButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+            case 4 :
+                return onGroupSummaryChanged((LiveData<Group.Summary>) object, fieldId);
+            case 5 :
+                return onSecondaryButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+            case 6 :
+                return onPrimaryButtonActiveChanged((LiveData<Boolean>) object, fieldId);
+            case 7 :
+                return onGroupEnabledChanged((LiveData<Boolean>) object, fieldId);
+            case 8 :
+                return onActionButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+            case 9 :
+                return onLoadingChanged((LiveData<Boolean>) object, fieldId);
+            case 10 :
+                return onLastSeenChanged((LiveData<DateTime>) object, fieldId);
+            case 11 :
+                return onConnectedChanged((LiveData<Boolean>) object, fieldId);
+            case 12 :
+                return onDoorStateChanged((LiveData<DoorState>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field ID 0 marks the LiveData dirty; any other field ID is ignored and returns false.
+     * Every handler below follows the same rule.
+     */
+    private boolean onBatteryLevelChanged(LiveData<BatteryLevel> ViewModelBatteryLevel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onBatteryTextChanged(LiveData<String> ViewModelBatteryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onDeviceChanged(LiveData<Device> ViewModelDevice, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPrimaryButtonVisibleChanged(LiveData<Boolean> ViewModelPrimaryButtonVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onGroupSummaryChanged(LiveData<Group.Summary> ViewModelGroupSummary, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onSecondaryButtonVisibleChanged(LiveData<Boolean> ViewModelSecondaryButtonVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPrimaryButtonActiveChanged(LiveData<Boolean> ViewModelPrimaryButtonActive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onGroupEnabledChanged(LiveData<Boolean> ViewModelGroupEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onActionButtonVisibleChanged(LiveData<Boolean> ViewModelActionButtonVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onLoadingChanged(LiveData<Boolean> ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onLastSeenChanged(LiveData<DateTime> ViewModelLastSeen, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onConnectedChanged(LiveData<Boolean> ViewModelConnected, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onDoorStateChanged(LiveData<DoorState> ViewModelDoorState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,325 @@
+package sts.cloud.secure.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.iotglobal.stssecure.R;
+
+import sts.cloud.secure.generated.callback.OnClickListener;
+
+/**
+ * Binds a GroupSettingsViewModel to the group settings layout. Three observed LiveData values
+ * (busy toggle, routine, group) and two click listeners drive it.
+ */
+public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final android.util.SparseIntArray viewIds;
+    static {
+        includedLayouts = null;
+        // Views 6 to 9 carry no bindings and are found by id. Their indices must stay below the 10
+        // passed to mapBindings.
+        viewIds = new android.util.SparseIntArray();
+        viewIds.put(R.id.group_name_title, 6);
+        viewIds.put(R.id.group_name_content, 7);
+        viewIds.put(R.id.edit_routine_title, 8);
+        viewIds.put(R.id.routine_assign_content, 9);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.widget.TextView groupNameText;
+    private final android.widget.TextView routineNameText;
+    private final android.widget.ProgressBar progressBar;
+    // listeners
+    private final android.view.View.OnClickListener deleteGroupClickListener;
+    private final android.view.View.OnClickListener assignRoutineClickListener;
+
+    public FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIds));
+    }
+    private FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the LiveData slot count: toggle (0), routine (1) and group (2).
+        super(bindingComponent, root, 3
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            );
+        this.assignRoutineButton.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.groupNameText = (android.widget.TextView) bindings[1];
+        this.groupNameText.setTag(null);
+        this.routineNameText = (android.widget.TextView) bindings[3];
+        this.routineNameText.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[5];
+        this.progressBar.setTag(null);
+        this.deleteGroupButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        deleteGroupClickListener = new OnClickListener(this, 1);
+        assignRoutineClickListener = new OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is inside every mask used in executeBindings (0x19, 0x1c, 0x1a and 0x10). A
+                // full invalidate therefore rebinds all views and attaches both click listeners.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 5 is the id of the viewModel variable
+        if (5 == variableId) {
+            setViewModel((sts.cloud.secure.view.group.settings.GroupSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(sts.cloud.secure.view.group.settings.GroupSettingsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x8 is in 0x19, 0x1c and 0x1a, so a new view model rereads all three LiveData
+            // values. The listeners, under 0x10, are not reattached.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids follow the slots passed to updateLiveDataRegistration. An unknown id is ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelToggleLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModelRoutineLiveData((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine>) object, fieldId);
+            case 2 :
+                return onChangeViewModelGroupLiveData((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelToggleLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelToggleLiveData, int fieldId) {
+        // Only a whole-value change (field id 0) marks the binding dirty.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    private boolean onChangeViewModelRoutineLiveData(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> ViewModelRoutineLiveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+    private boolean onChangeViewModelGroupLiveData(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> ViewModelGroupLiveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Take-and-clear under the lock: a change during this pass sets new bits and schedules
+        // another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // field declarations
+        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull = false;
+        java.lang.String viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName = null;
+        sts.cloud.secure.data.model.Group.Detailed viewModelGroupLiveDataViewModelGroupLiveDataGetValue = null;
+        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull = false;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggleLiveData = null;
+        java.lang.Boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValue = null;
+        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> viewModelGroupLiveData = null;
+        sts.cloud.secure.view.group.settings.GroupSettingsViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> viewModelRoutineLiveData = null;
+        sts.cloud.secure.data.model.Routine viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue = null;
+        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0 = false;
+        boolean viewModelToggleLiveDataGetValueNegatedSafeUnbox = false;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // Runs for 0x1, 0x8 or 0x10. For example, with dirty 0x8, 0x8 & 0x19 = 0x8.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.toggleLiveData
+                        viewModelToggleLiveData = viewModel.getToggleLiveData();
+                    }
+                    updateLiveDataRegistration(0, viewModelToggleLiveData);
+
+
+                    // safeUnbox turns a null or missing toggle into false, so with no value the
+                    // progress bar hides and both buttons show. A true toggle shows the progress
+                    // bar and hides both buttons. The two negated values computed below are always
+                    // equal.
+                    if (viewModelToggleLiveData != null) {
+                        // read viewModel.toggleLiveData.getValue()
+                        viewModelToggleLiveDataViewModelToggleLiveDataGetValue = viewModelToggleLiveData.getValue();
+                    }
+
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
+                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataViewModelToggleLiveDataGetValue);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
+                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataViewModelToggleLiveDataGetValue);
+                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
+                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0 = ! viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue()))
+                    viewModelToggleLiveDataGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0));
+            }
+            // The group is read on 0x4, 0x8 or 0x10 only, so a toggle or routine change leaves the
+            // group name alone.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.group
+                        viewModelGroupLiveData = viewModel.getGroup();
+                    }
+                    updateLiveDataRegistration(2, viewModelGroupLiveData);
+
+
+                    if (viewModelGroupLiveData != null) {
+                        // read viewModel.group.getValue()
+                        viewModelGroupLiveDataViewModelGroupLiveDataGetValue = viewModelGroupLiveData.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.routineLiveData
+                        viewModelRoutineLiveData = viewModel.getRoutine();
+                    }
+                    updateLiveDataRegistration(1, viewModelRoutineLiveData);
+
+
+                    if (viewModelRoutineLiveData != null) {
+                        // read viewModel.routineLiveData.getValue()
+                        viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue = viewModelRoutineLiveData.getValue();
+                    }
+
+
+                    // With no routine the name stays null, and the routine text is set from null.
+                    if (viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue != null) {
+                        // read viewModel.routineLiveData.getValue().getName()
+                        viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName = viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue.getName();
+                    }
+            }
+        }
+        // Listeners are attached only on a full invalidate. Each one reads mViewModel at click
+        // time.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.assignRoutineButton.setOnClickListener(assignRoutineClickListener);
+            this.deleteGroupButton.setOnClickListener(deleteGroupClickListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignRoutineButton, viewModelToggleLiveDataGetValueNegatedSafeUnbox);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.deleteGroupButton, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, viewModelGroupLiveDataViewModelGroupLiveDataGetValue);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routineNameText, viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+        // Source 1 is the listener on deleteGroupButton and calls showRenameDialog. Source 2 is on
+        // assignRoutineButton and calls showRoutineSelection. Any other id does nothing.
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                sts.cloud.secure.view.group.settings.GroupSettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                // mViewModel is copied to a local first so the null check and the call use one
+                // object. With no view model the click is ignored.
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.showRenameDialog();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                sts.cloud.secure.view.group.settings.GroupSettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.showRoutineSelection();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.toggleLiveData
+        flag 1 (0x2L): viewModel.routineLiveData
+        flag 2 (0x4L): viewModel.group
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

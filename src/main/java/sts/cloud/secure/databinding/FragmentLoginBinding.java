@@ -1,0 +1,53 @@
+package sts.cloud.secure.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sts.cloud.secure.view.signin.LoginViewModel;
+
+/**
+ * Exposes the views of the login layout and holds the view model. The subclass fills the view
+ * fields and drives the binding.
+ */
+public abstract class FragmentLoginBinding extends ViewDataBinding {
+    public final Button loginButton;
+    public final TextInputLayout usernameLayout;
+    public final TextInputEditText usernameInput;
+    public final TextView errorMessage;
+    public final TextInputLayout passwordLayout;
+    public final TextInputEditText passwordInput;
+    public final TextView registerText;
+
+
+    /**
+     * Stays null until a view model is set. Callbacks in the subclass check for null before using
+     * it.
+     */
+    protected LoginViewModel mViewModel;
+
+    protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button loginButton
+        , TextInputLayout usernameLayout
+        , TextInputEditText usernameInput
+        , TextView errorMessage
+        , TextInputLayout passwordLayout
+        , TextInputEditText passwordInput
+        , TextView registerLabel
+        , TextView registerText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loginButton = loginButton;
+        this.usernameLayout = usernameLayout;
+        this.usernameInput = usernameInput;
+        this.errorMessage = errorMessage;
+        this.passwordLayout = passwordLayout;
+        this.passwordInput = passwordInput;
+        this.registerText = registerText;
+    }
+}

@@ -1,0 +1,57 @@
+package sts.cloud.secure.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sts.cloud.secure.view.signin.RegisterViewModel;
+
+/**
+ * Exposes the sign-up form views as final fields, set once in the constructor, so callers can
+ * reach them directly. The model is kept in mViewModel.
+ */
+public abstract class FragmentRegisterBinding extends ViewDataBinding {
+
+    public final Button signUpButton;
+    public final TextInputLayout emailLayout;
+    public final TextInputEditText emailInput;
+    public final TextView titleText;
+    public final TextInputLayout passwordLayout;
+    public final TextInputEditText passwordInput;
+    public final TextInputLayout confirmPasswordLayout;
+    public final TextInputEditText confirmPasswordInput;
+    public final TextView footerText;
+    protected RegisterViewModel mViewModel;
+
+    /**
+     * _localFieldCount is the number of LiveData slots the subclass observes. The views arrive
+     * already mapped from the layout.
+     */
+    protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button signUpButton
+        , TextInputLayout emailLayout
+        , TextInputEditText emailInput
+        , TextView titleText
+        , TextInputLayout passwordLayout
+        , TextInputEditText passwordInput
+        , TextInputLayout confirmPasswordLayout
+        , TextInputEditText confirmPasswordInput
+        , TextView footerText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.signUpButton = signUpButton;
+        this.emailLayout = emailLayout;
+        this.emailInput = emailInput;
+        this.titleText = titleText;
+        this.passwordLayout = passwordLayout;
+        this.passwordInput = passwordInput;
+        this.confirmPasswordLayout = confirmPasswordLayout;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.footerText = footerText;
+    }
+}

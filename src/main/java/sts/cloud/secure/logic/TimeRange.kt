@@ -1,0 +1,11 @@
+package sts.cloud.secure.logic
+
+import org.joda.time.LocalTime
+
+/**
+ * Property order matters because splitSchedule destructures instances as (start, end).
+ */
+data class TimeRange(
+    val start: LocalTime,
+    val end: LocalTime,
+)

@@ -1,0 +1,9 @@
+package sts.cloud.secure.logic.error
+
+/**
+ * ErrorParser.mapError produces these from exact HTTP error texts; they carry no message.
+ */
+sealed class RegistrationError : Exception() {
+    object InvalidID: RegistrationError()
+    object DuplicateDevice: RegistrationError()
+}

@@ -1,0 +1,38 @@
+package sts.cloud.secure.service.auth
+
+import io.reactivex.Single
+import sts.cloud.secure.data.model.Account
+import sts.cloud.secure.data.model.UserToken
+
+interface AuthenticationStore {
+
+    fun isAccountStored(): Boolean
+
+    fun isLoggedIn(): Boolean
+
+    fun isTokenExpired(): Boolean
+
+    fun getAccount(): Single<Account>
+
+    fun getToken(): Single<UserToken>
+
+    /**
+     * Unlike token, account and expiration, which come back as Single, the refresh token is
+     * returned directly.
+     */
+    fun getRefreshToken2(): String
+
+    fun getExpiration(): Single<Long>
+
+    fun saveToken(token: UserToken)
+
+    fun saveAccount(account: Account)
+
+    fun setUsername(username: String)
+
+    fun setLoggedIn(loggedIn: Boolean)
+
+    fun setExpiration(expiration: Long)
+
+    fun clear()
+}

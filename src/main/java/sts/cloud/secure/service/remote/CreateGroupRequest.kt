@@ -1,0 +1,5 @@
+package sts.cloud.secure.service.remote
+
+data class CreateGroupRequest(
+    val name: String
+)

@@ -1,0 +1,80 @@
+package sts.cloud.secure.view.signin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import sts.cloud.secure.Event
+import sts.cloud.secure.logic.ValidationException
+import sts.cloud.secure.service.auth.AuthenticationService
+import sts.cloud.secure.view.util.postEvent
+import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.updateOnLoadingCompletable
+
+class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(authService) {
+
+    val name = MutableLiveData<String>()
+
+    private val mutableErrorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String>
+        get() = mutableErrorMessage
+
+    private val mutableCompletionEvent = MutableLiveData<Event<Unit>>()
+    val completionEvent: LiveData<Event<Unit>>
+        get() = mutableCompletionEvent
+
+    override fun clearFields() {
+        super.clearFields()
+        mutableErrorMessage.value = null
+    }
+
+    fun emitCompletion() {
+        mutableCompletionEvent.postUnitEvent()
+    }
+    /**
+     * Validates name and credentials, then registers through refreshSession; nothing is sent
+     * unless both pass.
+     */
+    fun submit() {
+        clearFields()
+
+        val validUserData: String? = try {
+            val userData = name.value.orEmpty()
+            if (userData.isBlank()) throw ValidationException("Name cannot be empty")
+            // After the blank check the length is at least 1, so only the upper bound can fail:
+            // 256 characters is rejected, 255 passes.
+            if (userData.length !in 1..255) throw ValidationException("Name must be at least 1 character, but not more than 255")
+
+            userData
+        } catch (e: ValidationException) {
+            mutableErrorMessage.postValue(e.message)
+            null
+        }
+
+        // Credentials are validated before the name result is checked, so both checks run on every
+        // submit.
+        val credentials = validateCredentials()
+
+        if (validUserData == null) return
+
+        // A null result means the credentials failed and ends the submit.
+        credentials?.let { (validEmail, validPassword) ->
+
+            val onSuccess = Action {
+                events.postEvent(SignInEvent.Success(validEmail))
+            }
+
+            val refreshCompletable = authService.refreshSession(
+                email = validEmail,
+                password = validPassword,
+                name = validUserData
+            ).updateOnLoadingCompletable(isLoading)
+                .a(AndroidSchedulers.mainThread())
+
+            // The subscription is held in disposables; success posts Success with the email,
+            // failure goes to emitError.
+            disposables.add(refreshCompletable.subscribe(onSuccess , Consumer(::emitError)))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package sts.cloud.secure.view.util
+
+/**
+ * A single hook for reacting to a back press; each implementer decides what it does.
+ */
+interface BackHandler {
+    fun handleBack()
+}
