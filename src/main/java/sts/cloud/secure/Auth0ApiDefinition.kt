@@ -8,12 +8,12 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import sts.cloud.secure.service.auth.Auth0Api
 
-private class Auth0ApiDefinition private constructor(): (Scope, DefinitionParameters) -> Auth0Api {
+internal class Auth0ApiDefinition private constructor(): (Scope, DefinitionParameters) -> Auth0Api {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Auth0Api =
         Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(scope.get()))
-            .baseUrl("https://login.example")
+            .baseUrl(BuildConfig.AUTH_URL)
             .client(scope.get(qualifier = named("authClient")))
             .build()
             .create(Auth0Api::class.java)

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private class CacheDefinition private constructor() : (Scope, DefinitionParameters) -> Cache {
+internal class CacheDefinition private constructor() : (Scope, DefinitionParameters) -> Cache {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Cache {
         val dir = scope.androidApplication().cacheDir
         // The Long literal matches the byte-size parameter: 10 * 1024 * 1024 = 10,485,760 bytes,

@@ -1,67 +1,25 @@
 package sts.cloud.secure
 
-import android.app.NotificationManager
-import android.content.Context
 import android.net.Uri
-import android.preference.PreferenceManager
 
-import com.squareup.moshi.Moshi
-
-import okhttp3.Cache
-import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-
 import sts.cloud.secure.legacy.DataStore
-import sts.cloud.secure.legacy.SecureSerializer
 import sts.cloud.secure.legacy.Serializer
 import sts.cloud.secure.service.AccountService
 import sts.cloud.secure.service.DeviceService
 import sts.cloud.secure.service.GroupService
 import sts.cloud.secure.service.RoutineService
 import sts.cloud.secure.service.association.AssociationService
-import sts.cloud.secure.service.auth.Auth0Api
 import sts.cloud.secure.service.auth.AuthenticationService
 import sts.cloud.secure.service.auth.AuthenticationStore
-import sts.cloud.secure.service.auth.TokenInterceptor
-import sts.cloud.secure.service.auth.TokenRefreshAuthenticator
 import sts.cloud.secure.service.notification.NotificationHandler
 import sts.cloud.secure.service.notification.SubscriptionService
-import sts.cloud.secure.service.remote.STSApi
-import sts.cloud.secure.view.MainActivityViewModel
-import sts.cloud.secure.view.device.config.ConfigViewModel
-import sts.cloud.secure.view.device.config.tracker.ConfigTrackerViewModel
-import sts.cloud.secure.view.device.history.DeviceHistoryViewModel
-import sts.cloud.secure.view.device.location.CurrentLocationViewModel
-import sts.cloud.secure.view.device.location.DeviceLocationViewModel
-import sts.cloud.secure.view.device.location.LocationHistoryViewModel
-import sts.cloud.secure.view.device.settings.DeviceResetViewModel
-import sts.cloud.secure.view.device.settings.DeviceSettingsViewModel
-import sts.cloud.secure.view.group.devices.GroupDevicesViewModel
-import sts.cloud.secure.view.group.list.GroupsViewModel
-import sts.cloud.secure.view.group.settings.GroupSettingsViewModel
-import sts.cloud.secure.view.membership.AddMemberViewModel
-import sts.cloud.secure.view.membership.MemberDetailViewModel
-import sts.cloud.secure.view.membership.MembersViewModel
-import sts.cloud.secure.view.notification.NotificationsViewModel
-import sts.cloud.secure.view.routine.detail.RoutineViewModel
-import sts.cloud.secure.view.routine.list.RoutinesViewModel
-import sts.cloud.secure.view.routine.schedule.ScheduleViewModel
-import sts.cloud.secure.view.routine.settings.RoutineSettingsViewModel
-import sts.cloud.secure.view.setup.assoc.AssociationViewModel
-import sts.cloud.secure.view.setup.naming.NamingViewModel
-import sts.cloud.secure.view.setup.register.DeviceRegistrationViewModel
-import sts.cloud.secure.view.setup.register.DeviceSelectionViewModel
-import sts.cloud.secure.view.signin.LoginViewModel
-import sts.cloud.secure.view.signin.RegisterViewModel
-import sts.cloud.secure.view.signin.ResetPasswordViewModel
 
 /**
  * The cast of host to String throws when SERVER_URL has no host part, so a malformed URL fails as
@@ -73,94 +31,81 @@ val applicationModule = module {
 
     // Koin creates each single lazily on first get() and then shares it, so the order of these
     // definitions does not need to follow their dependencies.
-    single { Moshi.Builder().build() }
-    single { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
-    single { Serializer(get()) }
-    single { SecureSerializer(androidContext(), get()) }
-    single { DataStore(get(), get()) }
-    single { AuthenticationStore(get()) }
-    // Both HTTP clients share this one 10 MiB (10 × 1024 × 1024 = 10,485,760 bytes) cache, so only
-    // one Cache object writes to cacheDir.
-    single { Cache(androidContext().cacheDir, 10L * 1024 * 1024) }
+    single(definition = MoshiFactory)
+    single(definition = SharedPreferencesFactory)
+    single<Serializer>(definition = MoshiSerializerFactory)
+    single(definition = SecureSerializerFactory.instance)
+    single<DataStore>(definition = PreferencesDataStoreFactory.instance)
+    single<AuthenticationStore>(definition = SecureAuthenticationStoreDefinition.instance)
+    // The backend client keeps its responses in this one 10 MiB (10 × 1024 × 1024 = 10,485,760
+    // bytes) cache in cacheDir.
+    single(definition = CacheDefinition.instance)
 
     // This client has neither TokenInterceptor nor TokenRefreshAuthenticator, so requests made by
     // Auth0Api never pass through token handling themselves.
-    single(named("authClient")) {
-        OkHttpClient.Builder()
-            .cache(get())
-            .build()
-    }
+    single(named("authClient"), definition = OkHttpClientDefinition.instance)
 
-    single { Auth0Api(get(named("authClient")), get()) }
-    single { TokenRefreshAuthenticator(get(), get()) }
-    single { TokenInterceptor(get()) }
+    single(definition = Auth0ApiDefinition.instance)
+    single(definition = TokenRefreshAuthenticatorFactory)
+    single(definition = TokenInterceptorFactory)
 
     // Pins apply only to connections to the backend host; the authClient is built without this
     // pinner.
-    single {
-        CertificatePinner.Builder()
-            .add(host, "sha256/PLACEHOLDER_PIN=")
-            .build()
-    }
+    single(definition = CertificatePinnerFactory(host))
 
     // TokenInterceptor runs on every request, and OkHttp calls the authenticator only when a
     // response comes back 401.
-    single(named("defaultHttpClient")) {
-        OkHttpClient.Builder()
-            .cache(get())
-            .certificatePinner(get())
-            .addInterceptor(get<TokenInterceptor>())
-            .authenticator(get<TokenRefreshAuthenticator>())
-            .build()
-    }
+    single(named("defaultHttpClient"), definition = OkHttpClientFactory)
     // Retrofit rejects a base URL whose path does not end in "/", so SERVER_URL must keep its
     // trailing slash.
-    single {
-        Retrofit.Builder()
-            .baseUrl(BuildConfig.SERVER_URL)
-            .client(get(named("defaultHttpClient")))
-            .addConverterFactory(MoshiConverterFactory.create(get()))
-            .build()
-            .create(STSApi::class.java)
-    }
+    single(definition = StsApiFactory)
 
-    single { DeviceService(get(), get()) }
-    single { GroupService(get(), get()) }
-    single { RoutineService(get(), get()) }
-    single { SubscriptionService(get(), get()) }
-    single { AccountService(get(), get()) }
-    single { androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
-    single { NotificationHandler(androidContext(), get(), get()) }
-    single { AuthenticationService(get(), get(), get()) }
-    single { AssociationService(get()) }
+    single<DeviceService>(definition = RemoteDeviceServiceFactory)
+    single<GroupService>(definition = RemoteGroupServiceFactory)
+    single<RoutineService>(definition = RemoteRoutineServiceFactory)
+    single<SubscriptionService>(definition = RemoteSubscriptionServiceFactory)
+    single<AccountService>(definition = RemoteAccountServiceFactory)
+    single(definition = NotificationManagerFactory)
+    single<NotificationHandler>(definition = PushNotificationHandlerFactory)
+    single<AuthenticationService>(definition = SecureAuthenticationServiceFactory)
+    single<AssociationService>(definition = RemoteAssociationServiceFactory)
 
     // Unlike the singles above, each viewModel entry gives one instance per owning screen, kept
     // across configuration changes.
-    viewModel { MainActivityViewModel(get()) }
-    viewModel { GroupsViewModel(get()) }
-    viewModel { GroupDevicesViewModel(get(), get()) }
-    viewModel { GroupSettingsViewModel(get()) }
-    viewModel { DeviceHistoryViewModel(get()) }
-    viewModel { DeviceLocationViewModel(get()) }
-    viewModel { CurrentLocationViewModel(get()) }
-    viewModel { LocationHistoryViewModel(get()) }
-    viewModel { DeviceSettingsViewModel(get()) }
-    viewModel { DeviceResetViewModel(get()) }
-    viewModel { DeviceSelectionViewModel(get()) }
-    viewModel { DeviceRegistrationViewModel(get()) }
-    viewModel { NamingViewModel(get()) }
-    viewModel { AssociationViewModel(get()) }
-    viewModel { ConfigViewModel(get()) }
-    viewModel { ConfigTrackerViewModel(get()) }
-    viewModel { RoutinesViewModel(get()) }
-    viewModel { RoutineSettingsViewModel(get()) }
-    viewModel { RoutineViewModel(get()) }
-    viewModel { ScheduleViewModel(get()) }
-    viewModel { NotificationsViewModel(get()) }
-    viewModel { MembersViewModel(get()) }
-    viewModel { AddMemberViewModel(get()) }
-    viewModel { MemberDetailViewModel(get()) }
-    viewModel { LoginViewModel(get()) }
-    viewModel { RegisterViewModel(get()) }
-    viewModel { ResetPasswordViewModel(get()) }
+    viewModel(definition = MainActivityViewModelFactory)
+    viewModel(definition = GroupsViewModelFactory)
+    viewModel(definition = GroupDevicesViewModelFactory)
+    viewModel(definition = GroupSettingsViewModelFactory)
+    viewModel(definition = DeviceHistoryViewModelFactory)
+    viewModel(definition = DeviceLocationViewModelFactory)
+    viewModel(definition = CurrentLocationViewModelFactory)
+    viewModel(definition = LocationHistoryViewModelFactory)
+    viewModel(definition = DeviceSettingsViewModelFactory)
+    viewModel(definition = DeviceResetViewModelFactory)
+    viewModel(definition = DeviceSelectionViewModelFactory)
+    viewModel(definition = DeviceRegistrationViewModelFactory)
+    viewModel(definition = NamingViewModelFactory)
+    viewModel(definition = AssociationViewModelFactory.instance)
+    viewModel(definition = ConfigViewModelFactory.instance)
+    viewModel(definition = ConfigTrackerViewModelFactory.instance)
+    viewModel(definition = RoutinesViewModelFactory.instance)
+    viewModel(definition = RoutineSettingsViewModelFactory.instance)
+    viewModel(definition = RoutineViewModelFactory.instance)
+    viewModel(definition = ScheduleViewModelFactory.instance)
+    viewModel(definition = NotificationsViewModelFactory.instance)
+    viewModel(definition = MembersViewModelFactory.instance)
+    viewModel(definition = AddMemberViewModelFactory.instance)
+    viewModel(definition = MemberDetailViewModelFactory.instance)
+    viewModel(definition = LoginViewModelFactory.instance)
+    viewModel(definition = RegisterViewModelFactory.instance)
+    viewModel(definition = ResetPasswordViewModelFactory.instance)
 }
+
+fun getModule() = applicationModule
+
+private fun OkHttpClient.Builder.addLoggingInterceptor() = apply {
+    // Level NONE makes this interceptor log nothing; raise it to see HTTP traffic.
+    HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }.also { addInterceptor(it) }
+}
+
+fun OkHttpClient.Builder.withLogging() = addLoggingInterceptor()

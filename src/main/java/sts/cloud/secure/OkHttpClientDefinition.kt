@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private class OkHttpClientDefinition private constructor() :
+internal class OkHttpClientDefinition private constructor() :
     (Scope, DefinitionParameters) -> OkHttpClient {
     /**
      * The response cache is explicitly disabled here, so every call reaches the network.

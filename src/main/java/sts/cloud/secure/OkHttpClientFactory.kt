@@ -17,17 +17,17 @@ object OkHttpClientFactory : (Scope, DefinitionParameters) -> OkHttpClient {
         // passed on.
         return OkHttpClient.Builder().apply {
             cache(scope.get<Cache>())
-            a(scope.get<TokenInterceptor>())
-            a(30, TimeUnit.SECONDS)
+            addInterceptor(scope.get<TokenInterceptor>())
+            readTimeout(30, TimeUnit.SECONDS)
             // Ask for JSON responses on every request
-            a(object : Interceptor {
+            addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val requestBuilder = chain.request().newBuilder()
-                    requestBuilder.a("Accept", "application/json")
+                    requestBuilder.header("Accept", "application/json")
                     return chain.proceed(requestBuilder.build())
                 }
             })
-            a(scope.get<TokenRefreshAuthenticator>())
+            authenticator(scope.get<TokenRefreshAuthenticator>())
             // Only hosts matching the pinner's pattern are pinned; other hosts connect unpinned.
             certificatePinner(scope.get<CertificatePinner>())
             // Logging stays off here, since the interceptor's level is NONE.

@@ -10,7 +10,7 @@ import sts.cloud.secure.service.auth.SecureAuthenticationStore
 /**
  * Stateless factory; the private constructor leaves the companion instance as the only one.
  */
-private class SecureAuthenticationStoreDefinition private constructor() :
+internal class SecureAuthenticationStoreDefinition private constructor() :
     (Scope, DefinitionParameters) -> SecureAuthenticationStore {
 
     /**

@@ -15,9 +15,9 @@ object StsApiFactory : (Scope, DefinitionParameters) -> STSApi {
         // Retrofit rejects a base URL without its trailing slash. The client must be declared
         // under the "defaultHttpClient" qualifier.
         return Retrofit.Builder()
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(scope.get<Moshi>()))
-                .baseUrl("https://release-prod.service.example/")
+                .baseUrl(BuildConfig.SERVER_URL)
                 .client(scope.get<OkHttpClient>(named("defaultHttpClient")))
                 .build()
                 .create(STSApi::class.java)

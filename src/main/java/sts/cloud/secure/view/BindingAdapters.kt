@@ -294,7 +294,7 @@ fun setLocationListState(view: TextView, state: ListViewState) {
 fun setShimmerActive(view: ShimmerFrameLayout, active: Boolean) {
 
     if (active) view.showShimmer(true)
-    else view.a()
+    else view.hideShimmer()
 
 }
 

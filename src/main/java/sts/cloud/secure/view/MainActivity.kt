@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.loading.observe(this, Observer {
             // The name view is disabled while accounts load, so tapping it cannot start a second
             // load.
-            getAccountsLoadingView(binding).setVisible(it)
+            setVisible(getAccountsLoadingView(binding), it)
             getAccountNameView(binding).isEnabled = !it
         })
 

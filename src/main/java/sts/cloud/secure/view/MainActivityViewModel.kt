@@ -152,7 +152,7 @@ class MainActivityViewModel(
                 .flatMap { subscriptionService.setPushNotificationsEnabled(it, enable) }
                 .ignoreElement()
                 .subscribe({
-                    authStore.setLoggedIn(enable)
+                    authStore.setPushEnabled(enable)
                 }, {
                     emitError(it)
                 })
@@ -238,12 +238,12 @@ class MainActivityViewModel(
 
 
     fun isAuthenticated(): Boolean {
-        return authStore.isLoggedIn
+        return authStore.isLoggedIn()
     }
 
     fun kickToDefaultAccount() {
         disposables.add(
-            authStore.token.subscribeOn(Schedulers.io())
+            authStore.getToken().subscribeOn(Schedulers.io())
                 .flatMap { accountService.getUserInfo(it.userId) }
                 .map { it.defaultAccount ?: throw IllegalStateException("No active account") }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ class MainActivityViewModel(
                 mutableLoading
             ).observeOn(AndroidSchedulers.mainThread())
                 .map { accounts ->
-                    if (!authStore.isLoggedIn) {
+                    if (!authStore.isLoggedIn()) {
                         throw LoginExpiredException()
                     }
 
@@ -309,7 +309,7 @@ class MainActivityViewModel(
         refreshAccountInfo()
         // The notifications prompt is shown only while the stored token is still valid. The
         // account refresh above runs either way.
-        if (!authStore.isTokenExpired)
+        if (!authStore.isTokenExpired())
             postEvent(
                 mutableEnableNotifications,
                 DialogViewModel.Binary(
@@ -322,9 +322,9 @@ class MainActivityViewModel(
     }
 
     fun refreshAccountInfo() {
-        //read authStore.account
+        //read authStore.getCurrentAccount()
         disposables.add(
-            authStore.account
+            authStore.getCurrentAccount()
                 .subscribe({
                     mutableAccount.postValue(it)
 

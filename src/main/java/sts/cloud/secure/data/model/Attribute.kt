@@ -21,10 +21,10 @@ sealed class Attribute {
             // lat and long must be present Doubles or the cast throws; a missing address becomes
             // empty and missing events an empty list.
             entry["key"] == typeLocation -> Location(
-                latitude = entry[latitudeKey] as Double,
-                longitude = entry[longitudeKey] as Double,
-                address = entry[addressKey] as? String ?: "",
-                alerts = entry[eventsKey] as? List<String> ?: emptyList(),
+                lat = entry[latitudeKey] as Double,
+                long = entry[longitudeKey] as Double,
+                addressString = entry[addressKey] as? String ?: "",
+                events = entry[eventsKey] as? List<String> ?: emptyList(),
                 time = time
             )
             entry["key"] == typeConfigured -> ConfigurationState(entry["value"] as? Boolean ?: false)

@@ -21,7 +21,7 @@ data class Device(
         return status?.attributes?.asSequence()?.filterIsInstance<T>()?.firstOrNull()
     }
 
-    fun getDeviceType() : DeviceType {
+    val deviceType: DeviceType get() {
         // Unmatched type strings map to Unknown, whereas DeviceType.getByValue throws instead.
         return DeviceType.values().firstOrNull { it.rawValue == typeString } ?: DeviceType.Unknown
     }

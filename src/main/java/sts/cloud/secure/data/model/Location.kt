@@ -10,7 +10,7 @@ data class Location(val lat: Double?, val long: Double?, val addressString: Stri
     /**
      * Returns the address string, or "Unknown location" if it is blank.
      */
-    fun getNonEmptyAddressString(): String {
+    val nonEmptyAddressString: String get() {
         // Whitespace-only text is also treated as blank, so "   " gives the fallback.
         return if (addressString.trim() == "") "Unknown location"
         else addressString
@@ -19,7 +19,7 @@ data class Location(val lat: Double?, val long: Double?, val addressString: Stri
     /**
      * True when any event equals the lowercase text "location".
      */
-    fun isWithAlert() = events.contains(NotificationCategory.LOCATION.rawValue)
+    val isWithAlert get() = events.contains(NotificationCategory.LOCATION.rawValue)
 
     /**
      * Example: lat 1.5, long 2.0, address "Home" gives "geo:1.5,2.0?q=1.5,2.0(Home)".

@@ -15,9 +15,9 @@ import sts.cloud.secure.logic.ScheduleParser
 data class Schedule(
     val id:Long?=null,
     @Json(name="start_time")
-    val startTime: LocalTime = ScheduleParser.getDayStart(),
+    val startTime: LocalTime = ScheduleParser.dayStart,
     @Json(name="end_time")
-    val endTime: LocalTime = ScheduleParser.getDayEnd(),
+    val endTime: LocalTime = ScheduleParser.dayEnd,
     val days: Set<CalendarDay> = CalendarDay.fullWeek(),
     @Json(name="timezone")
     val timeZone: TimeZone = TimeZone.getDefault()

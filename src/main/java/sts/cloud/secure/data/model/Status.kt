@@ -15,5 +15,5 @@ data class Status(
     /**
      * Every entry gets the same lastUpdated, and a new list is built on each call.
      */
-    fun getAttributes() = state.map { Attribute.fromEntry(it, lastUpdated) }
+    val attributes get() = state.map { Attribute.fromEntry(it, lastUpdated) }
 }

@@ -10,6 +10,6 @@ data class UserInfo(
      * Prefers the first "Owner" account, else the first one; an empty list throws
      * NoSuchElementException.
      */
-    fun getDefaultAccount(): Account = accounts.firstOrNull { it.role == "Owner" }
+    val defaultAccount: Account get() = accounts.firstOrNull { it.role == "Owner" }
             ?: accounts.first()
 }

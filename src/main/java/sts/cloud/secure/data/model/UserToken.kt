@@ -23,7 +23,7 @@ data class UserToken (
         get() {
             val jwt = JWT(idToken)
             // A null result throws ClassCastException on each read.
-            return jwt.q() ?: throw ClassCastException("Couldn't parse id token")
+            return jwt.subject ?: throw ClassCastException("Couldn't parse id token")
         }
 
     companion object {

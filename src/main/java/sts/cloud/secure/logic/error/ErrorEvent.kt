@@ -20,7 +20,7 @@ sealed class ErrorEvent {
          * IOExceptions become Connection before any message is read.
          */
         fun fromThrowable(error: Throwable): ErrorEvent {
-            Timber.b(error.cause ?: error)
+            Timber.d(error.cause ?: error)
             return when {
                 ErrorParser.isForbidden(error) -> Forbidden
                 error is NoTokenException -> TokenNotFound

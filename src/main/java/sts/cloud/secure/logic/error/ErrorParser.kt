@@ -38,7 +38,7 @@ object ErrorParser {
             otherErrors != null -> otherErrors.getJSONObject(0).getString("message")
             email != null -> {
                 val message = email.getString(0)
-                if (message == "User with that email already exists".toLowerCase(Locale.ENGLISH)) {
+                if (message == "User with that email already exists".lowercase(Locale.ENGLISH)) {
                     "User with that email already exists"
                 } else {
                     message
@@ -51,23 +51,23 @@ object ErrorParser {
     fun parseHttpError(error: HttpException): String  {
         val json: JSONObject
         // Any failure, including an unparsable body or the unsupported-payload exception, falls
-        // back to b() unless it is null or the placeholder, then to a generic text.
+        // back to message() unless it is null or the placeholder, then to a generic text.
         return try {
-            json = JSONObject(error.c().c()?.d())
+            json = JSONObject(error.response()?.errorBody()?.string())
             parseMessage(json)
         } catch (e: Exception) {
-            Timber.a(e, "Error parsing: $error")
-            error.b().takeIf { it != null && it != "Response.error()" }
+            Timber.e(e, "Error parsing: $error")
+            error.message().takeIf { it != null && it != "Response.error()" }
                 ?: "Something went wrong"
         }
     }
 
     /**
-     * Only an HttpException whose a() equals 403 counts as forbidden.
+     * Only an HttpException whose code() equals 403 counts as forbidden.
      */
-    fun isForbidden(error: Throwable) = error is HttpException && error.a() == 403
+    fun isForbidden(error: Throwable) = error is HttpException && error.code() == 403
 
-    fun mapError(error: Throwable): Throwable {
+    fun toRegistrationError(error: Throwable): Throwable {
         return when (error) {
             is HttpException -> {
                 val errorMessage = ErrorParser.parseHttpError(error)

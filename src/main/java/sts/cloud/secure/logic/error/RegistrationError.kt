@@ -1,7 +1,7 @@
 package sts.cloud.secure.logic.error
 
 /**
- * ErrorParser.mapError produces these from exact HTTP error texts; they carry no message.
+ * ErrorParser.toRegistrationError produces these from exact HTTP error texts; they carry no message.
  */
 sealed class RegistrationError : Exception() {
     object InvalidID: RegistrationError()

@@ -45,12 +45,12 @@ class RemoteAssociationService(
 
     /**
      * Shows the current heartbeat period before leaving tracker setup. A null configuration or a
-     * null period falls back to HeartbeatPeriodModel.defaultModel().
+     * null period falls back to HeartbeatPeriodModel.defaultPeriod.
      */
     private fun postHeartbeatConfig(configuration: Configuration?, payload: AssociatedPayload) {
         val heartbeatTime = configuration?.heartbeatPeriod
         val heartbeatConfig = heartbeatTime?.let { HeartbeatPeriodModel(it).formatDuration() }
-                ?: HeartbeatPeriodModel.defaultModel().formatDuration()
+                ?: HeartbeatPeriodModel.defaultPeriod.formatDuration()
 
         postEvent(mutableHeartbeatDialogs, DialogViewModel.BinaryWithDynamicMessage(
                 R.string.config_exit_title_tracker,
@@ -169,7 +169,7 @@ class RemoteAssociationService(
     override fun onAssociation(association: AssociatedPayload) {
         // Only account owners are offered the device configuration; errors are treated as non-owner
         disposables.add(authStore
-                .account
+                .getCurrentAccount()
                 .map { account -> account.role == "Owner" }
                 .subscribe({ owner ->
                     routeAssociationResult(association, owner)

@@ -39,7 +39,7 @@ interface Auth0Api {
 
             val client_id: String,
 
-            val grant_type: String = "password",
+            val grant_type: String = "refresh_token",
 
             val scope: String = "openid offline_access user_metadata app_metadata email read:account write:account read:user write:user")
 

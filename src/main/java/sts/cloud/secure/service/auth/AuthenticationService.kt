@@ -10,11 +10,11 @@ interface AuthenticationService {
 
     fun login(username: String, password: String): Completable
 
-    fun refreshSession(refreshToken: String, clientId: String, scope: String): Completable
+    fun register(email: String, password: String, name: String): Completable
 
     fun requestPasswordReset(email: String): Completable
 
-    fun revokeToken(token: String): Completable
+    fun requestVerification(email: String): Completable
 
     fun logout(): Completable
 }

@@ -12,7 +12,7 @@ interface AuthenticationStore {
 
     fun isTokenExpired(): Boolean
 
-    fun getAccount(): Single<Account>
+    fun getCurrentAccount(): Single<Account>
 
     fun getToken(): Single<UserToken>
 
@@ -24,6 +24,10 @@ interface AuthenticationStore {
 
     fun getExpiration(): Single<Long>
 
+    fun getUserId(): Single<Long>
+
+    fun getSubscriptionId(): String?
+
     fun saveToken(token: UserToken)
 
     fun saveAccount(account: Account)
@@ -33,6 +37,12 @@ interface AuthenticationStore {
     fun setLoggedIn(loggedIn: Boolean)
 
     fun setExpiration(expiration: Long)
+
+    fun setUserId(userId: Long)
+
+    fun setPushEnabled(enabled: Boolean)
+
+    fun setSubscriptionId(subscriptionId: String?)
 
     fun clear()
 }

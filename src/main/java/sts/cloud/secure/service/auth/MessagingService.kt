@@ -25,10 +25,10 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
         // always differs.
         if (cachedToken != token) {
             // The old registration is dropped before the new token is subscribed.
-            disposables.c(
-                    subscriptionService.unsubscribe()
-                            .andThen(subscriptionService.subscribe(token))
-                            .retryWhen { it.a(5000, TimeUnit.SECONDS) }
+            disposables.add(
+                    subscriptionService.unregister()
+                            .andThen(subscriptionService.register(token))
+                            .retryWhen { it.delay(5000, TimeUnit.SECONDS) }
                             .subscribe(Consumer {
                                 // Cached only after success, so a later callback with the same
                                 // token skips the work.
@@ -37,7 +37,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                                     apply()
                                 }
                             }, Consumer {
-                                Timber.a(it)
+                                Timber.e(it)
                                 // Clearing the cache makes the next token callback resubscribe.
                                 with(preferences.edit()) {
                                     remove(FCM_TOKEN_KEY)
@@ -50,7 +50,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.a()
+        disposables.dispose()
     }
 
     companion object {

@@ -149,7 +149,7 @@ class PushNotificationHandler(
     ): Completable {
         // Read when showNotification is called, not on subscription. An account stored later does
         // not change an already returned Completable.
-        val shouldEmitEvent = authStore.isAccountStored
+        val shouldEmitEvent = authStore.isAccountStored()
         val buildNotification = constructNotification(context, message)
 
         return if (shouldEmitEvent) {
@@ -178,7 +178,7 @@ class PushNotificationHandler(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Below Android 8 there are no channels, so nothing is fetched.
             authStore
-                .token
+                .getToken()
                 .map(UserToken::userId)
                 .flatMap(accountService::getUserInfo)
                 .map({ i -> generateChannels(i) })

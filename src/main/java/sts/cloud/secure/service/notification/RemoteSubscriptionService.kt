@@ -48,11 +48,11 @@ class RemoteSubscriptionService(
         userId: Long,
         settings: NotificationSettings
     ): Single<NotificationSettings> {
-        // On success the stored flag follows settings.pushEnabled as sent, not the server's reply.
+        // On success the stored push flag follows settings.pushEnabled as sent, not the server's reply.
         return authStore
             .getCurrentAccount()
             .flatMap { api.editNotificationSettings(it.id, userId, settings) }
-            .doOnSuccess { authStore.setLoggedIn(settings.pushEnabled) }
+            .doOnSuccess { authStore.setPushEnabled(settings.pushEnabled) }
     }
 
     override fun setPushNotificationsEnabled(
@@ -66,7 +66,7 @@ class RemoteSubscriptionService(
 
     /**
      * Pairs the given or fetched Firebase token with the stored user id, creates a "gcm"
-     * subscription and stores its id via setExpiration.
+     * subscription and stores its id.
      */
     override fun register(token: String?): Single<Subscription> {
         return (token
@@ -79,15 +79,15 @@ class RemoteSubscriptionService(
                 .flatMap { (fToken, userId) ->
                     createSubscription(api, userId, fToken)
                 }
-                .doOnSuccess { authStore.setExpiration(it.id) }
+                .doOnSuccess { authStore.setSubscriptionId(it.id) }
     }
 
     /**
-     * The refresh token is used as the subscription id; without one there is nothing to delete.
+     * Deletes the stored subscription; without one there is nothing to delete.
      */
     override fun unregister(): Completable {
         return authStore
-            .getRefreshToken()
+            .getSubscriptionId()
             ?.let { deleteSubscription(it) }
             ?: Completable.complete()
     }

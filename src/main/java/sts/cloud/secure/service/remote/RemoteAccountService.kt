@@ -29,7 +29,7 @@ class RemoteAccountService(
         // The token is refreshed and stored before it is read, so the user id comes from a current
         // token rather than a stale one.
         return Completable.fromAction { authenticator.refreshAndStore() }
-                .andThen(authStore.token)
+                .andThen(authStore.getToken())
                 .map { token -> token.userId }
                 .flatMap { authId -> getUserInfo(authId) }
                 .map { userInfo -> userInfo.accounts }

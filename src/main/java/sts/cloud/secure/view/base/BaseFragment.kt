@@ -43,11 +43,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     open val errorObserver: EventObserver<ErrorEvent> = EventObserver { error ->
         when {
             error == ErrorEvent.Forbidden -> {
-                (activity as MainActivity).viewModel.onForbidden()
+                (activity as MainActivity).viewModel.kickToDefaultAccount()
             }
 
             error == ErrorEvent.TokenNotFound -> {
-                (activity as MainActivity).viewModel.onTokenNotFound()
+                (activity as MainActivity).viewModel.logout()
             }
 
             error == ErrorEvent.Connection -> {
@@ -55,7 +55,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
                     DialogViewModel.Confirmation(
                         title = R.string.error_network_title,
                         message = R.string.error_network_message,
-                        buttonText = R.string.ok
+                        actionText = R.string.ok
                     )
                 )
             }

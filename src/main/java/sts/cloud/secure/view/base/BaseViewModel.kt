@@ -11,12 +11,11 @@ import sts.cloud.secure.logic.error.ErrorEvent
 import sts.cloud.secure.view.util.postEvent
 
 open class BaseViewModel : ViewModel() {
-    private val errors = MutableLiveData<Event<ErrorEvent>>()
+    protected val errors = MutableLiveData<Event<ErrorEvent>>()
     val publicErrors: LiveData<Event<ErrorEvent>> = errors
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
-    protected fun getDisposables() = disposables
-    protected fun getErrors() = errors
+    open fun emitError(error: Throwable) = postError(error)
 
     open fun postError(error: Throwable) {
         // Views only receive ErrorEvent values, never raw throwables.

@@ -24,8 +24,8 @@ abstract class PagedViewModel<T>(source: PagedGetter<T>) : BaseViewModel() {
     private val pagedList: LiveData<PagedList<T>> = with(LivePagedListBuilder(dataSourceFactory, PagedDataSourceFactory.DEFAULT_CONFIG)) {
         setBoundaryCallback(object : PagedList.BoundaryCallback<T>() {
             // Posts a unit event after the base call on every invocation.
-            override fun b(item: T) {
-                super.b(item)
+            override fun onItemAtEndLoaded(itemAtEnd: T & Any) {
+                super.onItemAtEndLoaded(itemAtEnd)
                 boundaryEvent.postUnitEvent()
             }
         })
@@ -38,11 +38,11 @@ abstract class PagedViewModel<T>(source: PagedGetter<T>) : BaseViewModel() {
      */
     val requestState: LiveData<RequestState> = Transformations.switchMap(
             dataSourceFactory.liveDataSource,
-            PagedDataSource<T>::getLiveState
+            PagedDataSource<T>::liveState
     )
     val requestErrorEvent: LiveData<Event<ErrorEvent>> = Transformations.switchMap(
             dataSourceFactory.liveDataSource,
-            PagedDataSource<T>::getRequestError
+            PagedDataSource<T>::requestError
     )
 
     val pages = pagedList

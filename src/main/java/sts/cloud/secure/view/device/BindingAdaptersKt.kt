@@ -43,7 +43,7 @@ private fun generateEventText(alertList: List<Alert>, resources: Resources): Str
 
 @BindingAdapter("locationAlertVisibility")
 fun bindLocationAlertVisibility(view: View, location: Location?) {
-  view.setVisible(location?.isWithAlert)
+  setVisible(view, location?.isWithAlert)
 }
 
 @BindingAdapter("headerVisibility")
@@ -114,7 +114,7 @@ private fun isLocationUnavailable(location: Location): Boolean {
 
 @BindingAdapter("locationAddress")
 fun bindLocationAddress(view: TextView, location: Location?) {
-  view.setVisible(location != null && !isLocationUnavailable(location))
+  setVisible(view, location != null && !isLocationUnavailable(location))
 }
 
 @BindingAdapter("historyAlertText")

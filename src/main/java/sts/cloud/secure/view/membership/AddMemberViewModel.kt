@@ -57,7 +57,7 @@ class AddMemberViewModel(private val authStore: AuthenticationStore, private val
 		// Clears the previous error so a stale message is not left showing during a new attempt.
 		errorMessage.value = null
 		disposables.add(
-			authStore.getAccount()
+			authStore.getCurrentAccount()
 				.map {
 					// Throwing here sends the chain to the error callback, which asks for an
 					// account name instead of adding the member.
@@ -99,7 +99,7 @@ class AddMemberViewModel(private val authStore: AuthenticationStore, private val
 					}
 				}
 				.toSingleDefault(name)
-				.flatMapCompletable { name -> authStore.getAccount()
+				.flatMapCompletable { name -> authStore.getCurrentAccount()
 						.flatMapCompletable {
 							// The stored account is updated only after the service accepts the
 							// name.

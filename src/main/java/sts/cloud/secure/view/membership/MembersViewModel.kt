@@ -49,10 +49,10 @@ class MembersViewModel(
 
     fun onMemberSelected(member: Membership) {
         disposables.add(
-            authStore.expiration
+            authStore.getUserId()
                 .subscribe({
                     // The flag is true only when the selected member is not the user from
-                    // authStore.expiration and isOwner is already true. Until loadMembers
+                    // authStore.getUserId() and isOwner is already true. Until loadMembers
                     // finishes, isOwner stays false.
                     postEvent(
                         mutableMemberSelected,
@@ -67,7 +67,7 @@ class MembersViewModel(
 
     /**
      * members and hasMultiple are posted first. isOwner is posted after the page is zipped with
-     * authStore.expiration. hasMultiple is true only for two or more members.
+     * authStore.getUserId(). hasMultiple is true only for two or more members.
      */
     fun loadMembers() {
         disposables.add(
@@ -77,7 +77,7 @@ class MembersViewModel(
                 .doOnSuccess(mutableMembers::postValue)
                 .doOnSuccess { members -> mutableHasMultiple.postValue(members.size > 1) }
                 .zipWith(
-                    authStore.expiration,
+                    authStore.getUserId(),
                     BiFunction { members: List<Membership>, userId: Long ->
                         hasOwnerMember(
                             userId,

@@ -58,7 +58,7 @@ class NotificationsViewModel(
         settings.value?.let {
             if (!it.pushEnabled) {
                 // Attempting to enable push notifications
-                authStore.setLoggedIn(true)
+                authStore.setPushEnabled(true)
             }
 
             it.pushEnabled = !it.pushEnabled

@@ -20,7 +20,7 @@ import sts.cloud.secure.view.setVisible
 
 @BindingAdapter("visibleIfNotEmpty")
 fun bindScheduleVisibility(view: View, list: List<Schedule>?) {
-    view.setVisible(!list.isNullOrEmpty())
+    setVisible(view, !list.isNullOrEmpty())
 }
 
 @BindingAdapter("routineName")

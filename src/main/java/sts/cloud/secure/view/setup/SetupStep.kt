@@ -2,6 +2,7 @@ package sts.cloud.secure.view.setup
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import sts.cloud.secure.data.model.DeviceType
 import sts.cloud.secure.data.model.Routine
 import sts.cloud.secure.view.routine.RoutineFlow
@@ -12,12 +13,8 @@ import sts.cloud.secure.view.routine.RoutineFlow
  */
 sealed class SetupStep : Parcelable {
 
-    data class DeviceSetup(private val deviceType: DeviceType,
-                           private val deviceId: Long): SetupStep() {
-
-        fun getDeviceId() = deviceId
-
-        fun getDeviceType() = deviceType
+    data class DeviceSetup(val deviceType: DeviceType,
+                           val deviceId: Long): SetupStep() {
 
         override fun describeContents() = 0
 
@@ -45,16 +42,10 @@ sealed class SetupStep : Parcelable {
         }
     }
 
-    data class GroupSetup(private val deviceType: DeviceType,
-                          private val deviceId: Long,
-                          private val flow: GroupFlow
+    data class GroupSetup(val deviceType: DeviceType,
+                          val deviceId: Long,
+                          val flow: GroupFlow
     ) : SetupStep() {
-
-        fun getDeviceId() = deviceId
-
-        fun getDeviceType() = deviceType
-
-        fun getFlow() = flow
 
         override fun describeContents() = 0
 
@@ -79,27 +70,21 @@ sealed class SetupStep : Parcelable {
         }
     }
 
-    data class RoutineSetup(private val flow: RoutineFlow,
-                            private val routine: Routine = Routine()
+    data class RoutineSetup(val flow: RoutineFlow,
+                            val routine: Routine = Routine()
     ) : SetupStep() {
 
         /**
          * An id of 0L is treated as not yet saved. The value is fixed when the step is built.
          */
-        private val persisted = routine.id != 0L
-
-        fun isPersisted() = persisted
-
-        fun getFlow() = flow
-
-        fun getRoutine() = routine
+        val isPersisted = routine.id != 0L
 
         override fun describeContents() = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeParcelable(flow, flags)
             // The routine is written inline, with no class name in front, so createFromParcel must
-            // read it through Routine.CREATOR rather than readParcelable.
+            // read it through Routine's CREATOR rather than readParcelable.
             routine.writeToParcel(dest, 0)
         }
 
@@ -107,7 +92,7 @@ sealed class SetupStep : Parcelable {
             override fun createFromParcel(parcel: Parcel): RoutineSetup {
                 return RoutineSetup(
                     parcel.readParcelable(RoutineSetup::class.java.classLoader),
-                    Routine.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Routine>().createFromParcel(parcel)
                 )
             }
 

@@ -65,12 +65,12 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
                 events.postEvent(SignInEvent.Success(validEmail))
             }
 
-            val refreshCompletable = authService.refreshSession(
+            val refreshCompletable = authService.register(
                 email = validEmail,
                 password = validPassword,
                 name = validUserData
             ).updateOnLoadingCompletable(isLoading)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
             // The subscription is held in disposables; success posts Success with the email,
             // failure goes to emitError.

@@ -30,7 +30,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 	val isLoading = MutableLiveData<Boolean>().apply { value = false }
 	
 	private fun handleHttpError(error: HttpException) {
-		val parsedError = ErrorParser.defaultParser.parseHttpError(error)
+		val parsedError = ErrorParser.parseHttpError(error)
 
 		// Matched against exact server message text; any other wording falls through to the
 		// generic network error.
@@ -53,7 +53,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 	fun sendVerificationEmail(email: String) {
 		//ask the server to send another verification email
 		disposables.add(
-			authService.revokeToken(email)
+			authService.requestVerification(email)
 				.updateOnLoadingCompletable(isLoading)
 				.subscribe({
 					//request to resend email was successful
@@ -75,7 +75,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 		// Checked in order: forbidden comes before the general HttpException branch, so it gets
 		// the credentials message rather than the parsed server text.
 		when {
-			ErrorParser.defaultParser.isForbidden(error) ->
+			ErrorParser.isForbidden(error) ->
 				errors.postEvent(ErrorEvent.Expected(R.string.error_username_password))
 			error is IOException ->
 				errors.postEvent(ErrorEvent.Expected(R.string.error_network_message))

@@ -11,7 +11,7 @@ fun Fragment.showWeakPasswordDialog() {
 	val view = View.inflate(context, R.layout.dialog_weak_password, null)
 	val dismissButton = view.findViewById<Button>(R.id.dismiss_button)
 
-	val dialog = MaterialAlertDialogBuilder(context)
+	val dialog = MaterialAlertDialogBuilder(requireContext())
 		.setView(view)
 		.create()
 	
@@ -28,7 +28,7 @@ fun Fragment.showUnverifiedDialog(isInSignInFlow: Boolean = false, resendCallbac
 	val dismissButton = view.findViewById<Button>(R.id.dismiss_button)
 	val resendButton = view.findViewById<Button>(R.id.resend_button)
 
-	val dialog = MaterialAlertDialogBuilder(context)
+	val dialog = MaterialAlertDialogBuilder(requireContext())
 		.setView(view)
 		.create()
 	 

@@ -83,10 +83,10 @@ fun Fragment.showConfirmation(viewModel: DialogViewModel.Confirmation) {
 
 fun Fragment.showTextInput(viewModel: DialogViewModel.TextInput) {
     val binding = DialogTextInputBinding.inflate(LayoutInflater.from(context)).apply {
-        textInput = viewModel
+        setTextInput(viewModel)
     }
     
-    val dialog = MaterialAlertDialogBuilder(context)
+    val dialog = MaterialAlertDialogBuilder(requireContext())
         .setTitle(viewModel.title)
         .setView(binding.root)
         .setNegativeButton(viewModel.cancelText, viewModel)
@@ -97,7 +97,7 @@ fun Fragment.showTextInput(viewModel: DialogViewModel.TextInput) {
     dialog.show()
 
     // getButton returns null until the dialog is shown, so this has to run after show().
-    binding.dialogInput.callOnDone(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+    binding.textInputEditText.callOnDone(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
 }
 
 fun Fragment.showTimeInput(viewModel: DialogViewModel.TimeInput) {
@@ -107,3 +107,11 @@ fun Fragment.showTimeInput(viewModel: DialogViewModel.TimeInput) {
 
 	dialog.show()
 }
+
+fun Fragment.showConfirmationDialog(viewModel: DialogViewModel.Confirmation) = showConfirmation(viewModel)
+
+fun showConfirmationDialog(fragment: Fragment, viewModel: DialogViewModel.Confirmation) = fragment.showConfirmation(viewModel)
+
+fun Context.showSelectionDialog(viewModel: DialogViewModel.Selection) = showSelection(viewModel)
+
+fun showSelectionDialog(context: Context?, viewModel: DialogViewModel.Selection) = context?.showSelection(viewModel)

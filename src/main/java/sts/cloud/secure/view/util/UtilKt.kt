@@ -59,3 +59,17 @@ fun Routine.toSelectableItem(): SelectableItem =
 fun MutableLiveData<Event<Unit>>.post() = postValue(Event(Unit))
 
 fun <T> MutableLiveData<Event<T>>.postEvent(value: T) = postValue(Event(value))
+
+fun MutableLiveData<Event<Unit>>.postUnitEvent() = post()
+
+fun postUnitEvent(liveData: MutableLiveData<Event<Unit>>) = liveData.post()
+
+fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) = liveData.postEvent(value)
+
+fun Completable.updateOnLoadingCompletable(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
+
+fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
+
+fun <T> updateOnLoadingSingle(single: Single<T>, loading: MutableLiveData<Boolean>) = single.updateOnLoading(loading)
+
+inline fun <T, R> T.transformSafely(transform: (T) -> R): R? = transformSafely(this, transform)

@@ -1,6 +1,8 @@
 package sts.cloud.secure.view.util
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -8,8 +10,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.iotglobal.stssecure.R
 
@@ -28,7 +33,7 @@ fun Fragment.setupRefreshLayout(refreshLayout: ScrollChildSwipeRefreshLayout, sc
         ContextCompat.getColor(requireActivity(), R.color.progress_0),
         ContextCompat.getColor(requireActivity(), R.color.progress_1)
     )
-    scrollUpChild?.let { refreshLayout.setScrollUpChild(it) }
+    scrollUpChild?.let { refreshLayout.scrollUpChild = it }
 }
 
 fun TextInputEditText.callOnDone(button: Button) {
@@ -40,4 +45,15 @@ fun TextInputEditText.callOnDone(button: Button) {
             true
         } else false
     }
+}
+
+/**
+ * Draws a drawable resource into a bitmap that a map marker can use as its icon.
+ */
+fun Context.vectorToBitmap(@DrawableRes id: Int): BitmapDescriptor {
+    val drawable = ContextCompat.getDrawable(this, id) ?: throw IllegalArgumentException("No drawable $id")
+    val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+    drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+    drawable.draw(Canvas(bitmap))
+    return BitmapDescriptorFactory.fromBitmap(bitmap)
 }

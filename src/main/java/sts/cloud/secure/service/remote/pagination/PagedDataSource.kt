@@ -36,7 +36,7 @@ class PagedDataSource<T>(
      */
     private fun onError(error: Throwable) {
         Timber.e(error)
-        requestErrorData.postEvent(ErrorEvent.fromError(error))
+        requestErrorData.postEvent(ErrorEvent.fromThrowable(error))
         state.postValue(RequestState.ERROR)
     }
 

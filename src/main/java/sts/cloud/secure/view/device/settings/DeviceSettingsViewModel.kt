@@ -34,7 +34,7 @@ import sts.cloud.secure.view.setup.SetupStep
 import sts.cloud.secure.view.util.SelectableItem
 import sts.cloud.secure.view.util.SelectableViewModel
 import sts.cloud.secure.view.util.combineWith
-import sts.cloud.secure.view.util.groupToSelectableItem
+import sts.cloud.secure.view.util.toSelectableItem
 import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.postEvent
 import sts.cloud.secure.view.util.transformSafely
@@ -144,7 +144,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                 .subscribe({ mutableDevice.postValue(it) }, { emitError(it) })
 
         // Exact, case-sensitive match on the role name.
-        val isOwnerSub = authStore.account.map { it.role == "Owner" }
+        val isOwnerSub = authStore.getCurrentAccount().map { it.role == "Owner" }
                 .subscribe({ mutableIsOwner.postValue(it) }, { emitError(it) })
 
         val groupSub = groupService.forceGetAll()
@@ -203,7 +203,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
     fun openMoveDialog() {
         // groups is null until forceGetAll succeeds. Opening the dialog before then posts
         // error_not_ready instead.
-        groups.value?.map { it.groupToSelectableItem() }?.let { items ->
+        groups.value?.map { it.toSelectableItem() }?.let { items ->
 
             // Combine the create new group item with the group items
             val selectableItems = SelectableItem(

@@ -20,7 +20,7 @@ import sts.cloud.secure.view.setup.SetupStep
 import sts.cloud.secure.view.util.SelectableItem
 import sts.cloud.secure.view.util.SelectableViewModel
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.routineToSelectableItem
+import sts.cloud.secure.view.util.toSelectableItem
 import sts.cloud.secure.view.util.transformSafely
 import sts.cloud.secure.view.util.updateOnLoadingSingle
 
@@ -117,7 +117,7 @@ class GroupSettingsViewModel(
         }
         val selectionValues = mutableListOf<SelectableItem>()
         values.forEach { routine ->
-            selectionValues += routineToSelectableItem(routine)
+            selectionValues += routine.toSelectableItem()
         }
         // Its id must stay "CREATE" to match the branch in onItemSelected.
         selectionValues += SelectableItem("CREATE", "Add New Routine +")

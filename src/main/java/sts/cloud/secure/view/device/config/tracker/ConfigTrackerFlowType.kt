@@ -8,8 +8,8 @@ enum class ConfigTrackerFlowType {
      * Lists the steps in display order, ending with the completion state. Reconfigure skips the
      * location and safe-zone steps.
      */
-    fun getChronology(): List<ConfigTrackerState> {
-        return when (this) {
+    val chronology: List<ConfigTrackerState>
+        get() = when (this) {
             Configure -> listOf(
                 ConfigTrackerState.StartConfiguration,
                 ConfigTrackerState.SetHeartbeat,
@@ -25,5 +25,4 @@ enum class ConfigTrackerFlowType {
                 ConfigTrackerState.Reconfigured
             )
         }
-    }
 }

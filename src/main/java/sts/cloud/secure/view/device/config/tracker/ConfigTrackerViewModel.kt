@@ -82,7 +82,7 @@ class ConfigTrackerViewModel(
                 // Falls back to the default period when the configuration has not loaded yet, so
                 // the exit message always has a duration.
                 val heartbeatPeriod =
-                    configurationLive.value?.heartbeatPeriod ?: HeartbeatPeriodModel.DEFAULT_PERIOD.minutes
+                    configurationLive.value?.heartbeatPeriod ?: HeartbeatPeriodModel.defaultPeriod.minutes
                 val durationFormatted = HeartbeatPeriodModel(heartbeatPeriod).formatDuration()
 
                 postEvent(
@@ -255,19 +255,19 @@ class ConfigTrackerViewModel(
     private fun applyConfiguration(config: Configuration) {
         // Maps stored server values back to picker positions so the pickers open on the current
         // settings.
-        heartbeatPeriodIndex = HeartbeatPeriodModel.PERIODS.indexOfFirst {
+        heartbeatPeriodIndex = HeartbeatPeriodModel.periods.indexOfFirst {
             it.minutes == config.heartbeatPeriod
         }
         // The radius is optional; when absent, the previous geofence index is kept.
         if (config.geofenceRadius != null) {
-            geofenceRadiusIndex = GeofenceRadiusModel.RADIUSES.indexOfFirst {
+            geofenceRadiusIndex = GeofenceRadiusModel.models.indexOfFirst {
                 it.radius == config.geofenceRadius.toInt()
             }
         }
     }
 
     private fun updateGeofenceConfiguration() {
-        val radius = GeofenceRadiusModel.RADIUSES[geofenceRadiusIndex].radius
+        val radius = GeofenceRadiusModel.models[geofenceRadiusIndex].radius
         // If no location or coordinate is known, this returns without sending a request or posting
         // any event.
         disposables.add(
@@ -284,7 +284,7 @@ class ConfigTrackerViewModel(
 
     private fun updateHeartbeatConfiguration() {
         disposables.add(
-            deviceService.updateConfiguration(deviceId, HeartbeatPeriodModel.PERIODS[heartbeatPeriodIndex].minutes)
+            deviceService.updateConfiguration(deviceId, HeartbeatPeriodModel.periods[heartbeatPeriodIndex].minutes)
                 .updateOnLoadingCompletable(_loadingStateLive)
                 .subscribe({
                     postEvent(_stateEvents, state.nextState(flowType))
