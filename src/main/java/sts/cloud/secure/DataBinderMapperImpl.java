@@ -1,5 +1,6 @@
 package sts.cloud.secure;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -440,6 +441,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for every input that does not throw. No layout in this map builds a binding from a
     // View array, so this overload never returns a binding.
     return null;
+  }
+
+  /**
+   * Tags have the form "layout/<name>_0"; the id is that of R.layout.<name>, or 0 for any other
+   * tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The binding classes use these variable ids as plain numbers; 5 is viewModel, and textInput in
+   * the dialog layout.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR_NAMES.get(localId);
+  }
+
+  private static final SparseArray<String> BR_NAMES = new SparseArray<String>();
+
+  static {
+    BR_NAMES.put(0, "_all");
+    BR_NAMES.put(1, "deviceType");
+    BR_NAMES.put(2, "schedule");
+    BR_NAMES.put(3, "history");
+    BR_NAMES.put(5, "viewModel");
+    BR_NAMES.put(6, "bannerModel");
+    BR_NAMES.put(7, "location");
+    BR_NAMES.put(8, "membership");
+    BR_NAMES.put(9, "device");
+    BR_NAMES.put(10, "calendarDay");
+    BR_NAMES.put(11, "group");
   }
 
   /**
