@@ -37,7 +37,7 @@ class AssociationFragment : BaseFragment<FragmentAssociationBinding>() {
         val setupStep: SetupStep = args.setupStep
         setTitleRes(titleFor(setupStep))
         subscribeToNavEvents()
-        setupRefreshLayout(binding.refreshContainer)
+        setupRefreshLayout(binding.swipeRefreshLayout)
     }
 
     override fun onDestroyView() {

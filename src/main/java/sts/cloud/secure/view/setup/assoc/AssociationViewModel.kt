@@ -68,7 +68,7 @@ class AssociationViewModel(
         value = SelectableItem("SELECT_ID", selectTitle(setupStep))
     }
 
-    val selectedItemLiveData: LiveData<SelectableItem>
+    val selection: LiveData<SelectableItem>
         get() = selectedItem
 
     private val loading = MutableLiveData<Boolean>().apply {
@@ -122,7 +122,7 @@ class AssociationViewModel(
                         AssociatedPayload(
                                 deviceType = setup.deviceType,
                                 deviceId = setup.deviceId,
-                                primaryGroupId = groupId
+                                groupId = groupId
                         )
                 )
     }
@@ -135,15 +135,15 @@ class AssociationViewModel(
      * @return single for associated payload
      */
     private fun associateRoutine(routineId: Long, setup: SetupStep.RoutineSetup): Single<AssociatedPayload> {
-        // Reassign yields the shared REASSIGN payload, while Setup builds a payload carrying the
+        // Reassign yields the shared empty payload, while Setup builds a payload carrying the
         // routine id. Any other flow throws, and the Single wrapping this call turns that into an
         // error event.
         return when (val flow = setup.flow) {
             is RoutineFlow.Reassign -> groupService.assignRoutine(flow.groupId, routineId)
-                    .toSingleDefault(AssociatedPayload.REASSIGN)
+                    .toSingleDefault(AssociatedPayload.empty)
             is RoutineFlow.Setup -> {
                 groupService.assignRoutine(flow.groupId, routineId)
-                        .toSingleDefault(flow.toAssociatedPayload(routineId))
+                        .toSingleDefault(flow.withRoutineId(routineId))
             }
             else -> error("Routine flow ${setup.flow} does not support association.")
         }
@@ -214,17 +214,17 @@ class AssociationViewModel(
         it.map { routine -> routine.toSelectableItem() }
     }
 
-    override fun onBackPressed() {
+    override fun handleBack() {
         // Leaving group setup early first asks the user to confirm instead of navigating back
         // directly.
         if (setupStep is SetupStep.GroupSetup) {
             // Confirm when exiting early
             confirmationEvents.postEvent(
                     DialogViewModel.Confirmation(
-                            titleRes = R.string.association_group_abandon_title,
-                            messageRes = R.string.association_group_abandon_message,
-                            positiveRes = R.string.association_confirm,
-                            negativeRes = R.string.association_cancel
+                            title = R.string.association_group_abandon_title,
+                            message = R.string.association_group_abandon_message,
+                            actionText = R.string.association_confirm,
+                            cancelText = R.string.association_cancel
                     )
             )
         } else if (setupStep is SetupStep.RoutineSetup) {
@@ -269,11 +269,11 @@ class AssociationViewModel(
     fun selectItem() = items.value?.let { groups ->
         val selection = DialogViewModel.Selection(
                 title = titleResId(setupStep),
-                positive = R.string.association_confirm,
-                negative = R.string.association_cancel,
+                actionText = R.string.association_confirm,
+                cancelText = R.string.association_cancel,
                 items = SelectableItem("CREATE", createLabel(setupStep)).combineWith(groups),
-                currentId = selectedItem.value?.id,
-                onSelected = this::onItemSelected
+                selectedId = selectedItem.value?.id,
+                callback = this::onItemSelected
         )
 
         selectionEvents.postEvent(selection)

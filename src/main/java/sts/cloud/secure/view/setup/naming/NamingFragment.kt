@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.iotglobal.stssecure.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -55,7 +55,7 @@ class NamingFragment : BaseFragment<FragmentNamingBinding>() {
 
         subscribeToNavEvents()
 
-        binding.namingInput.callOnDone(binding.namingSubmit)
+        binding.nameInput.callOnDone(binding.submitButton)
     }
 
     private fun subscribeToNavEvents() {

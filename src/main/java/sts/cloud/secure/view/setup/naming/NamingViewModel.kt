@@ -33,7 +33,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
 
     private val name: MutableLiveData<String>
     private val loadingState: MutableLiveData<Boolean>
-    val loading: LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
 
     private val confirmationState: MutableLiveData<Event<DialogViewModel.Confirmation>>
     val confirmation: LiveData<Event<DialogViewModel.Confirmation>>
@@ -51,7 +51,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
      * Returns the same MutableLiveData as name, so writes through it change the value that submit
      * reads.
      */
-    val name2: MutableLiveData<String>
+    val nameInput: MutableLiveData<String>
         get() = name
 
     private val setupStep: SetupStep
@@ -69,7 +69,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
 
         this.name = MutableLiveData<String>()
         this.loadingState = MutableLiveData<Boolean>()
-        this.loading = loadingState
+        this.isLoading = loadingState
 
         this.confirmationState = MutableLiveData<Event<DialogViewModel.Confirmation>>()
         this.confirmation = confirmationState
@@ -109,7 +109,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
         } else if (name.length !in 1..255) {
             throw ValidationException("Name must be at least 1 character, but not more than 255")
         } else {
-            deviceService.rename(id, name).c { device ->
+            deviceService.rename(id, name).map { device ->
                 createGroupSetup(device.deviceType, device.id)
             }
         }
@@ -122,16 +122,16 @@ class NamingViewModel : BaseViewModel, BackHandler {
         } else {
             // The order is to create the group, add the device, then finish the group setup. The
             // new group id is then carried into the routine setup payload.
-            groupService.createNewGroup(name).a { group ->
+            groupService.createNewGroup(name).flatMap { group ->
                 groupService
                         .groupDevice(group.id, setup.deviceId)
-                        .a(completeGroupSetup(setup))
-                        .a(Single.just(group))
-            }.c { group ->
+                        .andThen(completeGroupSetup(setup))
+                        .andThen(Single.just(group))
+            }.map { group ->
                 SetupStep.RoutineSetup(
                         flow = RoutineFlow.Setup(
-                                payload = AssociatedPayload(
-                                        type = setup.deviceType,
+                                existingPayload = AssociatedPayload(
+                                        deviceType = setup.deviceType,
                                         deviceId = setup.deviceId,
                                         groupId = group.id)))
             }
@@ -143,18 +143,18 @@ class NamingViewModel : BaseViewModel, BackHandler {
         } else if (name.length !in 1..255) {
             throw ValidationException("Name must be at least 1 character, but not more than 255")
         } else {
-            routineService.createRoutine(name).a { routine ->
+            routineService.createRoutine(name).flatMap { routine ->
                 when (val flow = setup.flow) {
                     is RoutineFlow.Setup ->
                         groupService.assignRoutine(flow.groupId, routine.id)
-                                .a(flow.withGroupId(routine.id))
-                                .c { payload -> RoutineFlow.Setup(payload) to routine }
+                                .toSingleDefault(flow.withRoutineId(routine.id))
+                                .map { payload -> RoutineFlow.Setup(payload) to routine }
                     is RoutineFlow.Reassign ->
                         groupService.assignRoutine(flow.groupId, routine.id)
-                                .a(setup.flow to routine)
+                                .toSingleDefault(setup.flow to routine)
                     else -> Single.just(setup.flow to routine)
                 }
-            }.c { (flow, routine) ->
+            }.map { (flow, routine) ->
                 SetupStep.RoutineSetup(
                         flow = flow,
                         routine = routine)
@@ -187,9 +187,9 @@ class NamingViewModel : BaseViewModel, BackHandler {
                     DialogViewModel.Confirmation(
                             title = R.string.naming_skip_title,
                             message = R.string.naming_skip_message,
-                            actionName = R.string.naming_skip_action,
-                            cancelName = R.string.naming_cancel,
-                            action = { stepState.postEvent(createGroupSetup(deviceType, deviceId)) }))
+                            actionText = R.string.naming_skip_action,
+                            cancelText = R.string.naming_cancel,
+                            callback = { stepState.postEvent(createGroupSetup(deviceType, deviceId)) }))
         }
     }
 
@@ -198,10 +198,10 @@ class NamingViewModel : BaseViewModel, BackHandler {
         // main thread.
         errorState.value = null
 
-        disposables.c(
+        disposables.add(
                 Single
                         .just(name.value)
-                        .a { name ->
+                        .flatMap { name ->
                             when (val step = step) {
                                 is SetupStep.DeviceSetup -> renameDevice(name, step.deviceId)
                                 is SetupStep.GroupSetup -> createGroup(name, step)
@@ -209,7 +209,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
                             }
                         }
                         .updateOnLoadingSingle(loadingState)
-                        .a(
+                        .subscribe(
                                 { stepState.postEvent(it) },
                                 { emitError(it) }))
     }

@@ -16,7 +16,7 @@ import sts.cloud.secure.view.util.callOnDone
 import sts.cloud.secure.view.util.showConfirmation
 
 class DeviceRegistrationFragment : BaseFragment<FragmentDeviceRegistrationBinding>() {
-    override val layoutResId = R.layout.fragment_device_registration
+    override val layoutId = R.layout.fragment_device_registration
 
     /**
      * The device type from the navigation arguments is passed to the view model's constructor.
@@ -63,10 +63,10 @@ class DeviceRegistrationFragment : BaseFragment<FragmentDeviceRegistrationBindin
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val type = args.deviceType
-        titleRes = titleResFor(type)
+        setTitleRes(titleResFor(type))
         subscribeToNavEvents()
-        val keySource = binding.serialInput
-        val target = binding.registerButton
+        val keySource = binding.emailInput
+        val target = binding.submitButton
 
         keySource.callOnDone(target)
     }

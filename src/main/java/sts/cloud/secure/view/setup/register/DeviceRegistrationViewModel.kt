@@ -36,7 +36,7 @@ class DeviceRegistrationViewModel(
     val setupData: LiveData<Event<SetupStep.DeviceSetup>> = setupEvent
 
     private val registerEnabledEvent = MutableLiveData<Boolean>()
-    val registerEnabledData: LiveData<Boolean> = registerEnabledEvent
+    val registerEnabled: LiveData<Boolean> = registerEnabledEvent
 
     /**
      * Only S1000 serials are trimmed, uppercased and checked. Other types return the raw,
@@ -45,7 +45,7 @@ class DeviceRegistrationViewModel(
     private fun validateSerial(serialIn: String, type: DeviceType): String {
         val serial = serialIn
             .trim()
-            .toUpperCase(Locale.getDefault())
+            .uppercase(Locale.getDefault())
         return when(type) {
             DeviceType.S1000 -> {
                 // Serials shorter than four characters get the format message. Longer ones must
@@ -110,9 +110,9 @@ class DeviceRegistrationViewModel(
             Confirmation(
                 title = titleRes,
                 message = messageRes,
-                yesTextRes = R.string.device_reg_contact,
-                noTextRes = R.string.device_reg_cancel,
-                yesAction = {
+                actionText = R.string.device_reg_contact,
+                cancelText = R.string.device_reg_cancel,
+                callback = {
                     contactSupportEvent.post()
                 }
             )

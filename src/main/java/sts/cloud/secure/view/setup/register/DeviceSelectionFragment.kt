@@ -18,7 +18,7 @@ class DeviceSelectionFragment : BaseFragment<FragmentSelectDeviceBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // Init the recycler view adapter and observe if a user selects a device
-        binding.deviceTypeList.adapter = DeviceTypesAdapter(viewModel)
+        binding.deviceList.adapter = DeviceTypesAdapter(viewModel)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // is not added twice after the view is recreated.
         viewModel.selectedType.observe(

@@ -30,8 +30,8 @@ class DeviceTypesAdapter(private val viewModel: DeviceSelectionViewModel) :
             viewModel: DeviceSelectionViewModel,
             type: DeviceType
         ) {
-            binding.viewModel = viewModel
-            binding.deviceType = type
+            binding.setViewModel(viewModel)
+            binding.setDeviceType(type)
         }
 
         companion object {
