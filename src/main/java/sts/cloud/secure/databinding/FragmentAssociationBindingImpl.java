@@ -164,26 +164,26 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
             // Mask 0xd covers loading, view model and invalidateAll.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    // read viewModel.loadingLiveData
+                    viewModelLoading = viewModel.getLoadingLiveData();
                 }
                 // Moves the slot-0 observer to the current view model's loading LiveData, or drops
                 // it when the view model is null. safeUnbox below turns a null value into false,
                 // so a missing value counts as not loading.
                 updateLiveDataRegistration(0, viewModelLoading);
 
-                // read viewModel.loading.getValue()
+                // read viewModel.loadingLiveData.getValue()
                 viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
-                // read !viewModel.loading.getValue()
+                // read !viewModel.loadingLiveData.getValue()
                 viewModelLoadingGetValueNot = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!viewModelLoadingGetValue));
             }
             // Mask 0xc covers view model and invalidateAll. One listener object is reused and
             // repointed at the view model. With a null view model the listener stays null, which
             // clears the refresh handler.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                // read viewModel.state
-                viewModelState = viewModel.getState();
-                // read viewModel::submitCode
+                // read viewModel.setupStep
+                viewModelState = viewModel.getSetupStep();
+                // read viewModel::loadItems
                 viewModelSubmitCodeJavaLangObjectAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener == null) ? (mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = new sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl()) : mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener).setValue(viewModel));
             }
             // Mask 0xe covers selection, view model and invalidateAll.
@@ -202,16 +202,16 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
                 // A null view model, null LiveData or null value leaves the label null, and that
                 // null is passed to the text view.
                 if (viewModelSelectionGetValue != null) {
-                    // read viewModel.selection.getValue().getLabel()
-                    viewModelSelectionGetValueLabel = viewModelSelectionGetValue.getLabel();
+                    // read viewModel.selection.getValue().getName()
+                    viewModelSelectionGetValueLabel = viewModelSelectionGetValue.getName();
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            sts.cloud.secure.view.setup.BindingAdaptersKt.bindTitle(this.mboundView1, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.bindSelection(this.mboundView2, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.bindDescription(this.mboundView3, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.bindFooter(this.mboundView4, viewModelState);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setAssociationHeader(this.mboundView1, viewModelState);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setStepIcon(this.mboundView2, viewModelState);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoTitle(this.mboundView3, viewModelState);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoMessage(this.mboundView4, viewModelState);
             this.swipeRefreshLayout.setOnRefreshListener(viewModelSubmitCodeJavaLangObjectAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -242,7 +242,7 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
         // null it between this check and the call. A click with no view model does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSelectionClicked();
+            viewModel.selectItem();
         }
     }
     private void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
@@ -254,12 +254,12 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
         // Same local-copy null guard as callback 1. A click with no view model is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onButtonClicked();
+            viewModel.submit();
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // A sourceId other than 1 or 2 is ignored.
         switch(sourceId) {
             case 1: {
@@ -286,11 +286,11 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
         }
         @Override
         public void onRefresh() {
-            this.value.submitCode();
+            this.value.loadItems();
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.loadingLiveData
         flag 1 (0x2L): viewModel.selection
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll

@@ -296,9 +296,9 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The hint goes on the input layout; the title and description go on the text views.
-            BindingAdaptersKt.setStepTitle(this.mboundView1, viewModelStep);
-            BindingAdaptersKt.setStepHint(this.mboundView2, viewModelStep);
-            BindingAdaptersKt.setStepDescription(this.mboundView4, viewModelStep);
+            BindingAdaptersKt.setNamingHeader(this.mboundView1, viewModelStep);
+            BindingAdaptersKt.setNamingHint(this.mboundView2, viewModelStep);
+            BindingAdaptersKt.setNamingRecommendation(this.mboundView4, viewModelStep);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView2.setError(viewModelErrorGetValue);
@@ -328,7 +328,7 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -122,8 +122,8 @@ public class ItemDeviceSelectionBindingImpl extends ItemDeviceSelectionBinding i
         // 0x5 means the deviceType bit or the full-rebind bit.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            sts.cloud.secure.view.setup.BindingAdaptersKt.b(this.mboundView1, deviceType);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.b(this.nameText, deviceType);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setDeviceSelectIcon(this.mboundView1, deviceType);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setDeviceName(this.nameText, deviceType);
         }
     }
     // callback impls
