@@ -21,23 +21,23 @@ class SecureAuthenticationStore(
     serializer: Serializer
 ) : AuthenticationStore {
 
-    private var token by serializer.wrap(UserToken::class.java, dataStore.via(TOKEN))
-    private var account by serializer.wrap(Account::class.java, dataStore.via(ACCOUNT))
-    private var refreshToken by dataStore.via(REFRESH_TOKEN)
-    private var subscriptionId by dataStore.via(SUBSCRIPTION_ID)
-    private var username by dataStore.via(USERNAME)
+    private var storedToken by serializer.wrap(UserToken::class.java, dataStore.via(TOKEN))
+    private var storedAccount by serializer.wrap(Account::class.java, dataStore.via(ACCOUNT))
+    private var storedRefreshToken by dataStore.via(REFRESH_TOKEN)
+    private var storedSubscriptionId by dataStore.via(SUBSCRIPTION_ID)
+    private var storedUsername by dataStore.via(USERNAME)
 
-    override fun isAccountStored() = account != null
+    override fun isAccountStored() = storedAccount != null
 
     override fun isLoggedIn() = sharedPreferences.getBoolean(LOGGED_IN, false)
 
     override fun isTokenExpired() = System.currentTimeMillis() >= sharedPreferences.getLong(EXPIRATION, 0)
 
-    override fun getCurrentAccount(): Single<Account> = Single.fromCallable { account ?: throw NoTokenException() }
+    override fun getCurrentAccount(): Single<Account> = Single.fromCallable { storedAccount ?: throw NoTokenException() }
 
-    override fun getToken(): Single<UserToken> = Single.fromCallable { token ?: throw NoTokenException() }
+    override fun getToken(): Single<UserToken> = Single.fromCallable { storedToken ?: throw NoTokenException() }
 
-    override fun getRefreshToken2() = refreshToken ?: throw NoTokenException()
+    override fun getRefreshToken2() = storedRefreshToken ?: throw NoTokenException()
 
     override fun getExpiration(): Single<Long> = Single.fromCallable { sharedPreferences.getLong(EXPIRATION, 0) }
 
@@ -46,22 +46,22 @@ class SecureAuthenticationStore(
         sharedPreferences.getLong(USER_ID, 0)
     }
 
-    override fun getSubscriptionId() = subscriptionId
+    override fun getSubscriptionId() = storedSubscriptionId
 
     /**
      * A token without a refresh token keeps the one stored before.
      */
     override fun saveToken(token: UserToken) {
-        this.token = token
-        token.refreshToken?.let { refreshToken = it }
+        storedToken = token
+        token.refreshToken?.let { storedRefreshToken = it }
     }
 
     override fun saveAccount(account: Account) {
-        this.account = account
+        storedAccount = account
     }
 
     override fun setUsername(username: String) {
-        this.username = username
+        storedUsername = username
     }
 
     override fun setLoggedIn(loggedIn: Boolean) = sharedPreferences.edit().putBoolean(LOGGED_IN, loggedIn).apply()
@@ -73,7 +73,7 @@ class SecureAuthenticationStore(
     override fun setPushEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean(PUSH_ENABLED, enabled).apply()
 
     override fun setSubscriptionId(subscriptionId: String?) {
-        this.subscriptionId = subscriptionId
+        storedSubscriptionId = subscriptionId
     }
 
     override fun clear() {

@@ -62,14 +62,18 @@ fun <T> MutableLiveData<Event<T>>.postEvent(value: T) = postValue(Event(value))
 
 fun MutableLiveData<Event<Unit>>.postUnitEvent() = post()
 
+@JvmName("postUnitEventTo")
 fun postUnitEvent(liveData: MutableLiveData<Event<Unit>>) = liveData.post()
 
+@JvmName("postEventTo")
 fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) = liveData.postEvent(value)
 
 fun Completable.updateOnLoadingCompletable(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
 
 fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
 
+@JvmName("updateOnLoadingOf")
 fun <T> updateOnLoadingSingle(single: Single<T>, loading: MutableLiveData<Boolean>) = single.updateOnLoading(loading)
 
+@JvmName("transformSafelyOf")
 inline fun <T, R> T.transformSafely(transform: (T) -> R): R? = transformSafely(this, transform)
