@@ -16,10 +16,10 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.listener.onClick2(viewId, view);
+        this.listener.onCallbackClick(viewId, view);
     }
 
     public interface Listener {
-        void onClick2(int viewId, View view);
+        void onCallbackClick(int viewId, View view);
     }
 }
