@@ -41,7 +41,7 @@ public class DialogTextInputBindingImpl extends DialogTextInputBinding {
             textInputJavaLangObjectNull = (textInput) != (null);
             if (textInputJavaLangObjectNull) {
 
-                textInputText = textInput.getText();
+                textInputText = textInput.getLiveValue();
 
                 textInputTextJavaLangObjectNull = (textInputText) != (null);
                 if (textInputTextJavaLangObjectNull) {
@@ -146,14 +146,14 @@ public class DialogTextInputBindingImpl extends DialogTextInputBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (textInput != null) {
-                // read textInput.text
-                textInputText = textInput.getText();
+                // read textInput.liveValue
+                textInputText = textInput.getLiveValue();
             }
             // Slot 0 must match case 0 in onFieldChange. Passing null drops the previous observer.
             updateLiveDataRegistration(0, textInputText);
 
             if (textInputText != null) {
-                // read textInput.text.getValue()
+                // read textInput.liveValue.getValue()
                 textInputTextGetValue = textInputText.getValue();
             }
         }

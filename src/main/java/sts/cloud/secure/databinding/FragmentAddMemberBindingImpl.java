@@ -19,7 +19,7 @@ import sts.cloud.secure.generated.callback.OnClickListener;
 import sts.cloud.secure.view.membership.AddMemberViewModel;
 
 /**
- * Also receives clicks routed through OnClickListener, which calls onClick2 with the source id.
+ * Also receives clicks routed through OnClickListener, which calls onCallbackClick with the source id.
  */
 public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding implements OnClickListener.Listener {
 
@@ -200,7 +200,7 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading
+                    // read viewModel.loadingState
                     viewModelLoading = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
@@ -235,8 +235,8 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.error
-                    viewModelError = viewModel.getErrorMessages();
+                    // read viewModel.errorMessageLive
+                    viewModelError = viewModel.getErrorMessageLive();
                 }
                 updateLiveDataRegistration(2, viewModelError);
 
@@ -277,7 +277,7 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
      * A click with no bound view model does nothing.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AddMemberViewModel viewModel = this.viewModel;
 

@@ -115,7 +115,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
         this.registerText.setTag(null);
         setRootTag(root);
         // The source ids must match the cases in onCallbackClick: 1 is login, 2 is the register
-        // text and 3 is the register button.
+        // text (reset password) and 3 is the register button.
         registerTextClickListener = new OnClickListener(this, 2);
         registerButtonClickListener = new OnClickListener(this, 3);
         loginButtonClickListener = new OnClickListener(this, 1);
@@ -244,12 +244,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
         boolean viewModelPasswordErrorJavaLangObjectNotNull = false;
         String viewModelPasswordGetValue = null;
 
-        // 0x7f covers all seven bits. 0x61 below is isBusy, viewModel and full rebind.
+        // 0x7f covers all seven bits. 0x61 below is isLoading, viewModel and full rebind.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<Boolean> viewModelIsBusy = null;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy();
+                    viewModelIsBusy = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(0, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
@@ -350,21 +350,21 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             case 1: {
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.login();
+                    viewModel.submit();
                 }
                 break;
             }
             case 2: {
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegisterTextClick();
+                    viewModel.emitResetPassword();
                 }
                 break;
             }
             case 3: {
                 LoginViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.register();
+                    viewModel.emitRegister();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): ViewModel.isBusy
+        flag 0 (0x1L): ViewModel.isLoading
         flag 1 (0x2L): ViewModel.emailError
         flag 2 (0x4L): ViewModel.email
         flag 3 (0x8L): ViewModel.passwordError

@@ -45,7 +45,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 3 must equal LiveData slots 0 to 2: isBusy, isOwner and member.
+        // The local field count of 3 must equal LiveData slots 0 to 2: loading, deletable and member.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[6]
             , (TextView) bindings[1]
@@ -169,7 +169,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> viewModelIsBusy = null;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy();
+                    viewModelIsBusy = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
@@ -179,7 +179,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<Boolean> viewModelIsOwner = null;
                 if (viewModel != null) {
-                    viewModelIsOwner = viewModel.isOwner();
+                    viewModelIsOwner = viewModel.getDeletable();
                 }
                 updateLiveDataRegistration(1, viewModelIsOwner);
                 if (viewModelIsOwner != null) {
@@ -233,15 +233,15 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         if (viewModel != null) {
             LiveData<Membership> viewModelMember = viewModel.getMember();
             if (viewModelMember != null) {
-                viewModel.onMemberAction(viewModelMember.getValue());
+                viewModel.delete(viewModelMember.getValue());
             }
         }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): ViewModel.isBusy
-        flag 1 (0x2L): ViewModel.isOwner
+        flag 0 (0x1L): ViewModel.loading
+        flag 1 (0x2L): ViewModel.deletable
         flag 2 (0x4L): ViewModel.member
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind

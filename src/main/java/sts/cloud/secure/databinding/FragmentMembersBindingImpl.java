@@ -15,9 +15,9 @@ import sts.cloud.secure.view.BindingAdaptersKt;
 import sts.cloud.secure.view.membership.MembersViewModel;
 
 /**
- * Binds the members screen to MembersViewModel. Dirty bits: 0x1 isMembersLoaded, 0x2
- * isMembersError, 0x4 isEmpty, 0x8 membersList, 0x10 viewModel, 0x20 full rebind. 0x40 and 0x80
- * are local to one pass and record whether isMembersError was false or true.
+ * Binds the members screen to MembersViewModel. Dirty bits: 0x1 loading, 0x2
+ * isOwner, 0x4 hasMultiple, 0x8 members, 0x10 viewModel, 0x20 full rebind. 0x40 and 0x80
+ * are local to one pass and record whether isOwner was false or true.
  */
 public class FragmentMembersBindingImpl extends FragmentMembersBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
 
@@ -45,8 +45,8 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentMembersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observed LiveData slots: 0 isMembersLoaded, 1 isMembersError, 2 isEmpty, 3
-        // membersList. These ids must match onFieldChange and the updateLiveDataRegistration
+        // 4 observed LiveData slots: 0 loading, 1 isOwner, 2 hasMultiple, 3
+        // members. These ids must match onFieldChange and the updateLiveDataRegistration
         // calls.
         super(bindingComponent, root, 4
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5]
@@ -189,77 +189,77 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
 
         // 0x3f covers all six input bits.
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x31 is full rebind, model, or isMembersLoaded.
+            // 0x31 is full rebind, model, or loading.
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelIsMembersLoaded = null;
                 if (viewModel != null) {
-                    // read viewModel.isMembersLoaded
-                    viewModelIsMembersLoaded = viewModel.isMembersLoaded();
+                    // read viewModel.loading
+                    viewModelIsMembersLoaded = viewModel.getLoading();
                 }
                 // Registering null drops the old observer when the model or its LiveData is gone.
                 updateLiveDataRegistration(0, viewModelIsMembersLoaded);
 
                 if (viewModelIsMembersLoaded != null) {
-                    // read viewModel.isMembersLoaded.getValue()
+                    // read viewModel.loading.getValue()
                     viewModelIsMembersLoadedGetValue = viewModelIsMembersLoaded.getValue();
                 }
             }
-            // 0x36 also holds 0x4, so a change to isEmpty recomputes the card. A null error
+            // 0x36 also holds 0x4, so a change to hasMultiple recomputes the card. A null isOwner
             // unboxes to false.
             if ((dirtyFlags & 0x36L) != 0) {
                 LiveData<Boolean> viewModelIsMembersError = null;
                 if (viewModel != null) {
-                    // read viewModel.isMembersError
-                    viewModelIsMembersError = viewModel.isMembersError();
+                    // read viewModel.isOwner
+                    viewModelIsMembersError = viewModel.isOwner();
                 }
                 updateLiveDataRegistration(1, viewModelIsMembersError);
 
-                // read viewModel.isMembersError.getValue()
+                // read viewModel.isOwner.getValue()
                 viewModelIsMembersErrorBoolean = ViewDataBinding.safeUnbox(viewModelIsMembersError != null ? viewModelIsMembersError.getValue() : null);
 
                 if (viewModelIsMembersErrorBoolean) {
-                        // Marks that isEmpty must be read below.
+                        // Marks that hasMultiple must be read below.
                         dirtyFlags |= 0x80L;
                 }
                 else {
                         dirtyFlags |= 0x40L;
                 }
             }
-            // 0x38 is full rebind, model, or membersList.
+            // 0x38 is full rebind, model, or members.
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<List<Membership>> viewModelMembersList = null;
                 if (viewModel != null) {
-                    // read viewModel.membersList
-                    viewModelMembersList = viewModel.getMembersList();
+                    // read viewModel.members
+                    viewModelMembersList = viewModel.getMembers();
                 }
                 updateLiveDataRegistration(3, viewModelMembersList);
 
                 if (viewModelMembersList != null) {
-                    // read viewModel.membersList.getValue()
+                    // read viewModel.members.getValue()
                     viewModelMembersListGetValue = viewModelMembersList.getValue();
                 }
 
-                // read !viewModel.membersList.getValue().isEmpty()
+                // read !viewModel.members.getValue().isEmpty()
                 viewModelMembersListNotEmpty = !(viewModelMembersListGetValue != null ? viewModelMembersListGetValue.isEmpty() : false);
             }
         }
-        // isEmpty is only read while isMembersError is true
+        // hasMultiple is only read while isOwner is true
         if ((dirtyFlags & 0x80L) != 0) {
             LiveData<Boolean> viewModelIsEmpty = null;
             if (viewModel != null) {
-                // read viewModel.isEmpty
-                viewModelIsEmpty = viewModel.isEmpty();
+                // read viewModel.hasMultiple
+                viewModelIsEmpty = viewModel.getHasMultiple();
             }
             updateLiveDataRegistration(2, viewModelIsEmpty);
 
-            // read !viewModel.isEmpty.getValue()
+            // read !viewModel.hasMultiple.getValue()
             viewModelIsEmptyNot = !ViewDataBinding.safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.getValue() : null);
         }
         boolean viewModelIsMembersErrorViewModelIsEmptyNot = false;
         if ((dirtyFlags & 0x36L) != 0) {
-            // The card shows only when the error is true and isEmpty is false. Example: error
-            // true, isEmpty null → unboxes to false → shown. Error false → hidden, whatever
-            // isEmpty holds.
+            // The card shows only when isOwner is true and hasMultiple is false. Example: isOwner
+            // true, hasMultiple null → unboxes to false → shown. isOwner false → hidden, whatever
+            // hasMultiple holds.
             viewModelIsMembersErrorViewModelIsEmptyNot = viewModelIsMembersErrorBoolean ? viewModelIsEmptyNot : false;
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -278,7 +278,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
             BindingAdaptersKt.setVisible(this.mboundView3, Boolean.valueOf(viewModelIsMembersErrorViewModelIsEmptyNot));
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // The progress bar follows isMembersLoaded as read, without negation, and may receive
+            // The progress bar follows loading as read, without negation, and may receive
             // null.
             BindingAdaptersKt.setVisible(this.mboundView6, viewModelIsMembersLoadedGetValue);
         }
@@ -286,14 +286,14 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
 
     @Override
     public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
-        // Both ids, the card button (1) and addButton (2), trigger the same refresh. With no model
+        // Both ids, the card button (1) and addButton (2), open the add-member screen. With no model
         // the click is ignored.
         switch(sourceId) {
             case 1: {
                 // viewModel
                 MembersViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.refreshMembers();
+                    viewModel.triggerNavigate();
                 }
                 break;
             }
@@ -301,7 +301,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
                 // viewModel
                 MembersViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.refreshMembers();
+                    viewModel.triggerNavigate();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import sts.cloud.secure.view.BindingAdaptersKt;
 import sts.cloud.secure.view.notification.NotificationsViewModel;
 
 /**
- * Binds the two notification switches to NotificationsViewModel. Dirty bits: 0x1 isLoading, 0x2
+ * Binds the two notification switches to NotificationsViewModel. Dirty bits: 0x1 loading, 0x2
  * settings, 0x4 viewModel, 0x8 full rebind.
  */
 public class FragmentNotificationsBindingImpl extends FragmentNotificationsBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
@@ -40,7 +40,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentNotificationsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed slots: 0 isLoading, 1 settings.
+        // 2 observed slots: 0 loading, 1 settings.
         super(bindingComponent, root, 2
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -149,21 +149,21 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         boolean viewModelSettingsEmailEnabled = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd is full rebind, model, or isLoading.
+            // 0xd is full rebind, model, or loading.
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    // read viewModel.loading
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
 
                 if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading.getValue()
+                    // read viewModel.loading.getValue()
                     viewModelIsLoadingBoolean = viewModelIsLoading.getValue();
                 }
 
-                // read !viewModel.isLoading.getValue()
+                // read !viewModel.loading.getValue()
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelIsLoadingBoolean)));
             }
             // 0xe is full rebind, model, or settings.
@@ -221,7 +221,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
                 boolean viewModelJavaLangObjectNull11 = (viewModel11) != (null);
                 if (viewModelJavaLangObjectNull11) {
 
-                    viewModel11.onEmailSwitchClicked();
+                    viewModel11.toggleEmailEnabled();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
                 boolean viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel1.onPushSwitchClicked();
+                    viewModel1.togglePushEnabled();
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import sts.cloud.secure.view.signin.SignInViewModel;
 
 /**
  * Binds the register form to a RegisterViewModel. Eight LiveData fields are observed, three text
- * fields write back, and two clicks are routed through onClick.
+ * fields write back, and two clicks are routed through onCallbackClick.
  */
 public class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
 
@@ -26,12 +26,12 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener firstNameTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Copies firstNameText into viewModel.email. If the view model or that LiveData is null,
+        // Copies emailInput into viewModel.email. If the view model or that LiveData is null,
         // the edit is dropped and nothing is stored.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.firstNameText);
-            SignInViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.emailInput);
+            SignInViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> email = viewModel.getEmail();
                 if (email != null) {
@@ -41,14 +41,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
     };
     private InverseBindingListener passwordConfirmTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Copies passwordConfirmText into viewModel.confirmInput. The edit is dropped when the
+        // Copies confirmPasswordInput into viewModel.name. The edit is dropped when the
         // view model or the LiveData is null.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordConfirmText);
-            RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.confirmPasswordInput);
+            RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> confirmInput = viewModel.getConfirmInput();
+                MutableLiveData<String> confirmInput = viewModel.getName();
                 if (confirmInput != null) {
                     confirmInput.setValue(text);
                 }
@@ -56,14 +56,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
     };
     private InverseBindingListener passwordTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Copies passwordText into viewModel.passwordInput. The edit is dropped when the view
+        // Copies passwordInput into viewModel.password. The edit is dropped when the view
         // model or the LiveData is null.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordText);
-            SignInViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordInput);
+            SignInViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> passwordInput = viewModel.getPasswordInput();
+                MutableLiveData<String> passwordInput = viewModel.getPassword();
                 if (passwordInput != null) {
                     passwordInput.setValue(text);
                 }
@@ -104,19 +104,19 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             , (android.widget.TextView) bindings[7]
             );
         // Tags are cleared once each view has been mapped into a field.
-        this.btnSubmit.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.firstNameText.setTag(null);
-        this.errorText.setTag(null);
+        this.signUpButton.setTag(null);
+        this.emailLayout.setTag(null);
+        this.emailInput.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.ProgressBar) bindings[10];
         this.mboundView10.setTag(null);
-        this.passwordConfirmLayout.setTag(null);
-        this.passwordConfirmText.setTag(null);
+        this.confirmPasswordLayout.setTag(null);
+        this.confirmPasswordInput.setTag(null);
         this.passwordLayout.setTag(null);
-        this.passwordText.setTag(null);
-        this.tvSignIn.setTag(null);
+        this.passwordInput.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
@@ -164,7 +164,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
 
     public void setViewModel(sts.cloud.secure.view.signin.RegisterViewModel ViewModel) {
         // The field is written before the flag so the rebind it requests reads the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 makes every LiveData section re-read and re-register against the new model.
             mDirtyFlags |= 0x100L;
@@ -288,7 +288,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         boolean viewModelErrorEventHasValue = false;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelConfirmErrorGetValue = null;
-        sts.cloud.secure.view.signin.RegisterViewModel viewModel = this.viewModel;
+        sts.cloud.secure.view.signin.RegisterViewModel viewModel = this.mViewModel;
         boolean viewModelNotLoading = false;
         boolean viewModelPasswordErrorNotNull = false;
         java.lang.String viewModelConfirmInputGetValue = null;
@@ -305,8 +305,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    // read viewModel.isLoading
+                    viewModelLoading = viewModel.isLoading();
                 }
                 // Registration runs even with a null source, which drops the observer left on a
                 // previous view model.
@@ -320,8 +320,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<String> viewModelFieldError = null;
                 if (viewModel != null) {
-                    // read viewModel.fieldError
-                    viewModelFieldError = viewModel.getFieldError();
+                    // read viewModel.emailError
+                    viewModelFieldError = viewModel.getEmailError();
                 }
                 updateLiveDataRegistration(1, viewModelFieldError);
                 if (viewModelFieldError != null) {
@@ -332,8 +332,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<String> viewModelPasswordError = null;
                 if (viewModel != null) {
-                    // read viewModel.passwordError
-                    viewModelPasswordError = viewModel.getPasswordError();
+                    // read viewModel.errorMessage
+                    viewModelPasswordError = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(2, viewModelPasswordError);
                 if (viewModelPasswordError != null) {
@@ -344,8 +344,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Event<ErrorEvent>> viewModelErrorEvent = null;
                 if (viewModel != null) {
-                    // read viewModel.errorEvent
-                    viewModelErrorEvent = viewModel.getErrorEvent();
+                    // read viewModel.publicErrors
+                    viewModelErrorEvent = viewModel.getPublicErrors();
                 }
                 updateLiveDataRegistration(3, viewModelErrorEvent);
                 // True whenever the LiveData holds any Event; the event is not consumed here.
@@ -365,8 +365,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> viewModelConfirmError = null;
                 if (viewModel != null) {
-                    // read viewModel.confirmError
-                    viewModelConfirmError = viewModel.getConfirmError();
+                    // read viewModel.passwordError
+                    viewModelConfirmError = viewModel.getPasswordError();
                 }
                 updateLiveDataRegistration(5, viewModelConfirmError);
                 if (viewModelConfirmError != null) {
@@ -377,8 +377,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<String> viewModelConfirmInput = null;
                 if (viewModel != null) {
-                    // read viewModel.confirmInput
-                    viewModelConfirmInput = viewModel.getConfirmInput();
+                    // read viewModel.name
+                    viewModelConfirmInput = viewModel.getName();
                 }
                 updateLiveDataRegistration(6, viewModelConfirmInput);
                 if (viewModelConfirmInput != null) {
@@ -388,8 +388,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<String> viewModelPasswordInput = null;
                 if (viewModel != null) {
-                    // read viewModel.passwordInput
-                    viewModelPasswordInput = viewModel.getPasswordInput();
+                    // read viewModel.password
+                    viewModelPasswordInput = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(7, viewModelPasswordInput);
                 if (viewModelPasswordInput != null) {
@@ -400,62 +400,62 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         // Watchers and click listeners are attached only on a full rebind, not on per-field
         // changes.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.btnSubmit.setOnClickListener(mCallback4);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameTextandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordConfirmText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordConfirmTextandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextandroidTextAttrChanged);
-            this.tvSignIn.setOnClickListener(mCallback3);
+            this.signUpButton.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordConfirmTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextandroidTextAttrChanged);
+            this.footerText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // Submit is disabled while loading. The progress bar gets the raw Boolean, null
             // included.
-            this.btnSubmit.setEnabled(viewModelNotLoading);
+            this.signUpButton.setEnabled(viewModelNotLoading);
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.mboundView10, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // The error text is set first. The error area is enabled only for a non-null message,
             // so null clears it.
-            this.firstNameLayout.setError(viewModelFieldErrorGetValue);
-            this.firstNameLayout.setErrorEnabled(viewModelFieldErrorNotNull);
+            this.emailLayout.setError(viewModelFieldErrorGetValue);
+            this.emailLayout.setErrorEnabled(viewModelFieldErrorNotNull);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Values flow back into the view here. TextViewBindingAdapter.setText skips text equal
             // to the current text, which keeps the watcher from looping.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, Boolean.valueOf(viewModelErrorEventHasValue));
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.titleText, Boolean.valueOf(viewModelErrorEventHasValue));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.passwordConfirmLayout.setError(viewModelPasswordErrorGetValue);
-            this.passwordConfirmLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
+            this.confirmPasswordLayout.setError(viewModelPasswordErrorGetValue);
+            this.confirmPasswordLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordConfirmText, viewModelConfirmInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmInputGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.passwordLayout.setError(viewModelConfirmErrorGetValue);
             this.passwordLayout.setErrorEnabled(viewModelConfirmErrorNotNull);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordText, viewModelPasswordInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordInputGetValue);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given at construction. A null view model makes the click a no-op, and
         // other ids are ignored.
         switch(sourceId) {
             case 1: {
-                RegisterViewModel viewModel = this.viewModel;
+                RegisterViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.emitCompletion();
                 }
                 break;
             }
             case 2: {
-                RegisterViewModel viewModel = this.viewModel;
+                RegisterViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.submit();
                 }

@@ -179,8 +179,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    // read viewModel.isLoading
+                    viewModelLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -203,8 +203,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<String> viewModelError = null;
                 if (viewModel != null) {
-                    // read viewModel.error
-                    viewModelError = viewModel.getFieldError();
+                    // read viewModel.emailError
+                    viewModelError = viewModel.getEmailError();
                 }
                 updateLiveDataRegistration(2, viewModelError);
                 if (viewModelError != null) {
@@ -233,7 +233,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is not checked because only callback id 1 exists. A null view model makes the
         // click a no-op.
         ResetPasswordViewModel viewModel = this.viewModel;

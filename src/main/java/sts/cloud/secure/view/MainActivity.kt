@@ -95,8 +95,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun showMessage(message: String) = showSnackbar(binding.root, message)
-    fun showMessage(@StringRes messageId: Int) = showSnackbar(binding.root, messageId)
+    fun showMessage(message: String) = binding.root.showSnackbar(message)
+    fun showMessage(@StringRes messageId: Int) = binding.root.showSnackbar(messageId)
 
     private fun observeEvents() {
         viewModel.logoutEvent.observe(this, EventObserver {
@@ -138,24 +138,24 @@ class MainActivity : AppCompatActivity() {
             // Only expected errors carry a message for the user; anything else is logged at assert
             // priority.
             if (it is ErrorEvent.Expected) showMessage(it.messageId)
-            else Timber.a("Unexpected ErrorEvent emitted: $it")
+            else Timber.wtf("Unexpected ErrorEvent emitted: $it")
         })
-        viewModel.associationService.messages.observe(this, EventObserver { showMessage(it) })
+        viewModel.associationService.setupResults.observe(this, EventObserver { showMessage(it) })
         viewModel.associationService.binaryDialogs.observe(this, EventObserver {
             showBinary(it)
         })
         viewModel.associationService.confirmationDialogs.observe(this, EventObserver {
             showConfirmation(it)
         })
-        viewModel.associationService.dynamicBinaryDialogs.observe(this, EventObserver {
+        viewModel.associationService.heartbeatDialogs.observe(this, EventObserver {
             showDynamicBinary(it)
         })
-        viewModel.associationService.startDeviceConfig.observe(this, EventObserver {
+        viewModel.associationService.magnetometerIds.observe(this, EventObserver {
             navController.navigate(
-                MainNavDirections.actionMainNavToConfig(ConfigState.Start, it, R.id.groups_fragment)
+                MainNavDirections.actionMainNavToConfig(ConfigState.Start.instance, it, R.id.groups_fragment)
             )
         })
-        viewModel.associationService.startTrackerConfig.observe(this, EventObserver {
+        viewModel.associationService.trackerIds.observe(this, EventObserver {
             navController.navigate(
                 MainNavDirections.actionMainNavToConfigTracker(
                     ConfigTrackerFlowType.Configure, ConfigTrackerState.StartConfiguration,

@@ -21,24 +21,24 @@ class AddMemberFragment : BaseFragment<FragmentAddMemberBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        callOnDone(binding.emailInput, binding.addButton)
+        binding.inputField.callOnDone(binding.addButton)
 
         // The casts to MainActivity assume that activity hosts this fragment; any other host
         // throws ClassCastException.
-        viewModel.messageEvents.observe(viewLifecycleOwner, EventObserver {
-            (activity as MainActivity).showMessageText(
+        viewModel.messageEventsLive.observe(viewLifecycleOwner, EventObserver {
+            (activity as MainActivity).showMessage(
                 resources.getString(R.string.add_member_success, it)
             )
             // After success, this screen is popped so the user returns to the previous one.
             findNavController().navigateUp()
         })
 
-        viewModel.confirmationEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.confirmationEventsLive.observe(viewLifecycleOwner, EventObserver {
             showConfirmationDialog(it)
-            (activity as MainActivity).viewModel2.refresh()
+            (activity as MainActivity).viewModel.refreshAccountInfo()
         })
 
-        viewModel.textInputEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.textInputEventsLive.observe(viewLifecycleOwner, EventObserver {
             showTextInput(it)
         })
     }

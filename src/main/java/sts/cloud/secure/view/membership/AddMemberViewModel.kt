@@ -76,7 +76,7 @@ class AddMemberViewModel(private val authStore: AuthenticationStore, private val
 								R.string.account_name_required_title,
 								R.string.account_name_confirm,
 								R.string.account_name_cancel,
-								null,
+								"",
 								::setAccountName))
 						}
 						else -> emitError(error)

@@ -31,7 +31,7 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		// The screen title is the member's name.
-		title = args.membership.name
+		setTitle(args.membership.name)
 		subscribeToNavEvents()
 	}
 }

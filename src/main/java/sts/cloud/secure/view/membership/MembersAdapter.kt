@@ -22,8 +22,8 @@ class MembersAdapter(private val viewModel: MembersViewModel) :
     class ViewHolder private constructor(private val binding: ItemMembershipBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: MembersViewModel, membership: Membership) {
-            binding.viewModel = viewModel
-            binding.membership = membership
+            binding.setViewModel(viewModel)
+            binding.setMembership(membership)
             // Applies the bindings now rather than on the next frame, so a recycled row never
             // shows the previous member.
             binding.executePendingBindings()

@@ -16,7 +16,7 @@ class MembersFragment : BaseFragment<FragmentMembersBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val memberList = binding.memberList
+        val memberList = binding.membersList
         memberList.adapter = MembersAdapter(
             viewModel
         )

@@ -48,17 +48,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         (activity as? MainActivity)?.supportActionBar?.hide()
 
-        binding.passwordInput.callOnDone(binding.button)
+        binding.passwordInput.callOnDone(binding.loginButton)
 
         viewModel.events.observe(
             viewLifecycleOwner,
             EventObserver {
                 when (it) {
                     is SignInEvent.Success -> (activity as? MainActivity)?.navigateToGroups()
-                    is SignInEvent.VerifyEmail -> showUnverifiedDialog(this) {
+                    is SignInEvent.VerifyEmail -> showUnverifiedDialog {
                         viewModel.sendVerificationEmail(it.email)
                     }
-                    SignInEvent.WeakPassword -> showWeakPasswordDialog(this)
+                    SignInEvent.WeakPassword -> showWeakPasswordDialog()
                     // view is nullable here, so the safe call skips the snackbar when no view
                     // exists.
                     SignInEvent.EmailReSent -> view?.showSnackbar(R.string.verify_email_email_resent)

@@ -40,11 +40,11 @@ class LoginViewModel(authService: AuthenticationService) : SignInViewModel(authS
      */
     fun emitResetPassword() = mutableResetPassword.postUnitEvent()
 
-    override fun submit() {
+    fun submit() {
         clearFields()
         // A null result means validation failed, so the auth service is never called.
         val (email, password) = validateCredentials() ?: return
-        val completable = authService.login(email, password).updateOnLoadingCompletable(isLoading())
+        val completable = authService.login(email, password).updateOnLoadingCompletable(isLoading)
         // The subscription is kept in disposables so it can be disposed with the view model. On
         // success the entered email goes into the event, and failures go to emitError.
         disposables.add(

@@ -35,15 +35,14 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
                 Uri.parse(getString(R.string.google_doc_viewer_prefix_url) + getString(R.string.terms_conditions_url)))
         startActivity(viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
-    override fun clearViewCache() {}
+    fun clearViewCache() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as? MainActivity)?.supportActionBar?.i()
+        (activity as? MainActivity)?.supportActionBar?.show()
         // When "done" button is clicked on keyboard, immediately submit email / password
-        callOnDone(
-            binding.passwordInput,
-            binding.button
+        binding.passwordInput.callOnDone(
+            binding.signUpButton
         )
 
 
@@ -52,16 +51,16 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
         viewModel.events.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is SignInEvent.Success -> {
-                    showUnverifiedDialog(this, true) {
+                    showUnverifiedDialog(true) {
                         viewModel.sendVerificationEmail(it.email)
                     }
                 }
                 is SignInEvent.VerifyEmail -> {
-                    showUnverifiedDialog(this, true) {
+                    showUnverifiedDialog(true) {
                         viewModel.sendVerificationEmail(it.email)
                     }
                 }
-                SignInEvent.WeakPassword -> showWeakPasswordDialog(this)
+                SignInEvent.WeakPassword -> showWeakPasswordDialog()
                 SignInEvent.EmailReSent -> view?.showSnackbar(R.string.verify_email_email_resent)
             }
         })
@@ -77,7 +76,7 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
      * Any other error type hides the message and returns before the view is made visible.
      */
     override val errorObserver = EventObserver<ErrorEvent> {
-        binding.errorMessage.apply {
+        binding.titleText.apply {
             when (it) {
                 is ErrorEvent.Network -> text = it.message
                 is ErrorEvent.Expected -> setText(it.messageId)

@@ -33,7 +33,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
         mutableCompletionEvent.postUnitEvent()
     }
     /**
-     * Validates name and credentials, then registers through refreshSession; nothing is sent
+     * Validates name and credentials, then registers through register; nothing is sent
      * unless both pass.
      */
     fun submit() {

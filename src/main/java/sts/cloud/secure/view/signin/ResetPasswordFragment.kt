@@ -21,11 +21,11 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     override val layoutId = R.layout.fragment_reset_password
 
 
-    override fun clearViewCache() {}
+    fun clearViewCache() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as? MainActivity)?.supportActionBar?.i()
+        (activity as? MainActivity)?.supportActionBar?.show()
         // Shows the address the reset was requested for, formatted into the confirmation string.
         viewModel.emailSent.observe(
             viewLifecycleOwner,
@@ -33,9 +33,8 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         )
 
         // When "done" button is clicked on keyboard, immediately submit email
-        callOnDone(
-            binding.emailInput,
-            binding.button
+        binding.passwordInput.callOnDone(
+            binding.submitButton
         )
     }
 
