@@ -404,7 +404,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             this.groupNameText.setEnabled(groupEnabled);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            sts.cloud.secure.view.group.BindingAdaptersKt.setGroupName(this.groupNameText, groupSummary);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, groupSummary);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             sts.cloud.secure.view.device.BindingAdaptersKt.setActive(this.primaryButton, primaryButtonActive);

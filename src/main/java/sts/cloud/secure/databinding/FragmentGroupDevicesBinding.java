@@ -16,7 +16,7 @@ public abstract class FragmentGroupDevicesBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    protected GroupDevicesViewModel viewModel;
+    protected GroupDevicesViewModel mViewModel;
 
     public final RecyclerView devicesList;
 

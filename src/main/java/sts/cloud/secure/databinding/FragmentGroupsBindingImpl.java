@@ -188,7 +188,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read (viewModel)::refresh
+                        // read (viewModel)::invalidate
                         viewModelRefreshKtAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((refreshListener == null) ? (refreshListener = new OnRefreshListenerImpl()) : refreshListener).setValue(viewModel));
                     }
             }
@@ -196,8 +196,8 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
                 // Read for any bit in 0xf, including a request-state-only change, since the empty
                 // card depends on both values.
                 if (viewModel != null) {
-                    // read viewModel.groups
-                    viewModelGroups = viewModel.getGroups();
+                    // read viewModel.pages
+                    viewModelGroups = viewModel.getPages();
                 }
                 updateLiveDataRegistration(1, viewModelGroups);
 
@@ -205,12 +205,12 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
                 // Here the flag is a plain isEmpty. A null list counts as not empty, so it sets
                 // 0x10 and the empty card stays hidden.
                 if (viewModelGroups != null) {
-                    // read viewModel.groups.getValue()
+                    // read viewModel.pages.getValue()
                     viewModelGroupsLiveDataGetValue = viewModelGroups.getValue();
                 }
 
 
-                // read viewModel.groups.getValue().isEmpty(), a missing list counts as not empty
+                // read viewModel.pages.getValue().isEmpty(), a missing list counts as not empty
                 viewModelGroupsLiveDataGetValueJavaUtilCollectionsIsEmpty = (viewModelGroupsLiveDataGetValue) != (null) ? viewModelGroupsLiveDataGetValue.isEmpty() : false;
             // Adds 0x20 (empty) or 0x10 (not empty) to the local copy only, to steer the rest of
             // this pass.
@@ -274,7 +274,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Source 2 (retry) calls triggerDeviceSelection. Sources 1 (empty card button) and 3 (add
         // button) both call triggerRefresh. Other ids do nothing.
         switch(sourceId) {
@@ -342,23 +342,23 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
         public OnRefreshListenerImpl setValue(sts.cloud.secure.view.group.list.GroupsViewModel value) {
             this.value = value;
             // Returns null for a null view model so that setOnRefreshListener receives no listener
-            // that would call refresh on null.
+            // that would call invalidate on null.
             return value == null ? null : this;
         }
         @Override
         public void onRefresh() {
             // value is non-null here, because setValue is only called with a non-null view model.
-            this.value.refresh();
+            this.value.invalidate();
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.requestState
-        flag 1 (0x2L): viewModel.groups
+        flag 1 (0x2L): viewModel.pages
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
-        flag 4 (0x10L): viewModel.groups.getValue() is not empty
-        flag 5 (0x20L): viewModel.groups.getValue() is empty
+        flag 4 (0x10L): viewModel.pages.getValue() is not empty
+        flag 5 (0x20L): viewModel.pages.getValue() is empty
     flag mapping end*/
 }

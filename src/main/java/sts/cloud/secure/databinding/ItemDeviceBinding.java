@@ -38,7 +38,7 @@ public abstract class ItemDeviceBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    protected Device mDevice;
+    protected Device device;
 
     public abstract void setDevice(Device device);
 

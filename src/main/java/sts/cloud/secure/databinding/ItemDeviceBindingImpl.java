@@ -142,11 +142,11 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.titleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.icon, deviceDeviceType);
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.label, device);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindAlertText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
+            sts.cloud.secure.view.BindingAdaptersKt.setAlertText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
+            sts.cloud.secure.view.BindingAdaptersKt.setDeviceIcon(this.icon, deviceDeviceType);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindDeviceName(this.label, device);
+            sts.cloud.secure.view.BindingAdaptersKt.setAlertBackground(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
         }
     }
 }

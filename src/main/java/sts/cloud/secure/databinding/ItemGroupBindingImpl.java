@@ -185,17 +185,17 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
 
             // titleText gets the whole banner model, while mboundView4 and mboundView5 get only
             // its level.
-            sts.cloud.secure.view.group.BindingAdaptersKt.a(this.titleText, bannerModel);
-            sts.cloud.secure.view.group.BindingAdaptersKt.a(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
-            sts.cloud.secure.view.group.BindingAdaptersKt.a(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerModel(this.titleText, bannerModel);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerBackground(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerLevel(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // groupInt0 is true only when the group is null.
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView0, groupInt0);
-            sts.cloud.secure.view.group.BindingAdaptersKt.a(this.mboundView2, group);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView2, groupInt0);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView3, groupInt0);
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerActive(this.mboundView0, groupInt0);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.mboundView2, group);
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView2, groupInt0);
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView3, groupInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groupDeviceCount);
         }
         // The listener is attached once, on a full rebind. Taps read the current fields, so

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package sts.cloud.secure.view.group
 
 import android.view.View

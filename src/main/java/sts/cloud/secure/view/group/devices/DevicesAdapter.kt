@@ -23,7 +23,7 @@ class DevicesAdapter(private val viewModel: GroupDevicesViewModel) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: GroupDevicesViewModel, device: Device) {
-            binding.device = device
+            binding.setDevice(device)
             // The listener is replaced on every bind, so a recycled row opens its current device.
             binding.card.setOnClickListener { viewModel.openDevice(device) }
             // Applies the binding now, so a recycled row never shows the previous device for a

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -25,7 +25,7 @@ class GroupDevicesFragment : BaseFragment<FragmentGroupDevicesBinding>(), MenuFr
      * The ViewModel is keyed to the group id from the navigation args.
      */
     override val viewModel: GroupDevicesViewModel by viewModel { parametersOf(args.groupId) }
-    override val menuId = R.menu.group_settings
+    override val titleRes = R.menu.group_settings
     val navOptionId = R.id.group_settings_nav_option
 
     private val args: GroupDevicesFragmentArgs by navArgs()
@@ -63,15 +63,15 @@ class GroupDevicesFragment : BaseFragment<FragmentGroupDevicesBinding>(), MenuFr
         super.onActivityCreated(savedInstanceState)
         // The adapter is set before loading, because the devices binding drops lists when no
         // DevicesAdapter is attached.
-        binding.deviceList.adapter = DevicesAdapter(viewModel)
+        binding.devicesList.adapter = DevicesAdapter(viewModel)
 
         viewModel.group.observe(viewLifecycleOwner, Observer {
-            title = it.name
+            setTitle(it.name)
         })
         subscribeToNavEvents()
         // Loads only after every observer above is registered.
         viewModel.refresh()
-        setupRefreshLayout(binding.refreshContainer, binding.deviceList)
+        setupRefreshLayout(binding.swipeRefresh, binding.devicesList)
 
     }
 

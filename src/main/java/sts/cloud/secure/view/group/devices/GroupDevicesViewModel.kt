@@ -42,7 +42,7 @@ class GroupDevicesViewModel(
     private val mutableListState = MutableLiveData<ListViewState>()
         .apply { value = ListViewState.LOADING }
 
-    val listState: LiveData<ListViewState> = mutableListState
+    val listStateLiveData: LiveData<ListViewState> = mutableListState
 
     private val mutableConfirmation = MutableLiveData<Event<Confirmation>>()
     val confirmation: LiveData<Event<Confirmation>> = mutableConfirmation

@@ -22,13 +22,13 @@ class GroupSummaryAdapter (
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: GroupsViewModel, group: Group.Summary?) {
-            binding.viewModel = viewModel
-            binding.group = group
+            binding.setViewModel(viewModel)
+            binding.setGroup(group)
 
             // Paging returns null for placeholder rows not loaded yet; those get the default OK
             // banner with no time.
             val model = group?.let(GroupBannerModel::fromGroup) ?: GroupBannerModel()
-            binding.bannerModel = model
+            binding.setBannerModel(model)
             // Runs the bindings now rather than on the next frame, so the row shows this item's
             // data before it is measured.
             binding.executePendingBindings()

@@ -27,10 +27,10 @@ class GroupsFragment : BaseFragment<FragmentGroupsBinding>() {
         // the view is recreated.
         viewModel.requestState.observe(viewLifecycleOwner, Observer {
             when (it) {
-                // The add-group button takes one state only when the list is LOADED; every other
-                // request state sets it back.
-                RequestState.LOADED -> binding.addGroupButton.e()
-                else -> binding.addGroupButton.b()
+                // The add-group button is shown only when the list is LOADED; every other request
+                // state hides it.
+                RequestState.LOADED -> binding.addGroupButton.show()
+                else -> binding.addGroupButton.hide()
             }
 
         })
@@ -60,10 +60,10 @@ class GroupsFragment : BaseFragment<FragmentGroupsBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as? MainActivity)?.supportActionBar?.m()
+        (activity as? MainActivity)?.supportActionBar?.show()
         // Rows get the view model so their bindings can call back into it.
-        binding.groupList.adapter = GroupSummaryAdapter(viewModel)
-        setupRefreshLayout(binding.refreshContainer, binding.groupList)
+        binding.groupsList.adapter = GroupSummaryAdapter(viewModel)
+        setupRefreshLayout(binding.swipeRefreshLayout, binding.groupsList)
         subscribeToNavEvents()
     }
 
