@@ -233,8 +233,8 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flow
-                        viewModelFlow = viewModel.getFlow();
+                        // read viewModel.flowType
+                        viewModelFlow = viewModel.getFlowType();
                     }
             }
         }
@@ -280,7 +280,7 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         sts.cloud.secure.view.routine.detail.RoutineViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -314,7 +314,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             if ((dirtyFlags & 0xc1L) != 0) {
                     LiveData<TimeRange> viewModelTimeRange = null;
                     if (viewModel != null) {
-                        viewModelTimeRange = viewModel.getTimeRange();
+                        viewModelTimeRange = viewModel.getRange();
                     }
                     // Moves observation to the current LiveData, or drops it when null, so later
                     // value changes set bit 0x1.
@@ -327,7 +327,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             if ((dirtyFlags & 0xc2L) != 0) {
                     LiveData<Boolean> viewModelActionVisible = null;
                     if (viewModel != null) {
-                        viewModelActionVisible = viewModel.getActionVisible();
+                        viewModelActionVisible = viewModel.isExisting();
                     }
                     updateLiveDataRegistration(1, viewModelActionVisible);
 
@@ -338,7 +338,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             if ((dirtyFlags & 0xc4L) != 0) {
                     LiveData<Boolean> viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isLoadingLive();
                     }
                     updateLiveDataRegistration(2, viewModelLoading);
 
@@ -363,7 +363,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             if ((dirtyFlags & 0xc8L) != 0) {
                     LiveData<Boolean> viewModelOptionsExpanded = null;
                     if (viewModel != null) {
-                        viewModelOptionsExpanded = viewModel.getOptionsExpanded();
+                        viewModelOptionsExpanded = viewModel.getExpanded();
                     }
                     updateLiveDataRegistration(3, viewModelOptionsExpanded);
 
@@ -391,7 +391,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                     Schedule viewModelScheduleGetValue = null;
                     Set<CalendarDay> scheduleDays = null;
                     if (viewModel != null) {
-                        viewModelSchedule = viewModel.getSchedule();
+                        viewModelSchedule = viewModel.getActiveSchedule();
                     }
                     updateLiveDataRegistration(4, viewModelSchedule);
 
@@ -504,7 +504,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 ScheduleViewModel viewModel = mViewModel;
@@ -514,7 +514,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onStartTimeClicked();
+                    viewModel.chooseStartTime();
                 }
                 break;
             }
@@ -526,7 +526,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onEndTimeClicked();
+                    viewModel.chooseEndTime();
                 }
                 break;
             }
@@ -622,7 +622,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onOptionsClicked();
+                    viewModel.toggleExpanded();
                 }
                 break;
             }
@@ -634,7 +634,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTimeZoneClicked();
+                    viewModel.chooseTimeZone();
                 }
                 break;
             }
@@ -646,14 +646,14 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onActionClicked();
+                    viewModel.removeTimeSlot();
                 }
                 break;
             }
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged2(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         ScheduleViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -17,7 +17,7 @@ object ScheduleParser {
 
     val dayStart = LocalTime(7, 0)
     val dayEnd = LocalTime(21, 0)
-    val wholeDayRange = TimeRange(LocalTime.MIDNIGHT, endOfDay)
+    val ALL_DAY = TimeRange(LocalTime.MIDNIGHT, endOfDay)
     val daytimeRange = TimeRange(dayStart, dayEnd)
 
     /**

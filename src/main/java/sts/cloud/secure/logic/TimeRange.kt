@@ -6,6 +6,6 @@ import org.joda.time.LocalTime
  * Property order matters because splitSchedule destructures instances as (start, end).
  */
 data class TimeRange(
-    val start: LocalTime,
-    val end: LocalTime,
+    val startTime: LocalTime,
+    val endTime: LocalTime,
 )

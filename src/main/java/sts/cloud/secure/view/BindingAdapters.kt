@@ -328,6 +328,14 @@ fun setVisible(view: View, visible: Boolean?) {
 }
 
 @Suppress("UNUSED")
+@BindingAdapter("alpha")
+fun setAlpha(view: View, alpha: Float) {
+
+    view.alpha = alpha
+
+}
+
+@Suppress("UNUSED")
 @BindingAdapter("animatedAlpha")
 fun animateAlpha(view: View, alpha: Float) {
 

@@ -71,7 +71,7 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
                 )
             )
         })
-        viewModel.scheduleSelection.observe(viewLifecycleOwner, EventObserver {
+        viewModel.scheduleSelections.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 RoutineFragmentDirections.actionToScheduleFragment(
                     args.routine.id,
@@ -103,6 +103,6 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
         viewModel.confirmationRequests.observe(viewLifecycleOwner, EventObserver {
             showConfirmation(it)
         })
-        viewModel.publicErrors.observe(viewLifecycleOwner, getErrorObserver())
+        viewModel.publicErrors.observe(viewLifecycleOwner, errorObserver)
     }
 }

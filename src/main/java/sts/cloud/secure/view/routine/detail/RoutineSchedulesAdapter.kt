@@ -37,8 +37,8 @@ class RoutineSchedulesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: RoutineViewModel, schedule: Schedule) {
-            binding.viewModel = viewModel
-            binding.schedule = schedule
+            binding.setViewModel(viewModel)
+            binding.setSchedule(schedule)
             // Bindings apply now rather than on the next frame, so a recycled row never briefly
             // shows its previous schedule.
             binding.executePendingBindings()

@@ -75,7 +75,7 @@ class RoutineViewModel(
         postEvent(savedRoutine, originalRoutine)
 
         if (flowType is RoutineFlow.Setup) {
-            associationService.onAssociation(flowType.withGroupId(originalRoutine.id))
+            associationService.onAssociation(flowType.withRoutineId(originalRoutine.id))
         }
 
         val notifId = when (flowType) {
@@ -93,7 +93,7 @@ class RoutineViewModel(
         notifId?.let { postEvent(message, notifId) }
     }
 
-    override fun onBackPressed() {
+    override fun handleBack() {
         val routine = routineLiveData.value
 
         // A routine that has not loaded yet counts as having no schedules. The Update flow never

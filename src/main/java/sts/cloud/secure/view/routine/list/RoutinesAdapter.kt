@@ -42,8 +42,8 @@ class RoutinesAdapter(
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: RoutinesViewModel, item: Routine?) {
-            binding.viewModel = viewModel
-            binding.routine = item
+            binding.setViewModel(viewModel)
+            binding.setRoutine(item)
 
             // Applies the new values now rather than on the next frame, so a recycled row does not
             // briefly show the previous routine.

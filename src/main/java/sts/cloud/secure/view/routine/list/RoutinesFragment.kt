@@ -38,7 +38,7 @@ class RoutinesFragment : BaseFragment<FragmentRoutinesBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.routineList.adapter = RoutinesAdapter(viewModel)
+        binding.recyclerView.adapter = RoutinesAdapter(viewModel)
         // The add button is shown only once the list has loaded. It is hidden in every other
         // request state.
         viewModel.requestState.observe(viewLifecycleOwner, Observer {

@@ -23,7 +23,7 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
     override val titleRes: Int
         get() = R.menu.done
 
-    override val hideKeyboard: Int
+    val hideKeyboard: Int
         get() = R.id.action_done
 
     private val args: ScheduleFragmentArgs by navArgs()
@@ -64,24 +64,24 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
     private fun subscribeToNavEvents() {
         // Observers are bound to the view lifecycle and are dropped when the view is destroyed.
         // Both finishing and deleting leave the screen by navigating up.
-        viewModel.finishEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.finishEventLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
-        viewModel.discardConfirmation.observe(viewLifecycleOwner, EventObserver {
+        viewModel.discardConfirmationLive.observe(viewLifecycleOwner, EventObserver {
             showConfirmation(it)
         })
-        viewModel.deleteConfirmation.observe(viewLifecycleOwner, EventObserver {
+        viewModel.deleteConfirmationLive.observe(viewLifecycleOwner, EventObserver {
             showConfirmation(it)
         })
-        viewModel.deletedEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.deletedEventLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
 
-        viewModel.timeInputEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.timeInputEventLive.observe(viewLifecycleOwner, EventObserver {
             showTimeInput(it)
         })
 
-        viewModel.selectionEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.selectionEventLive.observe(viewLifecycleOwner, EventObserver {
             // context is null once the fragment is detached, and then no dialog is shown.
             context?.showSelectionDialog(it)
         })

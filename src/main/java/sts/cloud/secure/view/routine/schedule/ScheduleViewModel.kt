@@ -71,7 +71,7 @@ class ScheduleViewModel(
      */
     val isExisting: LiveData<Boolean> = MutableLiveData<Boolean>().apply { value = originalSchedule.id != null }
     
-    override fun onBackPressed() {
+    override fun handleBack() {
         // Schedule is compared by value, so edits that return every field to its starting value
         // finish without asking to discard.
         if (activeSchedule.value != originalSchedule) {

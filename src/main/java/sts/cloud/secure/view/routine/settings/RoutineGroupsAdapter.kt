@@ -26,7 +26,7 @@ class RoutineGroupsAdapter : ListAdapter<LightGroup, RoutineGroupsAdapter.ViewHo
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: LightGroup) {
-            binding.group = data
+            binding.setLightGroup(data)
             // Binds at once rather than on the next frame, so a recycled row never draws with the
             // previous group's values before it is measured.
             binding.executePendingBindings()

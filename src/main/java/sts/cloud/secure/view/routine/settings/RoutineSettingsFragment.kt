@@ -2,7 +2,7 @@ package sts.cloud.secure.view.routine.settings
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.iotglobal.stssecure.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,7 +24,7 @@ class RoutineSettingsFragment : BaseFragment<FragmentRoutineSettingsBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.loadGroups()
-        binding.groupList.apply {
+        binding.recyclerView.apply {
             adapter = RoutineGroupsAdapter()
         }
 
