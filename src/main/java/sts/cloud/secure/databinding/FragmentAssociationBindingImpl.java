@@ -259,7 +259,7 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
     }
 
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // A sourceId other than 1 or 2 is ignored.
         switch(sourceId) {
             case 1: {

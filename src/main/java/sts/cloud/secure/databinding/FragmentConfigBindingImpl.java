@@ -194,7 +194,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // A sourceId other than 1 or 2 is ignored.
         switch(sourceId) {
             case 1: {

@@ -382,7 +382,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // A sourceId outside 1-5 is ignored.
         switch(sourceId) {
             case 1: {

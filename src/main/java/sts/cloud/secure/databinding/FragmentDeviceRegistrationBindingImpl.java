@@ -305,7 +305,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
     }
     // dispatches the click callbacks by their source id
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // If no view model is set, a click does nothing.
         switch(sourceId) {
             case 2: {

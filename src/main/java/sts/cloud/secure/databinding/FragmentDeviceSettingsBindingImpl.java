@@ -27,7 +27,7 @@ import sts.cloud.secure.view.device.settings.DeviceSettingsViewModel;
 
 /**
  * Pushes the view model's LiveData values into the device settings views. The five click listeners
- * call back into onClick2, each with its own ID.
+ * call back into onCallbackClick, each with its own ID.
  */
 public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBinding implements OnClickListener.Listener {
 
@@ -146,7 +146,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         serialNumberText.setTag(null);
 
         a(root);
-        // The second argument is the ID that onClick2 switches on. Changing an ID here means
+        // The second argument is the ID that onCallbackClick switches on. Changing an ID here means
         // changing the matching case there.
         onPrimaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 3);
         onSecondaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 4);
@@ -440,7 +440,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * click is dropped.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         DeviceSettingsViewModel viewModel = this.viewModel;

@@ -267,7 +267,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         sts.cloud.secure.view.group.devices.GroupDevicesViewModel viewModel = mViewModel;

@@ -269,7 +269,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // Source 1 is the listener on deleteGroupButton and calls showRenameDialog. Source 2 is on
         // assignRoutineButton and calls showRoutineSelection. Any other id does nothing.
         switch(sourceId) {

@@ -274,7 +274,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // Source 2 (retry) calls triggerDeviceSelection. Sources 1 (empty card button) and 3 (add
         // button) both call triggerRefresh. Other ids do nothing.
         switch(sourceId) {

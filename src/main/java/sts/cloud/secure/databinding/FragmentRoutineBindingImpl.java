@@ -280,7 +280,7 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         sts.cloud.secure.view.routine.detail.RoutineViewModel viewModel = this.viewModel;
         // viewModel != null

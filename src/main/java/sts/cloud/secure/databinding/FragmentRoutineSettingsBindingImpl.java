@@ -330,7 +330,7 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         sts.cloud.secure.view.routine.settings.RoutineSettingsViewModel viewModel = mViewModel;
         // viewModel != null

@@ -272,7 +272,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         sts.cloud.secure.view.routine.list.RoutinesViewModel viewModel = mViewModel;
         // viewModel != null

@@ -504,7 +504,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
     }
 
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 ScheduleViewModel viewModel = mViewModel;

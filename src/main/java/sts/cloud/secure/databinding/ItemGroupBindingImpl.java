@@ -207,7 +207,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
     }
     // callback impls
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel
         sts.cloud.secure.view.group.list.GroupsViewModel viewModel = mViewModel;
         // viewModel != null

@@ -196,7 +196,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
     }
     // callback impls
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel
         sts.cloud.secure.view.device.location.LocationViewModel viewModel = mViewModel;
         // Location

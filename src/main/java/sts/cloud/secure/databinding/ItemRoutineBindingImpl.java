@@ -158,7 +158,7 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         RoutinesViewModel viewModel;
         Routine Routine;
         boolean z = false;

@@ -130,7 +130,7 @@ public class ItemTimePeriodBindingImpl extends ItemTimePeriodBinding implements 
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         Schedule Schedule = this.mSchedule;
         RoutineViewModel viewModel = this.mViewModel;
         // Clicks before a view model is set are ignored. The schedule may be null.
