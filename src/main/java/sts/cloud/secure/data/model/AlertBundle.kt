@@ -3,6 +3,7 @@ package sts.cloud.secure.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.joda.time.DateTime
+import java.io.Serializable
 
 /**
  * Unrecognised event strings stay in events and are parcelled, but never appear in alerts.
@@ -10,7 +11,7 @@ import org.joda.time.DateTime
 data class AlertBundle(
     internal val events: List<String>,
     val time: DateTime
-): Parcelable {
+): Parcelable, Serializable {
     // Known alerts among the raw events, ordered by declaration order of Alert
     val alerts = events.mapNotNull { event ->
         Alert.values().firstOrNull { it.remoteName == event }

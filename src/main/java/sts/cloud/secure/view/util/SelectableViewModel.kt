@@ -1,6 +1,8 @@
 package sts.cloud.secure.view.util
 
 /**
- * A marker type with no members.
+ * A view model that receives the item picked in a selection dialog.
  */
-interface SelectableViewModel
+interface SelectableViewModel {
+    fun onItemSelected(item: SelectableItem)
+}
