@@ -303,7 +303,7 @@ public class FragmentCurrentLocationBindingImpl extends FragmentCurrentLocationB
         this.actionFrame.setClickable(enabled);
         this.actionFrame.setFocusable(enabled);
         // A disabled action frame is drawn at alpha 0 and an enabled one at alpha 1.
-        BindingAdaptersKt.bindAlpha(this.actionFrame, actionAlpha);
+        BindingAdaptersKt.animateAlpha(this.actionFrame, actionAlpha);
     }
     // Runs last, so the included layout sees the location and view model that were set above.
     ViewDataBinding.executeBindingsOn(itemLocation);

@@ -163,7 +163,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> ViewModelIsBusy = null;
                 if (ViewModel != null) {
-                    ViewModelIsBusy = ViewModel.isBusy();
+                    ViewModelIsBusy = ViewModel.getLoading();
                 }
                 // Moves slot 0 to the current LiveData, or to none when there is no view model.
                 updateLiveDataRegistration(0, ViewModelIsBusy);
@@ -174,7 +174,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<ListViewState> ViewModelStatus = null;
                 if (ViewModel != null) {
-                    ViewModelStatus = ViewModel.getStatus();
+                    ViewModelStatus = ViewModel.getViewState();
                 }
                 updateLiveDataRegistration(1, ViewModelStatus);
                 if (ViewModelStatus != null) {
@@ -210,10 +210,10 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
         // from an earlier pass.
         if ((dirtyFlags & 0x1cL) != 0) {
                 BindingAdaptersKt.setVisible(this.historyList, Boolean.valueOf(ListHasItems));
-                sts.cloud.secure.view.device.BindingAdaptersKt.setHistoryItems(this.historyList, ViewModelHistoryGetValue);
+                sts.cloud.secure.view.device.BindingAdaptersKt.setLocationHistoryItems(this.historyList, ViewModelHistoryGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BindingAdaptersKt.setListState(this.statusText, ViewModelStatusGetValue);
+                BindingAdaptersKt.setLocationListState(this.statusText, ViewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.swipeRefreshLayout.setRefreshing(ViewModelIsBusyGetValue);
@@ -239,7 +239,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
         public void onRefresh() {
             // Expects value to be set, which holds whenever this instance was handed out by
             // setValue with a non-null argument.
-            this.value.refresh();
+            this.value.loadLocationHistory();
         }
     }
 

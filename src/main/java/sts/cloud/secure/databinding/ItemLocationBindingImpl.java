@@ -176,11 +176,11 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.addressText, androidxDatabindingViewDataBindingSafeUnboxLocationStatusNonEmptyAddressStringAddress);
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.nameText, location);
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.cardView, location);
-            sts.cloud.secure.view.BindingAdaptersKt.e(this.dateText, locationTime);
-            sts.cloud.secure.view.BindingAdaptersKt.c(this.timeText, locationTime);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindText(this.addressText, androidxDatabindingViewDataBindingSafeUnboxLocationStatusNonEmptyAddressStringAddress);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAddress(this.nameText, location);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAlertVisibility(this.cardView, location);
+            sts.cloud.secure.view.BindingAdaptersKt.setDateText(this.dateText, locationTime);
+            sts.cloud.secure.view.BindingAdaptersKt.setShortTimeText(this.timeText, locationTime);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -189,9 +189,9 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView1, time);
-            sts.cloud.secure.view.device.BindingAdaptersKt.a((View) this.mboundView1, history);
-            sts.cloud.secure.view.device.BindingAdaptersKt.b(this.mboundView2, history);
+            sts.cloud.secure.view.BindingAdaptersKt.setRelativeDateText(this.mboundView1, time);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindHeaderVisibility(this.mboundView1, history);
+            sts.cloud.secure.view.device.BindingAdaptersKt.setItemVisibility(this.mboundView2, history);
         }
     }
     // callback impls
@@ -212,7 +212,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.emitLocation(location);
+            viewModel.emitLocationEvent(location);
         }
     }
 }

@@ -138,7 +138,7 @@ class CurrentLocationFragment : BaseFragment<FragmentCurrentLocationBinding>() {
             // Until this runs, googleMap is null and the draw methods add nothing.
             googleMap = it
 
-            it.a(false)
+            it.uiSettings.isMapToolbarEnabled = false
         })
     }
 

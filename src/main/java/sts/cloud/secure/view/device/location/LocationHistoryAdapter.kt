@@ -66,15 +66,15 @@ class LocationHistoryAdapter(
             locationViewModel: LocationViewModel
         ) {
 
-            binding.history = item
-            binding.viewModel = locationViewModel
+            binding.setHistory(item)
+            binding.setViewModel(locationViewModel)
             when (item) {
-                is HistoryItem.Header -> binding.location = null
+                is HistoryItem.Header -> binding.setLocation(null)
                 is HistoryItem.Item -> {
                     val location = item.item as Location
                     // Locations without coordinates are shown as a placeholder entry
-                    binding.location =
-                        if (location.lat != null && location.long != null) location else LocationViewModel.createUnknownLocation(location.time)
+                    binding.setLocation(
+                        if (location.lat != null && location.long != null) location else LocationViewModel.createUnknownLocation(location.time))
                 }
             }
 

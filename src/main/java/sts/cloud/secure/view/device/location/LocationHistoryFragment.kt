@@ -68,8 +68,8 @@ class LocationHistoryFragment :
 
         // The adapter sees the view model only as LocationViewModel, so rows can only emit
         // location events.
-        binding.locationHistoryList.adapter = LocationHistoryAdapter(viewModel)
-        setupRefreshLayout(binding.refreshContainer)
+        binding.historyList.adapter = LocationHistoryAdapter(viewModel)
+        setupRefreshLayout(binding.swipeRefreshLayout)
 
         viewModel.apply {
             locationEvent.observe(viewLifecycleOwner, EventObserver {

@@ -54,7 +54,7 @@ class LocationHistoryViewModel(
             // Each location is paired with its time, which groupByDate uses as the key.
             it.map { item -> (item to item.time) }
         }.map {
-            it.groupByDate()
+            groupByDate(it)
         }.updateOnLoadingSingle(_loading).doOnSuccess {
             // doOnSuccess runs before the subscriber, so EMPTY or POPULATED is posted before the
             // list.
