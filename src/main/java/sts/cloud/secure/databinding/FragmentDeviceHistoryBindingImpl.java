@@ -275,16 +275,16 @@ public class FragmentDeviceHistoryBindingImpl extends FragmentDeviceHistoryBindi
     boolean statusVisible = doorStateFlags != 0L && hasDoorState ? hasAlerts : false;
     if ((dirtyFlags & 0x1cL) != 0L) {
         // 0x1c means door state, view model or invalidate all.
-        BindingAdaptersKt.bindDoorState(this.statusText, doorState);
+        BindingAdaptersKt.setDoorStateText(this.statusText, doorState);
     }
     if (doorStateFlags != 0L) {
-        BindingAdaptersKt.bindVisible(this.statusText, Boolean.valueOf(statusVisible));
+        BindingAdaptersKt.setVisible(this.statusText, Boolean.valueOf(statusVisible));
     }
     if ((dirtyFlags & 0x1aL) != 0L) {
-        BindingAdaptersKt.bindVisible(this.titleText, Boolean.valueOf(hasAlerts));
-        BindingAdaptersKt.bindVisible(this.historyRecyclerView, Boolean.valueOf(hasAlerts));
-        sts.cloud.secure.view.device.BindingAdaptersKt.bindHistoryItems(this.historyRecyclerView, alerts);
-        BindingAdaptersKt.bindVisible(this.emptyText, Boolean.valueOf(alertsEmpty));
+        BindingAdaptersKt.setVisible(this.titleText, Boolean.valueOf(hasAlerts));
+        BindingAdaptersKt.setVisible(this.historyRecyclerView, Boolean.valueOf(hasAlerts));
+        sts.cloud.secure.view.device.BindingAdaptersKt.setHistoryItems(this.historyRecyclerView, alerts);
+        BindingAdaptersKt.setVisible(this.emptyText, Boolean.valueOf(alertsEmpty));
     }
     if ((dirtyFlags & 0x19L) != 0L) {
         this.swipeRefresh.setRefreshing(viewModelLoading);

@@ -123,14 +123,13 @@ public class ItemDeviceHistoryBindingImpl extends ItemDeviceHistoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.a(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHistory);
-            sts.cloud.secure.view.BindingAdaptersKt.a(this.mboundView1, time);
-            // The View cast selects the View overload, so mboundView1 gets both the time and the
-            // item.
-            sts.cloud.secure.view.device.BindingAdaptersKt.a((View) this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxHistory);
-            sts.cloud.secure.view.device.BindingAdaptersKt.b(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxHistory);
-            sts.cloud.secure.view.BindingAdaptersKt.e(this.dateText, time);
-            sts.cloud.secure.view.BindingAdaptersKt.d(this.timeText, time);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindHistoryAlerts(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHistory);
+            sts.cloud.secure.view.BindingAdaptersKt.setRelativeDateText(this.mboundView1, time);
+            // mboundView1 gets both the time (its text) and the item (its visibility).
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindHeaderVisibility(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxHistory);
+            sts.cloud.secure.view.device.BindingAdaptersKt.setItemVisibility(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxHistory);
+            sts.cloud.secure.view.BindingAdaptersKt.setDateText(this.dateText, time);
+            sts.cloud.secure.view.BindingAdaptersKt.setDateTimeText(this.timeText, time);
         }
     }
 }

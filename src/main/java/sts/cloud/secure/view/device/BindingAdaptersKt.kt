@@ -102,8 +102,7 @@ fun bindDeviceName(view: TextView, device: Device?) {
 fun bindDoorState(view: TextView, doorState: DoorState?) {
   doorState ?: return
   view.setText(
-      if (doorState.open) R.string.device_status_state_open else R
-          .string.device_status_state_closed)
+      if (doorState.open) R.string.device_status_state_open else R.string.device_status_state_closed)
 }
 
 private fun isLocationUnavailable(location: Location): Boolean {

@@ -54,12 +54,12 @@ class DeviceHistoryFragment: BaseFragment<FragmentDeviceHistoryBinding>(), MenuF
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.historyList.adapter = HistoryAdapter()
+        binding.historyRecyclerView.adapter = HistoryAdapter()
         // Loads before the observers attach. LiveData hands its latest value to an observer when
         // it starts, so an early result is not lost.
         viewModel.refresh()
         observeViewModel()
-        setupRefreshLayout(this, binding.refreshContainer)
+        setupRefreshLayout(binding.swipeRefresh)
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import sts.cloud.secure.data.model.DoorState
 import sts.cloud.secure.service.DeviceService
 import sts.cloud.secure.view.base.BaseViewModel
 import sts.cloud.secure.view.device.HistoryItem
-import sts.cloud.secure.view.device.getHistoryItems
+import sts.cloud.secure.view.device.groupByDate
 import sts.cloud.secure.view.util.updateOnLoadingSingle
 
 class DeviceHistoryViewModel(
@@ -21,7 +21,7 @@ class DeviceHistoryViewModel(
      * Starts as an empty list so observers get a non-null value before the first load.
      */
     private val historyData = MutableLiveData<List<HistoryItem<List<Alert>>>>().apply { value = emptyList() }
-    val history: LiveData<List<HistoryItem<List<Alert>>>> = historyData
+    val alerts: LiveData<List<HistoryItem<List<Alert>>>> = historyData
 
     private val loadingData = MutableLiveData<Boolean>().apply { value = false }
     val loading: LiveData<Boolean> = loadingData
@@ -48,7 +48,7 @@ class DeviceHistoryViewModel(
         disposables.addAll(
             deviceService.history(deviceId)
                 .map { it.filter { device -> device.alerts.isNotEmpty() }.map { it.alerts to it.time } }
-                .map { getHistoryItems(it) }
+                .map { groupByDate(it) }
                 .updateOnLoadingSingle(loadingData)
                 .subscribe(
                     historyData::postValue,

@@ -20,7 +20,7 @@ class HistoryAdapter : ListAdapter<HistoryItem<List<Alert>>, HistoryAdapter.View
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: HistoryItem<List<Alert>>) {
-            binding.history = item
+            binding.setHistory(item)
 
             // Applies the binding now so the row holds the new item before RecyclerView measures
             // it.
