@@ -95,7 +95,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     public FragmentDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the bindings array size: 18 bound views plus the 3 ID-only views listed in
         // sViewsWithIds. It must grow if a view is added.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private FragmentDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,7 +145,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         serialNumberText = (TextView) bindings[9];
         serialNumberText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // The second argument is the ID that onClick2 switches on. Changing an ID here means
         // changing the matching case there.
         onPrimaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 3);
@@ -154,7 +154,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         onActionButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 5);
         onGroupClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
         // Requests the first binding pass.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -162,7 +162,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * the views that depend on them.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A change that arrives during this pass
         // sets a fresh bit and is bound on the next pass instead of being lost. The field starts
@@ -171,7 +171,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DeviceSettingsViewModel viewModel = this.viewModel;
+        DeviceSettingsViewModel viewModel = this.mViewModel;
         BatteryLevel batteryLevelValue = null;
         String batteryTextValue = null;
         Device deviceValue = null;
@@ -202,13 +202,13 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 LiveData<String> viewModelBatteryText = null;
                 if (viewModel != null) {
                     viewModelBatteryLevel = viewModel.getBatteryLevel();
-                    viewModelBatteryText = viewModel.getBatteryText();
+                    viewModelBatteryText = viewModel.getBatteryPercent();
                 }
-                // The first argument is the local field ID. It must match the case in a(int,
-                // Object, int) and the bit its handler sets: ID n sets 1 << n, so ID 10 sets
+                // The first argument is the local field ID. It must match the case in
+                // onFieldChange and the bit its handler sets: ID n sets 1 << n, so ID 10 sets
                 // 0x400.
-                a(0, viewModelBatteryLevel);
-                a(1, viewModelBatteryText);
+                updateLiveDataRegistration(0, viewModelBatteryLevel);
+                updateLiveDataRegistration(1, viewModelBatteryText);
                 if (viewModelBatteryLevel != null) {
                     batteryLevelValue = viewModelBatteryLevel.getValue();
                 }
@@ -221,7 +221,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 if (viewModel != null) {
                     viewModelDevice = viewModel.getDevice();
                 }
-                a(2, viewModelDevice);
+                updateLiveDataRegistration(2, viewModelDevice);
                 if (viewModelDevice != null) {
                     deviceValue = viewModelDevice.getValue();
                 }
@@ -234,9 +234,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6008L) != 0) {
                 LiveData<Boolean> viewModelPrimaryButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelPrimaryButtonVisible = viewModel.getPrimaryButtonVisible();
+                    viewModelPrimaryButtonVisible = viewModel.getCanConfigure();
                 }
-                a(3, viewModelPrimaryButtonVisible);
+                updateLiveDataRegistration(3, viewModelPrimaryButtonVisible);
                 if (viewModelPrimaryButtonVisible != null) {
                     primaryButtonVisible = viewModelPrimaryButtonVisible.getValue();
                 }
@@ -244,9 +244,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData<Group.Summary> viewModelGroupSummary = null;
                 if (viewModel != null) {
-                    viewModelGroupSummary = viewModel.getGroupSummary();
+                    viewModelGroupSummary = viewModel.getCurrentGroup();
                 }
-                a(4, viewModelGroupSummary);
+                updateLiveDataRegistration(4, viewModelGroupSummary);
                 if (viewModelGroupSummary != null) {
                     groupSummary = viewModelGroupSummary.getValue();
                 }
@@ -254,9 +254,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6020L) != 0) {
                 LiveData<Boolean> viewModelSecondaryButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelSecondaryButtonVisible = viewModel.getSecondaryButtonVisible();
+                    viewModelSecondaryButtonVisible = viewModel.getCanReset();
                 }
-                a(5, viewModelSecondaryButtonVisible);
+                updateLiveDataRegistration(5, viewModelSecondaryButtonVisible);
                 if (viewModelSecondaryButtonVisible != null) {
                     secondaryButtonVisible = viewModelSecondaryButtonVisible.getValue();
                 }
@@ -264,18 +264,18 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6040L) != 0) {
                 LiveData<Boolean> viewModelPrimaryButtonActive = null;
                 if (viewModel != null) {
-                    viewModelPrimaryButtonActive = viewModel.getPrimaryButtonActive();
+                    viewModelPrimaryButtonActive = viewModel.getCanReconfigure();
                 }
-                a(6, viewModelPrimaryButtonActive);
-                primaryButtonActive = ViewDataBinding.a(viewModelPrimaryButtonActive != null ? viewModelPrimaryButtonActive.getValue() : null);
+                updateLiveDataRegistration(6, viewModelPrimaryButtonActive);
+                primaryButtonActive = ViewDataBinding.safeUnbox(viewModelPrimaryButtonActive != null ? viewModelPrimaryButtonActive.getValue() : null);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<Boolean> viewModelGroupEnabled = null;
                 if (viewModel != null) {
-                    viewModelGroupEnabled = viewModel.getGroupEnabled();
+                    viewModelGroupEnabled = viewModel.getGroupsLoading();
                 }
-                a(7, viewModelGroupEnabled);
-                groupEnabled = ViewDataBinding.a(viewModelGroupEnabled != null ? viewModelGroupEnabled.getValue() : null);
+                updateLiveDataRegistration(7, viewModelGroupEnabled);
+                groupEnabled = ViewDataBinding.safeUnbox(viewModelGroupEnabled != null ? viewModelGroupEnabled.getValue() : null);
                 if ((dirtyFlags & 0x6080L) != 0) {
                     if (groupEnabled) {
                         dirtyFlags |= 0x400000L;
@@ -290,9 +290,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6100L) != 0) {
                 LiveData<Boolean> viewModelActionButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelActionButtonVisible = viewModel.getActionButtonVisible();
+                    viewModelActionButtonVisible = viewModel.isOwner();
                 }
-                a(8, viewModelActionButtonVisible);
+                updateLiveDataRegistration(8, viewModelActionButtonVisible);
                 if (viewModelActionButtonVisible != null) {
                     actionButtonVisible = viewModelActionButtonVisible.getValue();
                 }
@@ -300,10 +300,10 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6200L) != 0) {
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getProgress();
                 }
-                a(9, viewModelLoading);
-                boolean loading = ViewDataBinding.a(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                updateLiveDataRegistration(9, viewModelLoading);
+                boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 if ((dirtyFlags & 0x6200L) != 0) {
                     if (loading) {
                         dirtyFlags |= 0x10000L;
@@ -320,14 +320,14 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 // While loading, the name and group texts are hidden and the action, primary and
                 // secondary buttons are disabled.
                 notLoading = !loading;
-                notLoadingUnboxed = ViewDataBinding.a(Boolean.valueOf(notLoading));
+                notLoadingUnboxed = ViewDataBinding.safeUnbox(Boolean.valueOf(notLoading));
             }
             if ((dirtyFlags & 0x6400L) != 0) {
                 LiveData<DateTime> viewModelLastSeen = null;
                 if (viewModel != null) {
-                    viewModelLastSeen = viewModel.getLastSeen();
+                    viewModelLastSeen = viewModel.getLastConnectionTime();
                 }
-                a(10, viewModelLastSeen);
+                updateLiveDataRegistration(10, viewModelLastSeen);
                 if (viewModelLastSeen != null) {
                     lastSeen = viewModelLastSeen.getValue();
                 }
@@ -337,8 +337,8 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 if (viewModel != null) {
                     viewModelConnected = viewModel.getConnected();
                 }
-                a(11, viewModelConnected);
-                boolean connected = ViewDataBinding.a(viewModelConnected != null ? viewModelConnected.getValue() : null);
+                updateLiveDataRegistration(11, viewModelConnected);
+                boolean connected = ViewDataBinding.safeUnbox(viewModelConnected != null ? viewModelConnected.getValue() : null);
                 if ((dirtyFlags & 0x6800L) != 0) {
                     if (connected) {
                         dirtyFlags |= 0x40000L;
@@ -352,14 +352,14 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 // The status text and the connection icon follow the same connected flag, so they
                 // always change together.
                 statusString = statusText.getResources().getString(connected ? com.iotglobal.stssecure.R.string.device_status_online : com.iotglobal.stssecure.R.string.device_status_offline);
-                connectionDrawable = ViewDataBinding.b(connectionText, connected ? com.iotglobal.stssecure.R.drawable.ic_connection_online : com.iotglobal.stssecure.R.drawable.ic_connection_offline);
+                connectionDrawable = ViewDataBinding.getDrawableFromResource(connectionText, connected ? com.iotglobal.stssecure.R.drawable.ic_connection_online : com.iotglobal.stssecure.R.drawable.ic_connection_offline);
             }
             if ((dirtyFlags & 0x7000L) != 0) {
                 LiveData<DoorState> viewModelDoorState = null;
                 if (viewModel != null) {
                     viewModelDoorState = viewModel.getDoorState();
                 }
-                a(12, viewModelDoorState);
+                updateLiveDataRegistration(12, viewModelDoorState);
                 if (viewModelDoorState != null) {
                     doorState = viewModelDoorState.getValue();
                 }
@@ -373,7 +373,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             this.actionButton.setEnabled(notLoadingUnboxed);
             BindingAdaptersKt.setVisible(this.nameText, Boolean.valueOf(notLoading));
             BindingAdaptersKt.setVisible(this.groupNameText, Boolean.valueOf(notLoading));
-            BindingAdaptersKt.setViewAlpha(this.progressBar, progressAlpha);
+            BindingAdaptersKt.animateAlpha(this.progressBar, progressAlpha);
             this.primaryButton.setEnabled(notLoadingUnboxed);
             this.secondaryButton.setEnabled(notLoadingUnboxed);
         }
@@ -391,23 +391,23 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             this.secondaryButton.setOnClickListener(onSecondaryButtonClick);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            BindingAdaptersKt.setDateTime(this.lastSeenText, lastSeen);
+            BindingAdaptersKt.setDateTimeText(this.lastSeenText, lastSeen);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            sts.cloud.secure.view.device.BindingAdaptersKt.setDeviceName(this.nameText, deviceValue);
-            TextViewBindingAdapter.a(this.serialNumberText, serialNumber);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindDeviceName(this.nameText, deviceValue);
+            TextViewBindingAdapter.setText(this.serialNumberText, serialNumber);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            if (ViewDataBinding.k() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.groupNameText.setAlpha(groupAlpha);
             }
             this.groupNameText.setEnabled(groupEnabled);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            sts.cloud.secure.view.group.BindingAdaptersKt.setGroupName(this.groupNameText, groupSummary);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, groupSummary);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            sts.cloud.secure.view.device.BindingAdaptersKt.setActive(this.primaryButton, primaryButtonActive);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindConfigureText(this.primaryButton, primaryButtonActive);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             BindingAdaptersKt.setVisible(this.primaryButton, primaryButtonVisible);
@@ -417,19 +417,19 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             BindingAdaptersKt.setVisible(this.statusContainer, Boolean.valueOf(hasDoorState));
-            BindingAdaptersKt.setDoorState(this.doorStateText, doorState);
-            sts.cloud.secure.view.device.BindingAdaptersKt.setDoorStateIcon(this.doorStateIcon, doorState);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindDoorState(this.doorStateText, doorState);
+            BindingAdaptersKt.setDoorStateIcon(this.doorStateIcon, doorState);
         }
         // Battery level alone drives batteryText, under bit 0 only. The title text below also
         // needs battery text, bit 1.
         if ((dirtyFlags & 0x6001L) != 0) {
-            BindingAdaptersKt.setBatteryLevel(this.batteryText, batteryLevelValue);
+            BindingAdaptersKt.setBatteryIcon(this.batteryText, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6003L) != 0) {
-            BindingAdaptersKt.setBatteryText(this.deviceTitleText, batteryTextValue, batteryLevelValue);
+            BindingAdaptersKt.setBatteryStatusText(this.deviceTitleText, batteryTextValue, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextViewBindingAdapter.b(this.connectionText, connectionDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.connectionText, connectionDrawable);
             this.statusText.setText(statusString);
         }
     }
@@ -443,41 +443,41 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     public final void onClick2(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        DeviceSettingsViewModel viewModel = this.viewModel;
+        DeviceSettingsViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrimaryButtonClicked();
+                    viewModel.configure();
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondaryButtonClicked();
+                    viewModel.openResetDialog();
                 }
                 break;
             }
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDeviceInfoClicked();
+                    viewModel.openRenameDialog();
                 }
                 break;
             }
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionButtonClicked();
+                    viewModel.openDeleteDialog();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onGroupClicked();
+                    viewModel.openMoveDialog();
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * Any set bit means a binding pass is still owed.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -499,11 +499,11 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * values and also sets the click listeners.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4000L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -511,7 +511,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * caller the variable was not set here.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setViewModel((DeviceSettingsViewModel) variable);
@@ -527,19 +527,19 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
      * LiveData fields from the new model. Click listeners are left as they were.
      */
     public void setViewModel(DeviceSettingsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2000L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Called with the local field ID of a LiveData that changed. It dispatches to the handler that
      * marks that field's bit. Unknown IDs return false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onBatteryLevelChanged((LiveData<BatteryLevel>) object, fieldId);

@@ -21,7 +21,7 @@ class DeviceResetFragment : BaseFragment<FragmentDeviceResetBinding>() {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner drops this subscription when the view is destroyed, so
         // a recreated view doesn't add a second observer.
-        viewModel.resetEvent.observe(viewLifecycleOwner, EventObserver { findNavController().g() })
+        viewModel.resetEvent.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package sts.cloud.secure.view.device.settings
 import android.os.Bundle
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.iotglobal.stssecure.R
 
@@ -73,14 +73,14 @@ class DeviceSettingsFragment : BaseFragment<FragmentDeviceSettingsBinding>() {
 
         viewModel.magnetometerConfig.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(DeviceSettingsFragmentDirections
-                    .actionDeviceSettingsFragmentToConfigFragment(ConfigState.Start, it, R.id.device_settings_fragment))
+                    .actionDeviceSettingsFragmentToConfigFragment(ConfigState.Start.instance, it, R.id.device_settings_fragment))
         })
 
-        // The event carries a (type, id) pair. The tracker config screen receives that type's
-        // chronology as a one-item list.
+        // The event carries a (type, id) pair. The tracker config screen starts at the first state
+        // of that type's chronology.
         viewModel.trackerConfig.observe(viewLifecycleOwner, EventObserver { (type, id) ->
             findNavController().navigate(DeviceSettingsFragmentDirections
-                    .actionDeviceSettingsFragmentToConfigTrackerFragment(type, listOf(type.chronology), id, R.id.device_settings_fragment, null))
+                    .actionDeviceSettingsFragmentToConfigTrackerFragment(type, type.chronology.first(), id, R.id.device_settings_fragment, null))
         })
     }
 

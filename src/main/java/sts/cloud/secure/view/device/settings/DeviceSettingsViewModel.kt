@@ -89,8 +89,8 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
      * Both flags need a loaded device and the Owner role. isOwner starts at false, so both stay
      * false until the account arrives.
      */
-    val canReset = combineWith(device, isOwner) { device, isOwner -> device != null && device.canBeReset && isOwner == true }
-    val canConfigure = combineWith(device, isOwner) { device, isOwner -> device != null && device.canBeConfigured && isOwner == true }
+    val canReset = device.combineWith(isOwner) { device, isOwner -> device != null && device.canBeReset && isOwner == true }
+    val canConfigure = device.combineWith(isOwner) { device, isOwner -> device != null && device.canBeConfigured && isOwner == true }
     val canReconfigure: LiveData<Boolean> = Transformations.map(device) { it.canBeReconfigured }
 
     val lastConnectionTime: LiveData<DateTime?> = Transformations.map(device) { it.status?.lastUpdated }
@@ -172,10 +172,10 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
 
         postEvent(mutableRenameDialog, TextInput(
                 title = R.string.device_status_update_name_title,
-                confirm = R.string.device_status_update_name_confirm,
-                cancel = R.string.device_status_update_name_cancel,
-                initialText = name,
-                onInputSuccess = ::renameDevice
+                actionText = R.string.device_status_update_name_confirm,
+                cancelText = R.string.device_status_update_name_cancel,
+                currentValue = name,
+                callback = ::renameDevice
         ))
     }
 
@@ -184,9 +184,9 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
         postEvent(mutableDeleteDialog, Confirmation(
                 title = R.string.device_status_delete_title,
                 message = R.string.device_status_delete_message,
-                confirm = R.string.device_status_delete_confirm,
-                cancel = R.string.device_status_delete_cancel,
-                onConfirm = ::deleteDevice
+                actionText = R.string.device_status_delete_confirm,
+                cancelText = R.string.device_status_delete_cancel,
+                callback = ::deleteDevice
         ))
     }
 
@@ -194,9 +194,9 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
         postEvent(mutableResetDialog, Confirmation(
                 title = R.string.device_status_reset_title,
                 message = R.string.device_status_reset_message,
-                confirm = R.string.device_status_reset_confirm,
-                cancel = R.string.device_status_reset_cancel,
-                onConfirm = ::resetDevice
+                actionText = R.string.device_status_reset_confirm,
+                cancelText = R.string.device_status_reset_cancel,
+                callback = ::resetDevice
         ))
     }
 
@@ -209,15 +209,15 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
             val selectableItems = SelectableItem(
                     id = "CREATE",
                     name = "Add New Group +"
-            ).withItems(items)
+            ).combineWith(items)
 
             postEvent(mutableMoveDialog, Selection(
                     title = R.string.move_device_title,
-                    pleaseSelect = R.string.move_device_confirm,
-                    cancel = R.string.move_device_cancel,
-                    selectableItems = selectableItems,
-                    initialSelectedItemId = groupId.toString(),
-                    onSelected = ::onItemSelected
+                    actionText = R.string.move_device_confirm,
+                    cancelText = R.string.move_device_cancel,
+                    items = selectableItems,
+                    selectedId = groupId.toString(),
+                    callback = ::onItemSelected
             ))
         } ?: postEvent(errors, ErrorEvent.Expected(R.string.error_not_ready))
     }
@@ -235,7 +235,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                     postEvent(mutableGroupSetup, SetupStep.GroupSetup(
                             deviceType = it.deviceType,
                             deviceId = it.id,
-                            groupFlow = GroupFlow.Reassign(this.groupId)
+                            flow = GroupFlow.Reassign(this.groupId)
                     ))
                 } ?: postEvent(errors, ErrorEvent.Expected(R.string.error_device_type))
             }
