@@ -177,7 +177,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
         // view model is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onPrimaryClicked();
+            viewModel.onPrimaryAction();
         }
     }
     private void _internalCallbackOnClick1(int sourceId , android.view.View callbackArg_0) {
@@ -189,7 +189,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
         // Same guard as the primary callback. A click with no view model is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSecondaryClicked();
+            viewModel.handleBackPressed();
         }
     }
 

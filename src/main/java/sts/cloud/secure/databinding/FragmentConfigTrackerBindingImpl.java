@@ -230,7 +230,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
                     // read viewModel.state
                     viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState = viewModel.getState();
                     // read viewModel.configuration
-                    viewModelConfiguration = viewModel.getConfiguration();
+                    viewModelConfiguration = viewModel.getConfigurationLive();
                 }
                 updateLiveDataRegistration(0, viewModelConfiguration);
 
@@ -257,7 +257,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tracking
-                    viewModelTracking = viewModel.getTracking();
+                    viewModelTracking = viewModel.getLoadingStateLive();
                 }
                 // Moves the slot-1 observer to the current tracking LiveData. safeUnbox maps a
                 // null value to false, so "not tracking" is the default.
@@ -314,7 +314,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         if ((dirtyFlags & 0xeL) != 0) {
             this.mboundView18.setClickable(viewModelTrackingGetValue);
             this.mboundView18.setFocusable(viewModelTrackingGetValue);
-            sts.cloud.secure.view.BindingAdaptersKt.bindAlpha(this.mboundView18, mboundView18androidxDatabindingViewDataBindingSafeUnboxViewModelTrackingGetValue0);
+            sts.cloud.secure.view.BindingAdaptersKt.animateAlpha(this.mboundView18, mboundView18androidxDatabindingViewDataBindingSafeUnboxViewModelTrackingGetValue0);
         }
         // Needs both state and the heartbeat period. Mask 0xd covers the flags that change either
         // of them. The int period is boxed to Integer and is 0 when the configuration is missing.
@@ -333,7 +333,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         // view model is ignored; callbacks 2-5 follow the same rule.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onLocationClicked();
+            viewModel.showTrackerLocation();
         }
     }
     private void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {

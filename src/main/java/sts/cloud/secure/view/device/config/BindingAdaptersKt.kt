@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package sts.cloud.secure.view.device.config
 
 import android.view.View
@@ -20,15 +22,15 @@ import sts.cloud.secure.view.setVisible
 fun bindHeaderImage(view: ImageView, state: ConfigState) =
     view.setImageResource(
         when (state) {
-            ConfigState.Start -> R.drawable.ic_magnetometer_large
-            ConfigState.MagnetInstruction -> R.drawable.ic_config_magnet_header
-            ConfigState.DeviceInstruction -> R.drawable.ic_config_install_header
-            ConfigState.OpenInstruction -> R.drawable.ic_config_open_header
+            is ConfigState.Start -> R.drawable.ic_magnetometer_large
+            is ConfigState.MagnetInstruction -> R.drawable.ic_config_magnet_header
+            is ConfigState.DeviceInstruction -> R.drawable.ic_config_install_header
+            is ConfigState.OpenInstruction -> R.drawable.ic_config_open_header
             // Both success states share one header image, but their header texts differ.
-            ConfigState.OpenSuccess, ConfigState.ClosedSuccess -> R.drawable.ic_config_state_set_header
-            ConfigState.Configured -> R.drawable.ic_success_header
+            is ConfigState.OpenSuccess, is ConfigState.ClosedSuccess -> R.drawable.ic_config_state_set_header
+            is ConfigState.Configured -> R.drawable.ic_success_header
             is ConfigState.Listening -> R.drawable.ic_config_press_header
-            ConfigState.Error -> R.drawable.ic_error_header
+            is ConfigState.Error -> R.drawable.ic_error_header
         }
     )
 
@@ -36,14 +38,14 @@ fun bindHeaderImage(view: ImageView, state: ConfigState) =
 fun bindHeaderText(view: TextView, state: ConfigState) {
     view.setText(
         when (state) {
-            ConfigState.Start -> R.string.config_start_header
-            ConfigState.MagnetInstruction -> R.string.config_static_magnet_header
-            ConfigState.DeviceInstruction -> R.string.config_static_device_header
-            ConfigState.OpenInstruction -> R.string.config_static_set_open_header
-            ConfigState.OpenSuccess -> R.string.config_static_open_success_header
-            ConfigState.ClosedSuccess -> R.string.config_static_closed_success_header
-            ConfigState.Configured -> R.string.config_static_configured_header
-            ConfigState.Error -> R.string.config_static_error_header
+            is ConfigState.Start -> R.string.config_start_header
+            is ConfigState.MagnetInstruction -> R.string.config_static_magnet_header
+            is ConfigState.DeviceInstruction -> R.string.config_static_device_header
+            is ConfigState.OpenInstruction -> R.string.config_static_set_open_header
+            is ConfigState.OpenSuccess -> R.string.config_static_open_success_header
+            is ConfigState.ClosedSuccess -> R.string.config_static_closed_success_header
+            is ConfigState.Configured -> R.string.config_static_configured_header
+            is ConfigState.Error -> R.string.config_static_error_header
             is ConfigState.Listening -> when (state.expecting) {
                 ConfigMessage.OPEN_START -> R.string.config_listen_open_start_header
                 ConfigMessage.CLOSED_START -> R.string.config_listen_closed_start_header
@@ -54,18 +56,18 @@ fun bindHeaderText(view: TextView, state: ConfigState) {
 }
 
 @BindingAdapter("text1")
-fun bindText1(view: TextView, state: ConfigState) {
+fun bindDescriptionText(view: TextView, state: ConfigState) {
     view.setText(
         view.resources.getText(
             when (state) {
-                ConfigState.Start -> R.string.config_start_text_1
-                ConfigState.MagnetInstruction -> R.string.config_static_magnet_text_1
-                ConfigState.DeviceInstruction -> R.string.config_static_device_text_1
-                ConfigState.OpenSuccess -> R.string.config_static_open_success_text_1
-                ConfigState.ClosedSuccess -> R.string.config_static_closed_success_text_1
-                ConfigState.OpenInstruction -> R.string.config_static_set_open_text_1
-                ConfigState.Configured -> R.string.config_static_configured_text_1
-                ConfigState.Error -> R.string.config_static_error_text_1
+                is ConfigState.Start -> R.string.config_start_text_1
+                is ConfigState.MagnetInstruction -> R.string.config_static_magnet_text_1
+                is ConfigState.DeviceInstruction -> R.string.config_static_device_text_1
+                is ConfigState.OpenSuccess -> R.string.config_static_open_success_text_1
+                is ConfigState.ClosedSuccess -> R.string.config_static_closed_success_text_1
+                is ConfigState.OpenInstruction -> R.string.config_static_set_open_text_1
+                is ConfigState.Configured -> R.string.config_static_configured_text_1
+                is ConfigState.Error -> R.string.config_static_error_text_1
                 is ConfigState.Listening -> when (state.expecting) {
                     ConfigMessage.OPEN_START -> R.string.config_listen_open_start_text_1
                     ConfigMessage.CLOSED_START -> R.string.config_listen_closed_start_text_1
@@ -81,16 +83,16 @@ fun bindText1(view: TextView, state: ConfigState) {
  * new state therefore get no second line without a compile error.
  */
 @BindingAdapter("text2")
-fun bindText2(view: TextView, state: ConfigState) {
+fun bindSearchingText(view: TextView, state: ConfigState) {
     view.setText(
         view.resources.getText(
             when (state) {
-                ConfigState.Start -> R.string.config_start_text_2
-                ConfigState.MagnetInstruction -> R.string.config_static_magnet_text_2
-                ConfigState.DeviceInstruction -> R.string.config_static_device_text_2
-                ConfigState.OpenInstruction -> R.string.config_static_set_open_text_2
-                ConfigState.Configured -> R.string.config_static_configured_text_2
-                ConfigState.Error -> R.string.config_static_error_text_2
+                is ConfigState.Start -> R.string.config_start_text_2
+                is ConfigState.MagnetInstruction -> R.string.config_static_magnet_text_2
+                is ConfigState.DeviceInstruction -> R.string.config_static_device_text_2
+                is ConfigState.OpenInstruction -> R.string.config_static_set_open_text_2
+                is ConfigState.Configured -> R.string.config_static_configured_text_2
+                is ConfigState.Error -> R.string.config_static_error_text_2
                 is ConfigState.Listening -> when (state.expecting) {
                     // Both complete messages share one text, and every other expected message gets
                     // the start text.
@@ -110,12 +112,12 @@ fun bindText2(view: TextView, state: ConfigState) {
  * one, shows blank.
  */
 @BindingAdapter("text3")
-fun bindText3(view: TextView, state: ConfigState) {
+fun bindStatusText(view: TextView, state: ConfigState) {
     view.setText(
         when (state) {
-            ConfigState.Start -> R.string.config_start_text_3
-            ConfigState.DeviceInstruction -> R.string.config_static_device_text_3
-            ConfigState.Error -> R.string.config_static_error_text_3
+            is ConfigState.Start -> R.string.config_start_text_3
+            is ConfigState.DeviceInstruction -> R.string.config_static_device_text_3
+            is ConfigState.Error -> R.string.config_static_error_text_3
             else -> R.string.blank
         }
     )
@@ -126,12 +128,12 @@ fun bindText3(view: TextView, state: ConfigState) {
  * state, whatever message is expected.
  */
 @BindingAdapter("buttonEnabled")
-fun bindButtonEnabled(view: Button, state: ConfigState) {
+fun bindPrimaryButtonVisibility(view: Button, state: ConfigState) {
     setVisible(view, state !is ConfigState.Listening)
 }
 
 @BindingAdapter("exitButtonText")
-fun bindExitButtonText(view: Button, state: ConfigState) {
+fun bindSecondaryButtonText(view: Button, state: ConfigState) {
     view.setText(
         when (state) {
             is ConfigState.Listening -> R.string.config_exit_cancel
@@ -145,7 +147,7 @@ fun bindExitButtonText(view: Button, state: ConfigState) {
  * with the complete view.
  */
 @BindingAdapter("startVisibility")
-fun bindStartVisibility(view: View, state: ConfigState) {
+fun bindSearchingVisibility(view: View, state: ConfigState) {
     view.visibility = when (state) {
         is ConfigState.Listening -> when (state.expecting) {
             ConfigMessage.OPEN_START, ConfigMessage.CLOSED_START -> View.VISIBLE
@@ -159,7 +161,7 @@ fun bindStartVisibility(view: View, state: ConfigState) {
  * Visible only while listening for a complete message, and gone in every other state.
  */
 @BindingAdapter("completeVisibility")
-fun bindCompleteVisibility(view: View, state: ConfigState) {
+fun bindProgressVisibility(view: View, state: ConfigState) {
     view.visibility = when (state) {
         is ConfigState.Listening -> when (state.expecting) {
             ConfigMessage.OPEN_COMPLETE, ConfigMessage.CLOSED_COMPLETE -> View.VISIBLE
@@ -174,7 +176,7 @@ fun bindCompleteVisibility(view: View, state: ConfigState) {
  * and the layout does not shift.
  */
 @BindingAdapter("completeHiddenVisibility")
-fun bindCompleteHiddenVisibility(view: View, state: ConfigState) {
+fun bindHeaderImageVisibility(view: View, state: ConfigState) {
     view.visibility = when (state) {
         is ConfigState.Listening -> when (state.expecting) {
             ConfigMessage.OPEN_COMPLETE, ConfigMessage.CLOSED_COMPLETE -> View.INVISIBLE
@@ -185,25 +187,24 @@ fun bindCompleteHiddenVisibility(view: View, state: ConfigState) {
 }
 
 @BindingAdapter("buttonLabel")
-fun bindButtonLabel(view: Button, state: ConfigState) {
+fun bindPrimaryButtonText(view: Button, state: ConfigState) {
     view.setText(
         when (state) {
-            ConfigState.Start -> R.string.config_start_btn
-            ConfigState.Configured -> R.string.config_static_btn_finish
-            ConfigState.Error -> R.string.config_static_btn_restart
+            is ConfigState.Start -> R.string.config_start_btn
+            is ConfigState.Configured -> R.string.config_static_btn_finish
+            is ConfigState.Error -> R.string.config_static_btn_restart
             else -> R.string.config_static_btn_next
         }
     )
 }
 
 /**
- * Visible only at Start and while a complete message is expected. It is gone in every other state,
- * whatever label buttonLabel assigns.
+ * Visible only at Start and while a complete message is expected. It is gone in every other state.
  */
 @BindingAdapter("buttonVisibility")
-fun bindButtonVisibility(view: Button, state: ConfigState) {
+fun bindSecondaryButtonVisibility(view: Button, state: ConfigState) {
     view.visibility = when (state) {
-        ConfigState.Start -> View.VISIBLE
+        is ConfigState.Start -> View.VISIBLE
         is ConfigState.Listening -> when (state.expecting) {
             ConfigMessage.OPEN_COMPLETE, ConfigMessage.CLOSED_COMPLETE -> View.VISIBLE
             else -> View.GONE

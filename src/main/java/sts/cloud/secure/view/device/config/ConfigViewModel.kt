@@ -61,15 +61,15 @@ class ConfigViewModel(
      * Finished or failed setups close without asking. Startable states exit directly, and all
      * others ask for confirmation first.
      */
-    override fun onBackPressed() {
+    override fun handleBack() {
         when (state) {
-            ConfigState.Configured, ConfigState.Error -> mutableCloseEvent.post()
+            is ConfigState.Configured, is ConfigState.Error -> mutableCloseEvent.post()
             else -> {
                 if (isStartable(state)) {
                     exitEvent.post()
                 } else {
                     // The Start state has its own confirmation wording.
-                    val (title, message) = if (state == ConfigState.Start) {
+                    val (title, message) = if (state is ConfigState.Start) {
                         R.string.config_start_exit_title to R.string.config_start_exit_message
                     } else {
                         R.string.config_exit_title to R.string.config_exit_message
@@ -90,7 +90,7 @@ class ConfigViewModel(
     }
 
     fun handleBackPressed() {
-        onBackPressed()
+        handleBack()
     }
 
     /**
@@ -98,7 +98,7 @@ class ConfigViewModel(
      */
     fun onPrimaryAction() {
         when (state) {
-            ConfigState.Configured -> mutableCloseEvent.post()
+            is ConfigState.Configured -> mutableCloseEvent.post()
             else -> mutableStateEvent.postEvent(state.next())
         }
     }
@@ -190,7 +190,7 @@ class ConfigViewModel(
                 if (resultSuccess) {
                     state.next()
                 } else {
-                    ConfigState.Error
+                    ConfigState.Error.instance
                 }
             )
         })
@@ -225,7 +225,7 @@ class ConfigViewModel(
      */
     private fun isStartable(state: ConfigState): Boolean {
         return when (state) {
-            ConfigState.DeviceInstruction, ConfigState.MagnetInstruction, ConfigState.OpenInstruction -> true
+            is ConfigState.DeviceInstruction, is ConfigState.MagnetInstruction, is ConfigState.OpenInstruction -> true
             is ConfigState.Listening -> {
                 when (state.expecting) {
                     ConfigMessage.OPEN_START, ConfigMessage.CLOSED_START -> true

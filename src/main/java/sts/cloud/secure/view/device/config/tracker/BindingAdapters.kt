@@ -12,12 +12,12 @@ import com.iotglobal.stssecure.R
  * state does.
  */
 @BindingAdapter("showForStartConfiguration")
-fun Button.showForStartConfiguration(state: ConfigTrackerState) {
+fun Button.bindBackButton(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.StartConfiguration) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter("setText1")
-fun TextView.setText1(state: ConfigTrackerState) {
+fun TextView.bindSubtitle(state: ConfigTrackerState) {
     // With no else branch, this when must cover every ConfigTrackerState, so a new state will not
     // compile until it is mapped here and in the mappers below.
     val id = when (state) {
@@ -35,7 +35,7 @@ fun TextView.setText1(state: ConfigTrackerState) {
 }
 
 @BindingAdapter("setButtonText")
-fun Button.setButtonText(state: ConfigTrackerState) {
+fun Button.bindPrimaryButton(state: ConfigTrackerState) {
     // Configured and Reconfigured end both chronologies in ConfigTrackerFlowType, so they read
     // Finish; every earlier step reads Next.
     val id = when (state) {
@@ -53,7 +53,7 @@ fun Button.setButtonText(state: ConfigTrackerState) {
 }
 
 @BindingAdapter("setText2")
-fun TextView.setText2(state: ConfigTrackerState) {
+fun TextView.bindDescription(state: ConfigTrackerState) {
     val id = when (state) {
         ConfigTrackerState.StartConfiguration -> R.string.config_start_text_2_tracker
         ConfigTrackerState.StartReconfiguration -> R.string.config_start_reconfigure_text_2_tracker
@@ -72,7 +72,7 @@ fun TextView.setText2(state: ConfigTrackerState) {
  * heartbeatPeriod for this adapter to apply.
  */
 @BindingAdapter("state", "heartbeatPeriod")
-fun TextView.setHeartbeatPeriodText(state: ConfigTrackerState, heartbeatPeriod: Int?) {
+fun TextView.bindHeartbeatPeriod(state: ConfigTrackerState, heartbeatPeriod: Int?) {
     val id = when (state) {
         ConfigTrackerState.StartConfiguration -> R.string.config_start_text_3_tracker
         ConfigTrackerState.Configured,
@@ -100,45 +100,45 @@ fun TextView.setHeartbeatPeriodText(state: ConfigTrackerState, heartbeatPeriod: 
 }
 
 @BindingAdapter("showForLocationConfigured")
-fun View.showForLocationConfigured(state: ConfigTrackerState) {
+fun View.bindSafeZoneLayout(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.LocationConfigured) View.VISIBLE else View.GONE
 }
 
 /**
- * This adapter and showForSearchingLocation are exact complements, so views bound to each are
+ * This adapter and bindHeartbeatLayout are exact complements, so views bound to each are
  * never visible together.
  */
 @BindingAdapter("hideForSearchingLocation")
-fun View.hideForSearchingLocation(state: ConfigTrackerState) {
+fun View.bindButtonContainer(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.GONE else View.VISIBLE
 }
 
 @BindingAdapter("showForSearchingLocation")
-fun View.showForSearchingLocation(state: ConfigTrackerState) {
+fun View.bindHeartbeatLayout(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.VISIBLE else View.GONE
 }
 
 /**
- * Complement of showForHeartbeat: one of the two views is always visible.
+ * Complement of bindHeartbeatPage: one of the two views is always visible.
  */
 @BindingAdapter("hideForHeartbeat")
-fun View.hideForHeartbeat(state: ConfigTrackerState) {
+fun View.bindIntroPage(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SetHeartbeat) View.GONE else View.VISIBLE
 }
 
 @BindingAdapter("showForHeartbeat")
-fun View.showForHeartbeat(state: ConfigTrackerState) {
+fun View.bindHeartbeatPage(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SetHeartbeat) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter("showForSafeZone")
-fun View.showForSafeZone(state: ConfigTrackerState) {
+fun View.bindSafeZonePage(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SetSafeZone) View.VISIBLE else View.GONE
 }
 
 
 @BindingAdapter("headerImage")
-fun ImageView.setHeaderImage(state: ConfigTrackerState) {
+fun ImageView.bindHeaderImage(state: ConfigTrackerState) {
     val id = when (state) {
         ConfigTrackerState.StartConfiguration,
         ConfigTrackerState.StartReconfiguration -> R.drawable.ic_tracker_large
@@ -153,7 +153,7 @@ fun ImageView.setHeaderImage(state: ConfigTrackerState) {
 }
 
 @BindingAdapter("headerText")
-fun TextView.setHeaderText(state: ConfigTrackerState) {
+fun TextView.bindTitle(state: ConfigTrackerState) {
     val id = when (state) {
         ConfigTrackerState.StartConfiguration -> R.string.config_start_header_tracker
         ConfigTrackerState.StartReconfiguration -> R.string.config_start_reconfigure_header_tracker

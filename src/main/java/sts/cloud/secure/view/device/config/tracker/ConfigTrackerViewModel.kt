@@ -74,7 +74,7 @@ class ConfigTrackerViewModel(
     private var heartbeatPeriodIndex = 0
     private var geofenceRadiusIndex = 0
 
-    override fun onBackPressed() {
+    override fun handleBack() {
         timeoutJob?.cancel()
 
         when (state) {
@@ -110,11 +110,13 @@ class ConfigTrackerViewModel(
                 // These steps post a close event rather than a finish event.
                 postUnitEvent(_closeEventsLive)
             }
+            // Back does nothing once the location is configured; the up button is hidden there too.
+            ConfigTrackerState.LocationConfigured -> Unit
         }
     }
 
-    // see onBackPressed
-    fun handleBackPress() = onBackPressed()
+    // see handleBack
+    fun handleBackPress() = handleBack()
 
     fun setHeartbeatPeriodIndex(index: Int) {
         heartbeatPeriodIndex = index

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
-import sts.cloud.secure.R
+import com.iotglobal.stssecure.R
 import sts.cloud.secure.data.model.Location
 import sts.cloud.secure.logic.DateParser
 
@@ -24,7 +24,7 @@ import sts.cloud.secure.logic.DateParser
 class MapInfoWindowAdapter(private val layoutInflater: LayoutInflater,
                            private val location: Location,
                            private val isAlert: Boolean) : GoogleMap.InfoWindowAdapter {
-    override fun a(marker: Marker?): View? {
+    override fun getInfoWindow(marker: Marker?): View? {
         val infoWindow = layoutInflater.inflate(com.iotglobal.stssecure.R.layout.view_map_info_window, null)
         val address = infoWindow.findViewById<TextView>(R.id.address)
         address.text = location.nonEmptyAddressString
@@ -40,5 +40,5 @@ class MapInfoWindowAdapter(private val layoutInflater: LayoutInflater,
         return infoWindow
     }
 
-    override fun b(marker: Marker?): View? = null
+    override fun getInfoContents(marker: Marker?): View? = null
 }
