@@ -230,7 +230,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
                     // read viewModel.state
                     viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState = viewModel.getState();
                     // read viewModel.configuration
-                    viewModelConfiguration = viewModel.getConfigurationLive();
+                    viewModelConfiguration = viewModel.getConfiguration();
                 }
                 updateLiveDataRegistration(0, viewModelConfiguration);
 
@@ -257,7 +257,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tracking
-                    viewModelTracking = viewModel.getLoadingStateLive();
+                    viewModelTracking = viewModel.getTracking();
                 }
                 // Moves the slot-1 observer to the current tracking LiveData. safeUnbox maps a
                 // null value to false, so "not tracking" is the default.
@@ -333,7 +333,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         // view model is ignored; callbacks 2-5 follow the same rule.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.showTrackerLocation();
+            viewModel.onLocationClicked();
         }
     }
     private void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {

@@ -313,7 +313,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                     }
                 }
                 // progressAlpha stays 0.0 unless loading. The progress bar is driven only through
-                // setViewAlpha.
+                // animateAlpha.
                 if (loading) {
                     progressAlpha = 1.0f;
                 }

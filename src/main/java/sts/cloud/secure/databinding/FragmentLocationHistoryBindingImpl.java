@@ -163,7 +163,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> ViewModelIsBusy = null;
                 if (ViewModel != null) {
-                    ViewModelIsBusy = ViewModel.getLoading();
+                    ViewModelIsBusy = ViewModel.isBusy();
                 }
                 // Moves slot 0 to the current LiveData, or to none when there is no view model.
                 updateLiveDataRegistration(0, ViewModelIsBusy);
@@ -174,7 +174,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<ListViewState> ViewModelStatus = null;
                 if (ViewModel != null) {
-                    ViewModelStatus = ViewModel.getViewState();
+                    ViewModelStatus = ViewModel.getStatus();
                 }
                 updateLiveDataRegistration(1, ViewModelStatus);
                 if (ViewModelStatus != null) {

@@ -18,11 +18,11 @@ class LocationHistoryViewModel(
 ) : BaseViewModel(), LocationViewModel {
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean>
+    val isBusy: LiveData<Boolean>
         get() = _loading
 
     private val _viewState = MutableLiveData<ListViewState>()
-    val viewState: LiveData<ListViewState>
+    val status: LiveData<ListViewState>
         get() = _viewState
 
     private val _locationEvent = MutableLiveData<Event<Location>>()

@@ -108,7 +108,7 @@ class ConfigTrackerFragment : BaseFragment<FragmentConfigTrackerBinding>(), Menu
 
         // The pickers hold list indexes, so the stored minutes and radius are turned back into
         // positions in the model lists.
-        viewModel.configurationLive.observe(viewLifecycleOwner, Observer { config ->
+        viewModel.configuration.observe(viewLifecycleOwner, Observer { config ->
             binding.heartbeatPicker.value =
                 HeartbeatPeriodModel.periods.indexOfFirst { it.minutes == config.heartbeatPeriod }
             binding.safeZonePicker.value =
@@ -122,7 +122,7 @@ class ConfigTrackerFragment : BaseFragment<FragmentConfigTrackerBinding>(), Menu
         viewModel.atfSupportEventsLive.observe(viewLifecycleOwner, EventObserver { contactSupport() })
 
         // Only the picker for the current state gets its range and labels. This runs before
-        // configurationLive delivers a value, which waits until the view is started.
+        // configuration delivers a value, which waits until the view is started.
         if (viewModel.state == ConfigTrackerState.SetHeartbeat) setupHeartbeatPicker()
         else if (viewModel.state == ConfigTrackerState.SetSafeZone) setupSafeZonePicker()
 

@@ -57,9 +57,9 @@ class ConfigTrackerViewModel(
      */
     private val _loadingStateLive = MutableLiveData<Boolean>()
         .apply { value = false }
-    val loadingStateLive: LiveData<Boolean> = _loadingStateLive
+    val tracking: LiveData<Boolean> = _loadingStateLive
     private val _configurationLive = MutableLiveData<Configuration>()
-    val configurationLive: LiveData<Configuration> = _configurationLive
+    val configuration: LiveData<Configuration> = _configurationLive
     private val _locationEventsLive = MutableLiveData<Event<Location>>()
     val locationEventsLive: LiveData<Event<Location>> = _locationEventsLive
     private val _helpDialogEventsLive = MutableLiveData<Event<DialogViewModel.Binary>>()
@@ -82,7 +82,7 @@ class ConfigTrackerViewModel(
                 // Falls back to the default period when the configuration has not loaded yet, so
                 // the exit message always has a duration.
                 val heartbeatPeriod =
-                    configurationLive.value?.heartbeatPeriod ?: HeartbeatPeriodModel.defaultPeriod.minutes
+                    configuration.value?.heartbeatPeriod ?: HeartbeatPeriodModel.defaultPeriod.minutes
                 val durationFormatted = HeartbeatPeriodModel(heartbeatPeriod).formatDuration()
 
                 postEvent(
@@ -144,7 +144,7 @@ class ConfigTrackerViewModel(
         }
     }
 
-    fun showTrackerLocation() {
+    fun onLocationClicked() {
         location?.also {
             postEvent(_locationEventsLive, it)
         }
