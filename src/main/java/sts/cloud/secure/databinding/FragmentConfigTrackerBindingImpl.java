@@ -314,7 +314,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         if ((dirtyFlags & 0xeL) != 0) {
             this.mboundView18.setClickable(viewModelTrackingGetValue);
             this.mboundView18.setFocusable(viewModelTrackingGetValue);
-            sts.cloud.secure.view.BindingAdaptersKt.bindAlpha(this.mboundView18, mboundView18androidxDatabindingViewDataBindingSafeUnboxViewModelTrackingGetValue0);
+            sts.cloud.secure.view.BindingAdaptersKt.animateAlpha(this.mboundView18, mboundView18androidxDatabindingViewDataBindingSafeUnboxViewModelTrackingGetValue0);
         }
         // Needs both state and the heartbeat period. Mask 0xd covers the flags that change either
         // of them. The int period is boxed to Integer and is 0 when the configuration is missing.

@@ -210,10 +210,10 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
         // from an earlier pass.
         if ((dirtyFlags & 0x1cL) != 0) {
                 BindingAdaptersKt.setVisible(this.historyList, Boolean.valueOf(ListHasItems));
-                sts.cloud.secure.view.device.BindingAdaptersKt.setHistoryItems(this.historyList, ViewModelHistoryGetValue);
+                sts.cloud.secure.view.device.BindingAdaptersKt.setLocationHistoryItems(this.historyList, ViewModelHistoryGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BindingAdaptersKt.setListState(this.statusText, ViewModelStatusGetValue);
+                BindingAdaptersKt.setLocationListState(this.statusText, ViewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.swipeRefreshLayout.setRefreshing(ViewModelIsBusyGetValue);
@@ -239,7 +239,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
         public void onRefresh() {
             // Expects value to be set, which holds whenever this instance was handed out by
             // setValue with a non-null argument.
-            this.value.refresh();
+            this.value.loadLocationHistory();
         }
     }
 

@@ -18,11 +18,11 @@ class LocationHistoryViewModel(
 ) : BaseViewModel(), LocationViewModel {
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean>
+    val isBusy: LiveData<Boolean>
         get() = _loading
 
     private val _viewState = MutableLiveData<ListViewState>()
-    val viewState: LiveData<ListViewState>
+    val status: LiveData<ListViewState>
         get() = _viewState
 
     private val _locationEvent = MutableLiveData<Event<Location>>()
@@ -54,7 +54,7 @@ class LocationHistoryViewModel(
             // Each location is paired with its time, which groupByDate uses as the key.
             it.map { item -> (item to item.time) }
         }.map {
-            it.groupByDate()
+            groupByDate(it)
         }.updateOnLoadingSingle(_loading).doOnSuccess {
             // doOnSuccess runs before the subscriber, so EMPTY or POPULATED is posted before the
             // list.
