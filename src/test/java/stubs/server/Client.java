@@ -5,8 +5,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 
 /** A small JSON client for the stub server's tests, signed in or not. */
@@ -30,19 +28,8 @@ final class Client {
     Client signIn(String email, String password) {
         Response response = post("oauth/token", Map.of("username", email, "password", password,
                 "grant_type", "password", "scope", "openid offline_access"));
-        useToken((String) response.body().get("access_token"));
+        token = (String) response.body().get("access_token");
         return this;
-    }
-
-    void useToken(String accessToken) {
-        token = accessToken;
-    }
-
-    /** The user path of the token's subject, with "|" percent-encoded as Retrofit sends it. */
-    String userPath() {
-        String payload = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
-        String subject = (String) ((Map<?, ?>) Json.parse(payload)).get("sub");
-        return "api/v1/users/" + subject.replace("|", "%7C");
     }
 
     Response get(String pathOrUrl) {
