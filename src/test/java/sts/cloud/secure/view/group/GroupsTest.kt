@@ -86,7 +86,7 @@ class GroupsTest : AppTest() {
 
         // The stand-in registers only the three known types; a device of any other type is refused.
         shown<GroupDevicesFragment>().viewModel.openDevice(Device(9, "X1", "Atf.Other", null))
-        waitUntil { snackbar() == activity.getString(R.string.error_feature_unsupported) }
+        snackbarSays(activity.getString(R.string.error_feature_unsupported))
         assertEquals(R.id.group_devices_fragment, currentDestination())
     }
 
@@ -98,7 +98,7 @@ class GroupsTest : AppTest() {
         devices.binding.actionButton.performClick()
         dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
-        waitUntil { snackbar() == activity.getString(R.string.device_list_delete_success) }
+        snackbarSays(activity.getString(R.string.device_list_delete_success))
         assertEquals(0, Backend().groups().length())
     }
 
@@ -119,7 +119,7 @@ class GroupsTest : AppTest() {
     }
 
     @Test
-    fun renameGroupRefusesBlank() {
+    fun renameGroupRefusesBlankOrLong() {
         Backend().group("Office")
         val settings = openSettings("Office")
         waitUntil { settings.root.texts().contains("Office") }
@@ -128,7 +128,12 @@ class GroupsTest : AppTest() {
         var input = dialog()
         input.findViewOf<EditText>().setText("  ")
         input.press(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { snackbar() == "Name cannot be empty" }
+        snackbarSays("Name cannot be empty")
+        settings.deleteGroupButton.performClick()
+        input = dialog(input)
+        input.findViewOf<EditText>().setText("x".repeat(256))
+        input.press(AlertDialog.BUTTON_POSITIVE)
+        snackbarSays("Name must be at least 1 character, but not more than 255")
 
         settings.deleteGroupButton.performClick()
         input = dialog(input)

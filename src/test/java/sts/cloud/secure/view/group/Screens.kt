@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.R as MaterialR
 import com.iotglobal.stssecure.R
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
@@ -69,3 +70,8 @@ fun Dialog.press(button: Int) {
 
 fun AppTest.snackbar(): String? =
     activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
+
+/** Waits until the snackbar says [text]. */
+fun AppTest.snackbarSays(text: String) {
+    runCatching { AppHost.waitUntil { snackbar() == text } }.onFailure { assertEquals(text, snackbar()) }
+}
