@@ -209,6 +209,7 @@ class RoutinesTest : AppTest() {
         done()
         waitForDestination(R.id.routine_fragment)
         assertEquals(listOf(1, "13:00:00"), saved().let { listOf(it.length(), it.getJSONObject(0).getString("end_time").take(8)) })
+        waitUntil { shown<RoutineFragment>().binding.day(1).periodList.rows(1)[0].texts()[0] == "8:00 AM - 1:00 PM" }
 
         slot = editMonday()
         waitUntil { slot.actionButton.isShown }
