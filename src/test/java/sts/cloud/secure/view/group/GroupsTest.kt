@@ -42,9 +42,9 @@ class GroupsTest : AppTest() {
         backend.group("Garage")
         groups.swipeRefreshLayout.pull()
         val rows = groups.groupsList.rows(3).map { it.texts() }
-        assertEquals(listOf("Front", "1 devices", "Alert", "now"), rows[0])
-        assertEquals(listOf("Back", "0 devices"), rows[1])
-        assertEquals(listOf("Garage", "0 devices"), rows[2])
+        assertEquals(listOf("Front", "Devices: 1", "Alert", "now"), rows[0])
+        assertEquals(listOf("Back", "Devices: 0"), rows[1])
+        assertEquals(listOf("Garage", "Devices: 0"), rows[2])
         assertTrue(groups.addGroupButton.isShown)
 
         // Back on screen after a pause, the list is read again.
