@@ -224,7 +224,8 @@ class AssociationViewModel(
                             title = R.string.association_group_abandon_title,
                             message = R.string.association_group_abandon_message,
                             actionText = R.string.association_confirm,
-                            cancelText = R.string.association_cancel
+                            cancelText = R.string.association_cancel,
+                            callback = navigateBackEvents::post
                     )
             )
         } else if (setupStep is SetupStep.RoutineSetup) {

@@ -1,0 +1,124 @@
+package sts.cloud.secure.view.setup
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.iotglobal.stssecure.R
+import org.robolectric.shadows.ShadowDialog
+import sts.cloud.secure.AppHost
+import sts.cloud.secure.AppTest
+import sts.cloud.secure.view.group.list.GroupsFragment
+import sts.cloud.secure.view.setup.assoc.AssociationFragment
+import sts.cloud.secure.view.setup.naming.NamingFragment
+import sts.cloud.secure.view.setup.register.DeviceRegistrationFragment
+import sts.cloud.secure.view.setup.register.DeviceSelectionFragment
+
+/** Steps of the set-up screens as a user takes them, shared by the set-up and wizard tests. */
+
+/** The fragment the navigation host shows, once it is a [T]. */
+inline fun <reified T : Fragment> AppTest.shown(): T {
+    val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+    AppHost.waitUntil { host.primaryNavigationFragment is T }
+    return host.primaryNavigationFragment as T
+}
+
+fun AppTest.navController() = activity.findNavController(R.id.nav_fragment)
+
+/** The dialog shown last, once it is showing, and its title and message. */
+fun AppTest.dialog(): AlertDialog {
+    AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return ShadowDialog.getLatestDialog() as AlertDialog
+}
+
+fun Dialog.texts(): List<String> = AppHost.screen(window!!.decorView)
+
+fun AppTest.answer(button: Int) {
+    dialog().getButton(button).performClick()
+    AppHost.idle()
+}
+
+/** A shown view whose text is [text], anywhere in [root]. */
+fun findText(root: View, text: String): View? = when {
+    root is TextView && root.isShown && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
+}
+
+fun AppTest.clickText(text: String) {
+    AppHost.waitUntil { findText(activity.window.decorView, text) != null }
+    findText(activity.window.decorView, text)!!.performClick()
+}
+
+fun RecyclerView.clickItem(position: Int) {
+    AppHost.waitUntil {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position) != null
+    }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** Groups list's add button → device type (S1000 0, door sensor 1, tracker 2) → registration screen. */
+fun AppTest.openRegistration(typePosition: Int): DeviceRegistrationFragment {
+    val groups: GroupsFragment = shown()
+    AppHost.waitUntil { groups.binding.addGroupButton.isShown }
+    groups.binding.addGroupButton.performClick()
+    waitForDestination(R.id.device_selection_fragment)
+    shown<DeviceSelectionFragment>().binding.deviceList.clickItem(typePosition)
+    waitForDestination(R.id.device_registration_fragment)
+    return shown()
+}
+
+fun AppTest.register(serial: String) {
+    val registration = shown<DeviceRegistrationFragment>()
+    registration.binding.emailInput.setText(serial)
+    registration.binding.submitButton.performClick()
+    AppHost.idle()
+}
+
+/** Types [name] on the naming screen and submits it. */
+fun AppTest.name(name: String) {
+    waitForDestination(R.id.naming_fragment)
+    val naming = shown<NamingFragment>()
+    naming.binding.nameInput.setText(name)
+    naming.binding.submitButton.performClick()
+    AppHost.idle()
+}
+
+/** On the association screen: opens the selection, picks the item labelled [label] and confirms it. */
+fun AppTest.pick(label: String) {
+    waitForDestination(R.id.association_fragment)
+    val association = shown<AssociationFragment>()
+    AppHost.waitUntil { association.viewModel.itemsLiveData.value!!.isNotEmpty() || label.startsWith("Create") }
+    clickText(association.viewModel.selection.value!!.name)
+    val selection = dialog()
+    val labels = (0 until selection.listView.adapter.count).map { selection.listView.adapter.getItem(it).toString() }
+    selection.listView.performItemClick(null, labels.indexOf(label), 0)
+    answer(AlertDialog.BUTTON_POSITIVE)
+    clickText(activity.getString(R.string.association_confirm))
+    AppHost.idle()
+}
+
+/** Registers [serial] as a device of the type at [typePosition] and names it, reaching the group step. */
+fun AppTest.addDevice(typePosition: Int, serial: String, deviceName: String) {
+    openRegistration(typePosition)
+    register(serial)
+    name(deviceName)
+    waitForDestination(R.id.association_fragment)
+}
+
+/** Chooses the action bar item [itemId] as a user would. */
+fun AppTest.menuItem(itemId: Int) {
+    AppHost.idle()
+    activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(itemId, 0)
+    AppHost.idle()
+}
+
+/** One of the app's services, reading the stand-in server as the signed-in user. */
+inline fun <reified T : Any> service(): T = org.koin.java.KoinJavaComponent.get(T::class.java)
