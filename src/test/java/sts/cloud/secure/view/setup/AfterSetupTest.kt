@@ -6,17 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
-import sts.cloud.secure.service.GroupService
 
 class AfterSetupTest : AppTest() {
-
-    /** Registers [serial], names it and puts it in an existing group, which ends the set-up. */
-    private fun setUp(typePosition: Int, serial: String) {
-        service<GroupService>().createNewGroup("Home").blockingGet()
-        addDevice(typePosition, serial, "New device")
-        pick("Home")
-        waitForDestination(R.id.groups_fragment)
-    }
 
     private fun message() = dialog().texts()[1]
 

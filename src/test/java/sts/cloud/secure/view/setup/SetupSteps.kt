@@ -122,3 +122,17 @@ fun AppTest.menuItem(itemId: Int) {
 
 /** One of the app's services, reading the stand-in server as the signed-in user. */
 inline fun <reified T : Any> service(): T = org.koin.java.KoinJavaComponent.get(T::class.java)
+
+/** Registers [serial], names it and puts it in an existing group, which ends the set-up. */
+fun AppTest.setUp(typePosition: Int, serial: String) {
+    service<sts.cloud.secure.service.GroupService>().createNewGroup("Home").blockingGet()
+    addDevice(typePosition, serial, "New device")
+    pick("Home")
+    waitForDestination(R.id.groups_fragment)
+}
+
+/** Sets up [serial] and accepts the offer to configure it. */
+fun AppTest.openWizard(typePosition: Int, serial: String) {
+    setUp(typePosition, serial)
+    answer(AlertDialog.BUTTON_POSITIVE)
+}

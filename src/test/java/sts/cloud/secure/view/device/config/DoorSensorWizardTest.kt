@@ -1,0 +1,80 @@
+package sts.cloud.secure.view.device.config
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.iotglobal.stssecure.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import sts.cloud.secure.AppHost
+import sts.cloud.secure.AppTest
+import sts.cloud.secure.data.model.ConfigMessage
+import sts.cloud.secure.view.setup.answer
+import sts.cloud.secure.view.setup.dialog
+import sts.cloud.secure.view.setup.openWizard
+import sts.cloud.secure.view.setup.shown
+import sts.cloud.secure.view.setup.texts
+
+class DoorSensorWizardTest : AppTest() {
+    private val serial = "00A1B2C3D4E501"
+
+    /** Waits (polls come every 30 s) until the wizard shows [state]. */
+    private fun at(state: ConfigState, timeoutMs: Long = 10_000): ConfigFragment {
+        AppHost.waitUntil(timeoutMs) { shown<ConfigFragment>().viewModel.state == state }
+        return shown()
+    }
+
+    private fun primary(from: ConfigState) = at(from).binding.primaryButton.performClick()
+
+    /** The device reports [stage]; the wizard's next poll of the device sees it. */
+    private fun reported(stage: ConfigMessage, next: ConfigState) {
+        server.report(serial, mapOf("configuration_stage" to stage.rawValue))
+        at(next, 40_000)
+    }
+
+    @Test
+    fun configureByPollingTheDevice() {
+        signIn()
+        openWizard(1, serial)
+        waitForDestination(R.id.config_fragment)
+        primary(ConfigState.Start.instance)
+        primary(ConfigState.DeviceInstruction.instance)
+        primary(ConfigState.MagnetInstruction.instance)
+        reported(ConfigMessage.CLOSED_START, ConfigState.Listening(ConfigMessage.CLOSED_COMPLETE))
+        // Back while the device works asks first; staying keeps the step.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(activity.getString(R.string.config_exit_title), dialog().texts().first())
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        reported(ConfigMessage.CLOSED_COMPLETE, ConfigState.ClosedSuccess.instance)
+        primary(ConfigState.ClosedSuccess.instance)
+        primary(ConfigState.OpenInstruction.instance)
+        reported(ConfigMessage.OPEN_START, ConfigState.Listening(ConfigMessage.OPEN_COMPLETE))
+        reported(ConfigMessage.OPEN_COMPLETE, ConfigState.OpenSuccess.instance)
+        primary(ConfigState.OpenSuccess.instance)
+        primary(ConfigState.Configured.instance)
+        waitForDestination(R.id.groups_fragment)
+    }
+
+    @Test
+    fun wrongReportOrTimeoutEndsInError() {
+        signIn()
+        openWizard(1, serial)
+        primary(ConfigState.Start.instance)
+        primary(ConfigState.DeviceInstruction.instance)
+        primary(ConfigState.MagnetInstruction.instance)
+        // Expecting the closed position, the device reports the open one.
+        reported(ConfigMessage.OPEN_START, ConfigState.Error.instance)
+        // Trying again from the start: the device starts but never completes.
+        primary(ConfigState.Error.instance)
+        primary(ConfigState.Start.instance)
+        primary(ConfigState.DeviceInstruction.instance)
+        primary(ConfigState.MagnetInstruction.instance)
+        reported(ConfigMessage.CLOSED_START, ConfigState.Listening(ConfigMessage.CLOSED_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        at(ConfigState.Error.instance)
+        // Back from the error closes the wizard.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.groups_fragment)
+    }
+}
