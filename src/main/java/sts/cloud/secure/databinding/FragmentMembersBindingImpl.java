@@ -16,8 +16,8 @@ import sts.cloud.secure.view.membership.MembersViewModel;
 
 /**
  * Binds the members screen to MembersViewModel. Dirty bits: 0x1 loading, 0x2
- * isOwner, 0x4 hasMultiple, 0x8 members, 0x10 viewModel, 0x20 full rebind. 0x40 and 0x80
- * are local to one pass and record whether isOwner was false or true.
+ * isMembersError, 0x4 hasMultiple, 0x8 members, 0x10 viewModel, 0x20 full rebind. 0x40 and 0x80
+ * are local to one pass and record whether isMembersError was false or true.
  */
 public class FragmentMembersBindingImpl extends FragmentMembersBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
 
@@ -45,7 +45,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentMembersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observed LiveData slots: 0 loading, 1 isOwner, 2 hasMultiple, 3
+        // 4 observed LiveData slots: 0 loading, 1 isMembersError, 2 hasMultiple, 3
         // members. These ids must match onFieldChange and the updateLiveDataRegistration
         // calls.
         super(bindingComponent, root, 4
@@ -204,17 +204,17 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
                     viewModelIsMembersLoadedGetValue = viewModelIsMembersLoaded.getValue();
                 }
             }
-            // 0x36 also holds 0x4, so a change to hasMultiple recomputes the card. A null isOwner
+            // 0x36 also holds 0x4, so a change to hasMultiple recomputes the card. A null error
             // unboxes to false.
             if ((dirtyFlags & 0x36L) != 0) {
                 LiveData<Boolean> viewModelIsMembersError = null;
                 if (viewModel != null) {
-                    // read viewModel.isOwner
-                    viewModelIsMembersError = viewModel.isOwner();
+                    // read viewModel.isMembersError
+                    viewModelIsMembersError = viewModel.isMembersError();
                 }
                 updateLiveDataRegistration(1, viewModelIsMembersError);
 
-                // read viewModel.isOwner.getValue()
+                // read viewModel.isMembersError.getValue()
                 viewModelIsMembersErrorBoolean = ViewDataBinding.safeUnbox(viewModelIsMembersError != null ? viewModelIsMembersError.getValue() : null);
 
                 if (viewModelIsMembersErrorBoolean) {
@@ -243,7 +243,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
                 viewModelMembersListNotEmpty = !(viewModelMembersListGetValue != null ? viewModelMembersListGetValue.isEmpty() : false);
             }
         }
-        // hasMultiple is only read while isOwner is true
+        // hasMultiple is only read while isMembersError is true
         if ((dirtyFlags & 0x80L) != 0) {
             LiveData<Boolean> viewModelIsEmpty = null;
             if (viewModel != null) {
@@ -257,8 +257,8 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         }
         boolean viewModelIsMembersErrorViewModelIsEmptyNot = false;
         if ((dirtyFlags & 0x36L) != 0) {
-            // The card shows only when isOwner is true and hasMultiple is false. Example: isOwner
-            // true, hasMultiple null → unboxes to false → shown. isOwner false → hidden, whatever
+            // The card shows only when the error is true and hasMultiple is false. Example: error
+            // true, hasMultiple null → unboxes to false → shown. Error false → hidden, whatever
             // hasMultiple holds.
             viewModelIsMembersErrorViewModelIsEmptyNot = viewModelIsMembersErrorBoolean ? viewModelIsEmptyNot : false;
         }
@@ -286,14 +286,14 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
 
     @Override
     public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
-        // Both ids, the card button (1) and addButton (2), open the add-member screen. With no model
-        // the click is ignored.
+        // The card button (1) loads the members again; addButton (2) opens the add-member screen.
+        // With no model the click is ignored.
         switch(sourceId) {
             case 1: {
                 // viewModel
                 MembersViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.triggerNavigate();
+                    viewModel.loadMembers();
                 }
                 break;
             }

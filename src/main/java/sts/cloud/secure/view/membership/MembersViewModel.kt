@@ -37,6 +37,9 @@ class MembersViewModel(
     private val mutableLoading = MutableLiveData<Boolean>().apply { value = false }
     val loading = mutableLoading as LiveData<Boolean>
 
+    private val mutableMembersError = MutableLiveData<Boolean>().apply { value = false }
+    val isMembersError = mutableMembersError as LiveData<Boolean>
+
 
     /**
      * An empty list gives false. Otherwise the user must appear with the role exactly "Owner".
@@ -74,6 +77,8 @@ class MembersViewModel(
             accountService.getPage()
                 .map { page -> page.results }
                 .updateOnLoadingSingle(mutableLoading)
+                .doOnSubscribe { mutableMembersError.postValue(false) }
+                .doOnError { mutableMembersError.postValue(true) }
                 .doOnSuccess(mutableMembers::postValue)
                 .doOnSuccess { members -> mutableHasMultiple.postValue(members.size > 1) }
                 .zipWith(

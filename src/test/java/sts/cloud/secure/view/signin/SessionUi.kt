@@ -1,5 +1,6 @@
 package sts.cloud.secure.view.signin
 
+import android.content.DialogInterface
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,26 @@ object SessionUi {
 
     fun MainActivity.accountName(): TextView =
         findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).findViewById(R.id.account_name)
+
+    /** Picks another account through the drawer header's account name, as a user does. */
+    fun MainActivity.switchAccount(from: String, to: String) {
+        AppHost.waitUntil { accountName().text.toString() == from }
+        accountName().performClick()
+        val choose = dialog(R.string.choose_account_title)
+        val list = choose.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == to }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        choose.press(DialogInterface.BUTTON_POSITIVE)
+        AppHost.waitUntil { accountName().text.toString() == to }
+    }
+
+    /** Clicks the row (or other clickable view) that shows [text]. */
+    fun View.clickOn(text: String) {
+        var view: View = tree().filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppHost.idle()
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> MainActivity.shown(): T =

@@ -1,7 +1,6 @@
 package sts.cloud.secure.view.signin
 
 import android.content.DialogInterface.BUTTON_NEGATIVE
-import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.Button
 import android.preference.PreferenceManager
 import com.iotglobal.stssecure.R
@@ -21,7 +20,7 @@ import sts.cloud.secure.view.signin.SessionUi.dialog
 import sts.cloud.secure.view.signin.SessionUi.drawer
 import sts.cloud.secure.view.signin.SessionUi.press
 import sts.cloud.secure.view.signin.SessionUi.shown
-import sts.cloud.secure.view.signin.SessionUi.title
+import sts.cloud.secure.view.signin.SessionUi.switchAccount
 
 class SignInTest : AppTest() {
 
@@ -142,7 +141,7 @@ class SignInTest : AppTest() {
         val work = server.addAccount("Work", BOSS)
         server.addMember(work, OWNER)
         signIn()
-        switchAccount("Work")
+        activity.switchAccount("Home", "Work")
 
         // The owner of Work takes the signed-in user's access away: the next request is refused.
         val boss = StubBackend(server, BOSS, BOSS_PASSWORD)
@@ -176,20 +175,9 @@ class SignInTest : AppTest() {
     fun switchAccount() {
         server.addAccount("Work", OWNER)
         signIn()
-        switchAccount("Work")
+        activity.switchAccount("Home", "Work")
         assertEquals("Work", store().getCurrentAccount().blockingGet().name)
         assertEquals(R.id.groups_fragment, currentDestination())
-    }
-
-    private fun switchAccount(name: String) {
-        waitUntil { text(activity.accountName()) == "Home" }
-        activity.accountName().performClick()
-        val choose = dialog(R.string.choose_account_title)
-        val list = choose.listView
-        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == name }
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
-        choose.press(BUTTON_POSITIVE)
-        waitUntil { text(activity.accountName()) == name }
     }
 
     @Test
