@@ -12,6 +12,8 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -21,16 +23,20 @@ import org.robolectric.shadow.api.Shadow;
 public class ShadowFirebaseInstanceId {
     private static String token = newToken();
 
+    // The library's full constructor (its shorter one reads the FirebaseApp before delegating here).
     @Implementation
-    protected void __constructor__(FirebaseApp app, Subscriber subscriber, UserAgentPublisher publisher,
-                                   HeartBeatInfo heartBeatInfo, FirebaseInstallationsApi installations) {
+    protected void __constructor__(FirebaseApp app, @ClassName("com.google.firebase.iid.zzao") Object metadata,
+                                   Executor receiver, Executor background, Subscriber subscriber,
+                                   UserAgentPublisher publisher, HeartBeatInfo heartBeatInfo,
+                                   FirebaseInstallationsApi installations) {
     }
 
     @Implementation
-    protected static FirebaseInstanceId getInstance() {
+    protected static FirebaseInstanceId getInstance() throws ClassNotFoundException {
         return Shadow.newInstance(FirebaseInstanceId.class,
-            new Class<?>[] {FirebaseApp.class, Subscriber.class, UserAgentPublisher.class, HeartBeatInfo.class, FirebaseInstallationsApi.class},
-            new Object[] {null, null, null, null, null});
+            new Class<?>[] {FirebaseApp.class, Class.forName("com.google.firebase.iid.zzao"), Executor.class, Executor.class,
+                Subscriber.class, UserAgentPublisher.class, HeartBeatInfo.class, FirebaseInstallationsApi.class},
+            new Object[] {null, null, null, null, null, null, null, null});
     }
 
     @Implementation

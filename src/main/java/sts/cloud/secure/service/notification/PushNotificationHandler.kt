@@ -133,7 +133,8 @@ class PushNotificationHandler(
             .packageManager
             .getLaunchIntentForPackage(context.packageName)
             ?.apply {
-                putExtra(NOTIFICATION_DATA_STRING_KEY, dataString)
+                // Inside apply, a bare dataString would be the Intent's own (null) data string.
+                putExtra(NOTIFICATION_DATA_STRING_KEY, this@buildLaunchIntent.dataString)
                 // Launches the app in a new, cleared task.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
