@@ -72,6 +72,7 @@ class PushTest : AppTest() {
         assertEquals("WP0001: open", shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(R.drawable.ic_notification, shown.smallIcon.resId)
         assertEquals("$home", shown.channelId)
+        assertEquals("Home", activity.getSystemService(NotificationManager::class.java).getNotificationChannel("$home").name)
         // The groups list reloads and shows the new alert.
         waitUntil { activity.getString(R.string.group_list_alert) in screen() }
     }
@@ -101,8 +102,7 @@ class PushTest : AppTest() {
         fun open(type: String, device: Long, deviceType: String, destination: Int) {
             val context = """{"account_id":$home,"message_category":"alert","message_type":"$type","device_id":$device,"group_id":0,"device_type":"$deviceType"}"""
             controller.newIntent(Intent().putExtra("notification_data_string", """{"message":"m","context":$context}"""))
-            waitForDestination(destination)
-            assertEquals(device, arg("deviceId"))
+            waitUntil { currentDestination() == destination && arg("deviceId") == device }
         }
         open("low_battery", tracker, "Atf.Tracker", R.id.device_settings_fragment)
         open("offline", sensor, "Atf.Wpir", R.id.device_settings_fragment)
