@@ -71,14 +71,15 @@ class Backend(server: StubServer, email: String = AppTest.OWNER, password: Strin
     private val base = server.baseUrl()
     private val token = send("POST", "oauth/token", JSONObject(mapOf("username" to email, "password" to password, "grant_type" to "password")))
         .getString("access_token")
-    private val account = send("GET", "api/v1/users/" + JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1])))
+    val account = send("GET", "api/v1/users/" + JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1])))
         .getString("sub").replace("|", "%7C")).getJSONArray("accounts").getJSONObject(0).getLong("id")
 
-    /** Registers a stocked serial number (Atf.Magnetometer, Atf.Tracker) and puts it in a new group; returns the device id. */
-    fun addDevice(serial: String, type: String, group: String): Long {
+    /** Registers a stocked serial number (Atf.Magnetometer, Atf.Tracker) and puts it in a new group; returns their ids. */
+    fun addDevice(serial: String, type: String, group: String): Pair<Long, Long> {
         val device = account("POST", "devices/", JSONObject(mapOf("serial_number" to serial, "device_type" to type))).getLong("id")
-        account("POST", "groups/${addGroup(group)}/devices/", JSONObject(mapOf("device_id" to device)))
-        return device
+        val groupId = addGroup(group)
+        account("POST", "groups/$groupId/devices/", JSONObject(mapOf("device_id" to device)))
+        return device to groupId
     }
 
     fun addGroup(name: String): Long = account("POST", "groups/", JSONObject(mapOf("name" to name))).getLong("id")
