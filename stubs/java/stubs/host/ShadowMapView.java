@@ -25,6 +25,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.internal.zzc;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -86,6 +87,11 @@ public class ShadowMapView extends ShadowViewGroup {
 
     @Implementation
     protected void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** The bitmap a descriptor was made from (BitmapDescriptorFactory.fromBitmap). */
+    public static Bitmap bitmapOf(BitmapDescriptor descriptor) {
+        return ObjectWrapper.unwrap(descriptor.zzb());
     }
 
     /** A camera update or bitmap descriptor holds what it was made from (a LatLng, a Bitmap, ...). */
@@ -178,9 +184,8 @@ public class ShadowMapView extends ShadowViewGroup {
             });
         }
 
-        /** The bitmap the marker's icon was made from (BitmapDescriptorFactory.fromBitmap). */
         public Bitmap icon() {
-            return options.getIcon() == null ? null : ObjectWrapper.unwrap(options.getIcon().zzb());
+            return options.getIcon() == null ? null : bitmapOf(options.getIcon());
         }
     }
 

@@ -22,8 +22,8 @@ abstract class DeviceAppTest : AppTest() {
     val backend by lazy { Backend(server) }
 
     /** Signs in, then taps the group and the device, as a user would. */
-    fun openDevice(group: String, device: String, destination: Int) {
-        signIn()
+    fun openDevice(group: String, device: String, destination: Int, email: String = OWNER, password: String = OWNER_PASSWORD) {
+        signIn(email, password)
         click(group)
         waitForDestination(R.id.group_devices_fragment)
         click(device)

@@ -14,8 +14,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import stubs.host.ShadowMapView
-import sts.cloud.secure.databinding.ItemLocationBinding
 import sts.cloud.secure.AppHost
+import sts.cloud.secure.databinding.ItemLocationBinding
 import sts.cloud.secure.view.device.DeviceAppTest
 import sts.cloud.secure.view.util.vectorToBitmap
 
@@ -78,8 +78,5 @@ class DeviceLocationTest : DeviceAppTest() {
         assertEquals(DeviceLocationType.History.ordinal, shown<DeviceLocationFragment>().binding.viewPager.currentItem)
     }
 
-    private fun bitmap(id: Int) = AppHost.run {
-        val descriptor = activity.vectorToBitmap(id)
-        com.google.android.gms.dynamic.ObjectWrapper.unwrap<android.graphics.Bitmap>(descriptor.zzb())
-    }
+    private fun bitmap(id: Int) = ShadowMapView.bitmapOf(activity.vectorToBitmap(id))
 }
