@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.R as MaterialR
@@ -33,7 +34,9 @@ fun RecyclerView.rows(count: Int): List<View> {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        adapter?.itemCount == count && childCount == count
+        // A paged list shows placeholder rows until the page holding them has loaded.
+        adapter?.itemCount == count && childCount == count &&
+            (adapter as? PagedListAdapter<*, *>)?.currentList?.none { it == null } != false
     }
     return (0 until childCount).map { getChildAt(it) }
 }
