@@ -55,7 +55,7 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
         setRootTag(root);
         // listeners
         mCallback2 = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
-        // Each listener's second argument is the sourceId that _internalCallbackOnClick switches
+        // Each listener's second argument is the sourceId that onCallbackClick switches
         // on. Id 1 is the selection click and id 2 is the button click.
         mCallback1 = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
         invalidateAll();
