@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import sts.cloud.secure.view.MainActivity
+import sts.cloud.secure.view.signin.LoginFragment
 
 /**
  * Base of the job tests: a fresh stand-in server from the seed per test, and the app started the
@@ -54,8 +55,7 @@ abstract class AppTest {
     /** Signs in through the sign-in screen as a user would. */
     fun signIn(email: String = OWNER, password: String = OWNER_PASSWORD) {
         launch()
-        val login = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-        val binding = (login as sts.cloud.secure.view.signin.LoginFragment).binding
+        val binding = shown<LoginFragment>().binding
         binding.usernameInput.setText(email)
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import sts.cloud.secure.Backend
 import stubs.host.PushDelivery
 import stubs.host.ShadowFirebaseInstanceId
 import sts.cloud.secure.AppHost.waitUntil
@@ -19,7 +20,6 @@ import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.service.auth.MessagingService
 import sts.cloud.secure.view.MainActivity
 import sts.cloud.secure.view.signin.SessionUi.accountName
-import sts.cloud.secure.view.signin.StubBackend
 
 class PushTest : AppTest() {
 
@@ -30,10 +30,10 @@ class PushTest : AppTest() {
     private fun opened(serial: String) = server.report(serial, mapOf("open" to true, "events" to listOf("open")))
 
     /** Signs in and waits until the app has registered its push token with the backend. */
-    private fun signInForPushes(): StubBackend {
+    private fun signInForPushes(): Backend {
         signIn()
         waitUntil { store.getSubscriptionId() != null }
-        return StubBackend(server, OWNER, OWNER_PASSWORD)
+        return Backend(server)
     }
 
     private fun arg(key: String) = activity.findNavController(R.id.nav_fragment).currentBackStackEntry!!.arguments!!.getLong(key)
@@ -57,11 +57,11 @@ class PushTest : AppTest() {
 
     @Test
     fun showAPush() {
-        val backend = StubBackend(server, OWNER, OWNER_PASSWORD)
+        val backend = Backend(server)
         val home = backend.accountId("Home")
         val device = backend.addDevice(home, "WP0001", "Atf.Wpir")
-        val group = JSONObject(backend.call("POST", "/api/v1/accounts/$home/groups/", """{"name":"Front door"}""")).getLong("id")
-        backend.call("POST", "/api/v1/accounts/$home/groups/$group/devices/", """{"device_id":$device}""")
+        val group = backend.call("POST", "/api/v1/accounts/$home/groups/", JSONObject().put("name", "Front door")).getLong("id")
+        backend.call("POST", "/api/v1/accounts/$home/groups/$group/devices/", JSONObject().put("device_id", device))
         signInForPushes()
         waitUntil { "Front door" in screen() }
 

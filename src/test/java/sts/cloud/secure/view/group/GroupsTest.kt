@@ -12,8 +12,17 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost.waitUntil
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.Backend
 import sts.cloud.secure.data.model.Device
 import sts.cloud.secure.databinding.FragmentGroupSettingsBinding
+import sts.cloud.secure.dialog
+import sts.cloud.secure.findViewOf
+import sts.cloud.secure.press
+import sts.cloud.secure.pull
+import sts.cloud.secure.rows
+import sts.cloud.secure.shown
+import sts.cloud.secure.snackbarSays
+import sts.cloud.secure.texts
 import sts.cloud.secure.view.group.devices.GroupDevicesFragment
 import sts.cloud.secure.view.group.list.GroupsFragment
 import sts.cloud.secure.view.group.settings.GroupSettingsFragment
@@ -35,11 +44,11 @@ class GroupsTest : AppTest() {
         // Three groups (more than the stand-in's page of two), one with a door sensor that reported
         // an opening: a pull brings the first page, and the next page loads as the list reaches it.
         server.setPageSize(2)
-        val backend = Backend()
-        backend.group("Front", "00A1B2C3D4E501" to "Atf.Magnetometer")
-        backend.group("Back")
+        val backend = Backend(server)
+        backend.addGroup("Front", "00A1B2C3D4E501" to "Atf.Magnetometer")
+        backend.addGroup("Back")
         server.report("00A1B2C3D4E501", mapOf("events" to listOf("open")))
-        backend.group("Garage")
+        backend.addGroup("Garage")
         groups.swipeRefreshLayout.pull()
         val rows = groups.groupsList.rows(3).map { it.texts() }
         assertEquals(listOf("Front", "Devices: 1", "Alert", "now"), rows[0])
@@ -48,7 +57,7 @@ class GroupsTest : AppTest() {
         assertTrue(groups.addGroupButton.isShown)
 
         // Back on screen after a pause, the list is read again.
-        backend.group("Shed")
+        backend.addGroup("Shed")
         controller.pause().resume()
         groups = shown<GroupsFragment>().binding
         assertEquals("Shed", groups.groupsList.rows(4)[3].texts()[0])
@@ -65,7 +74,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun openGroupRoutesEachDeviceType() {
-        Backend().group("Yard", "00A1B2C3D4E501" to "Atf.Magnetometer", "WP0001" to "Atf.Wpir",
+        Backend(server).addGroup("Yard", "00A1B2C3D4E501" to "Atf.Magnetometer", "WP0001" to "Atf.Wpir",
             "351756000000001" to "Atf.Tracker")
         val devices = openGroup("Yard", 1)
         waitUntil { activity.supportActionBar?.title == "Yard" }
@@ -92,14 +101,14 @@ class GroupsTest : AppTest() {
 
     @Test
     fun deleteEmptyGroup() {
-        Backend().group("Spare")
+        Backend(server).addGroup("Spare")
         val devices = openGroup("Spare", 1)
         waitUntil { devices.binding.actionButton.isShown }
         devices.binding.actionButton.performClick()
         dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
         snackbarSays(activity.getString(R.string.device_list_delete_success))
-        assertEquals(0, Backend().groups().length())
+        assertEquals(0, Backend(server).groups().length())
     }
 
     /** Opens the settings of the group [name] through its screen's menu. */
@@ -112,15 +121,15 @@ class GroupsTest : AppTest() {
 
     @Test
     fun groupSettingsShowNameAndRoutine() {
-        val backend = Backend()
-        backend.assign(backend.group("Office"), backend.routine("Weekdays"))
+        val backend = Backend(server)
+        backend.assign(backend.addGroup("Office"), backend.routine("Weekdays"))
         val settings = openSettings("Office")
         waitUntil { settings.root.texts().containsAll(listOf("Office", "Weekdays")) }
     }
 
     @Test
     fun renameGroupRefusesBlankOrLong() {
-        Backend().group("Office")
+        Backend(server).addGroup("Office")
         val settings = openSettings("Office")
         waitUntil { settings.root.texts().contains("Office") }
 
@@ -130,23 +139,23 @@ class GroupsTest : AppTest() {
         input.press(AlertDialog.BUTTON_POSITIVE)
         snackbarSays("Name cannot be empty")
         settings.deleteGroupButton.performClick()
-        input = dialog(input)
+        input = dialog(previous = input)
         input.findViewOf<EditText>().setText("x".repeat(256))
         input.press(AlertDialog.BUTTON_POSITIVE)
         snackbarSays("Name must be at least 1 character, but not more than 255")
 
         settings.deleteGroupButton.performClick()
-        input = dialog(input)
+        input = dialog(previous = input)
         input.findViewOf<EditText>().setText("Head office")
         input.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Head office") }
-        assertEquals("Head office", Backend().groups().getJSONObject(0).getString("name"))
+        assertEquals("Head office", Backend(server).groups().getJSONObject(0).getString("name"))
     }
 
     @Test
     fun assignRoutineOrAddNew() {
-        val backend = Backend()
-        val group = backend.group("Office")
+        val backend = Backend(server)
+        val group = backend.addGroup("Office")
         backend.routine("Weekdays")
         val nights = backend.routine("Nights")
         val settings = openSettings("Office")
@@ -160,10 +169,10 @@ class GroupsTest : AppTest() {
         selection.listView.performItemClick(null, 1, 1)
         selection.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Nights") }
-        assertEquals(nights, Backend().groups().getJSONObject(0).getLong("routine"))
+        assertEquals(nights, Backend(server).groups().getJSONObject(0).getLong("routine"))
 
         settings.assignRoutineButton.performClick()
-        selection = dialog(selection) as AlertDialog
+        selection = dialog(previous = selection) as AlertDialog
         selection.listView.performItemClick(null, 2, 2)
         selection.press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.naming_fragment)

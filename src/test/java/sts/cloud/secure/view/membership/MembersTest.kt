@@ -13,19 +13,19 @@ import org.junit.Test
 import sts.cloud.secure.AppHost.idle
 import sts.cloud.secure.AppHost.waitUntil
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.Backend
+import sts.cloud.secure.all
+import sts.cloud.secure.click
+import sts.cloud.secure.dialog
+import sts.cloud.secure.press
+import sts.cloud.secure.shown
 import sts.cloud.secure.view.signin.SessionUi.accountName
-import sts.cloud.secure.view.signin.SessionUi.all
-import sts.cloud.secure.view.signin.SessionUi.clickOn
-import sts.cloud.secure.view.signin.SessionUi.dialog
 import sts.cloud.secure.view.signin.SessionUi.drawer
-import sts.cloud.secure.view.signin.SessionUi.press
-import sts.cloud.secure.view.signin.SessionUi.shown
 import sts.cloud.secure.view.signin.SessionUi.switchAccount
-import sts.cloud.secure.view.signin.StubBackend
 
 class MembersTest : AppTest() {
 
-    private fun owner() = StubBackend(server, OWNER, OWNER_PASSWORD)
+    private fun owner() = Backend(server)
 
     /** Max, a Member of the owner's account Home. */
     private fun addMax(): Long {
@@ -36,7 +36,7 @@ class MembersTest : AppTest() {
     private fun openMembers(): View {
         activity.drawer(R.id.members_fragment)
         waitForDestination(R.id.members_fragment)
-        return activity.shown<MembersFragment>().binding.root
+        return shown<MembersFragment>().binding.root
     }
 
     @Test
@@ -55,7 +55,7 @@ class MembersTest : AppTest() {
         val shown = screen()
         assertEquals("Owner", shown[shown.indexOf("Olivia Owner") + 1])
         assertEquals("Member", shown[shown.indexOf("Max Member") + 1])
-        assertEquals(View.VISIBLE, activity.shown<MembersFragment>().binding.addButton.visibility)
+        assertEquals(View.VISIBLE, shown<MembersFragment>().binding.addButton.visibility)
     }
 
     @Test
@@ -63,11 +63,11 @@ class MembersTest : AppTest() {
         server.verifyUser(UNVERIFIED)
         signIn(UNVERIFIED, UNVERIFIED_PASSWORD)
         openMembers()
-        val list = activity.shown<MembersFragment>().binding
+        val list = shown<MembersFragment>().binding
         waitUntil { list.addButton.visibility == View.VISIBLE }
         list.addButton.performClick()
         waitForDestination(R.id.add_member_fragment)
-        val form = activity.shown<AddMemberFragment>().binding
+        val form = shown<AddMemberFragment>().binding
         form.inputField.setText(MAX)
         form.addButton.performClick()
 
@@ -76,7 +76,7 @@ class MembersTest : AppTest() {
         naming.window!!.decorView.all<EditText>().single().setText("Uma's place")
         naming.press(BUTTON_POSITIVE)
         dialog(R.string.account_name_set_title).press(BUTTON_POSITIVE)
-        assertEquals("Uma's place", StubBackend(server, UNVERIFIED, UNVERIFIED_PASSWORD).accounts().single().getString("name"))
+        assertEquals("Uma's place", Backend(server, UNVERIFIED, UNVERIFIED_PASSWORD).accounts().single().getString("name"))
         waitUntil { text(activity.accountName()) == "Uma's place" }
 
         form.inputField.setText("not-an-email")
@@ -93,11 +93,11 @@ class MembersTest : AppTest() {
     fun memberDetailAndRemove() {
         val home = addMax()
         signIn()
-        val members = openMembers()
+        openMembers()
         waitUntil { "Max Member" in screen() }
-        members.clickOn("Max Member")
+        click("Max Member")
         waitForDestination(R.id.member_detail_fragment)
-        val detail = activity.shown<MemberDetailFragment>().binding.root
+        val detail = shown<MemberDetailFragment>().binding.root
         assertTrue(screen().containsAll(listOf("Max Member", MAX, "Member")))
         detail.all<Button>().single().performClick()
         dialog(R.string.membership_remove_title).press(BUTTON_POSITIVE)
@@ -106,10 +106,10 @@ class MembersTest : AppTest() {
         assertEquals(listOf(OWNER), owner().memberships(home).map { it.getString("email") })
 
         // The owner's own entry offers no removal.
-        activity.shown<MembersFragment>().binding.root.clickOn("Olivia Owner")
+        click("Olivia Owner")
         waitForDestination(R.id.member_detail_fragment)
         idle()
-        assertFalse(activity.shown<MemberDetailFragment>().binding.root.all<Button>().single().isShown)
+        assertFalse(shown<MemberDetailFragment>().binding.root.all<Button>().single().isShown)
     }
 
     @Test
@@ -117,14 +117,14 @@ class MembersTest : AppTest() {
         addMax()
         server.addAccount("Max's place", MAX)
         signIn(MAX, MAX_PASSWORD)
-        activity.switchAccount("Max's place", "Home")
+        switchAccount("Max's place", "Home")
         openMembers()
         waitUntil { "Olivia Owner" in screen() }
-        assertFalse(activity.shown<MembersFragment>().binding.addButton.isShown)
-        activity.shown<MembersFragment>().binding.root.clickOn("Olivia Owner")
+        assertFalse(shown<MembersFragment>().binding.addButton.isShown)
+        click("Olivia Owner")
         waitForDestination(R.id.member_detail_fragment)
         idle()
-        assertFalse(activity.shown<MemberDetailFragment>().binding.root.all<Button>().single().isShown)
+        assertFalse(shown<MemberDetailFragment>().binding.root.all<Button>().single().isShown)
     }
 
     companion object {

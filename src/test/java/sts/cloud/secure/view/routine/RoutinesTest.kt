@@ -20,15 +20,15 @@ import sts.cloud.secure.data.model.CalendarDay
 import sts.cloud.secure.databinding.FragmentRoutineBinding
 import sts.cloud.secure.databinding.FragmentScheduleBinding
 import sts.cloud.secure.databinding.ViewRoutineTimePeriodBinding
-import sts.cloud.secure.view.group.Backend
-import sts.cloud.secure.view.group.dialog
-import sts.cloud.secure.view.group.findText
-import sts.cloud.secure.view.group.findViewOf
-import sts.cloud.secure.view.group.press
-import sts.cloud.secure.view.group.rows
-import sts.cloud.secure.view.group.shown
-import sts.cloud.secure.view.group.snackbarSays
-import sts.cloud.secure.view.group.texts
+import sts.cloud.secure.Backend
+import sts.cloud.secure.dialog
+import sts.cloud.secure.findText
+import sts.cloud.secure.findViewOf
+import sts.cloud.secure.press
+import sts.cloud.secure.rows
+import sts.cloud.secure.shown
+import sts.cloud.secure.snackbarSays
+import sts.cloud.secure.texts
 import sts.cloud.secure.view.routine.detail.RoutineFragment
 import sts.cloud.secure.view.routine.list.RoutinesFragment
 import sts.cloud.secure.view.routine.schedule.ScheduleFragment
@@ -69,7 +69,7 @@ class RoutinesTest : AppTest() {
 
     @Test
     fun listRoutinesAndStartNewOne() {
-        val backend = Backend()
+        val backend = Backend(server)
         backend.routine("Weekdays", Triple("08:00", "17:00", "Mon,Tue"))
         backend.routine("Nights")
         val rows = openRoutines(2)
@@ -95,7 +95,7 @@ class RoutinesTest : AppTest() {
 
     @Test
     fun weekScheduleShowsEachDaysSlots() {
-        Backend().routine("Weekdays", Triple("08:00", "12:00", "Mon,Tue"), Triple("13:00", "17:00", "Mon"))
+        Backend(server).routine("Weekdays", Triple("08:00", "12:00", "Mon,Tue"), Triple("13:00", "17:00", "Mon"))
         val week = openWeek()
         assertEquals(activity.getString(R.string.routine_edit_title), activity.supportActionBar?.title)
         assertEquals(listOf(listOf("8:00 AM - 12:00 PM", "UTC"), listOf("1:00 PM - 5:00 PM", "UTC")),
@@ -120,7 +120,7 @@ class RoutinesTest : AppTest() {
 
     @Test
     fun addTimeSlotOverMidnightIsSplit() {
-        val routine = Backend().routine("Nights")
+        val routine = Backend(server).routine("Nights")
         val week = openWeek()
         week.floatingButton.performClick()
         waitForDestination(R.id.schedule_fragment)
@@ -155,7 +155,7 @@ class RoutinesTest : AppTest() {
 
         done()
         waitForDestination(R.id.routine_fragment)
-        val schedules = Backend().routine(routine).getJSONArray("schedules")
+        val schedules = Backend(server).routine(routine).getJSONArray("schedules")
         assertEquals(listOf("22:00:00-23:59:59 [Fri]", "00:00:00-06:00:00 [Fri, Sat]"),
             (0 until schedules.length()).map { schedules.getJSONObject(it) }.map { json ->
                 val days = json.getJSONArray("days").let { days -> (0 until days.length()).map { days.getString(it) } }
@@ -180,8 +180,8 @@ class RoutinesTest : AppTest() {
 
     @Test
     fun editTimeSlotDiscardSaveThenDelete() {
-        val routine = Backend().routine("Mornings", Triple("08:00", "12:00", "Mon"))
-        fun saved() = Backend().routine(routine).getJSONArray("schedules")
+        val routine = Backend(server).routine("Mornings", Triple("08:00", "12:00", "Mon"))
+        fun saved() = Backend(server).routine(routine).getJSONArray("schedules")
         fun editMonday(): FragmentScheduleBinding {
             val week = shown<RoutineFragment>().binding
             slots(week.day(1), 1)
@@ -222,10 +222,10 @@ class RoutinesTest : AppTest() {
 
     @Test
     fun routineSettingsRenameDeleteAndGroups() {
-        val backend = Backend()
+        val backend = Backend(server)
         val weekdays = backend.routine("Weekdays")
         backend.routine("Spare")
-        backend.assign(backend.group("Office"), weekdays)
+        backend.assign(backend.addGroup("Office"), weekdays)
 
         // A routine a group follows lists that group and can't be deleted.
         tapRoutine(2, 0, 1)

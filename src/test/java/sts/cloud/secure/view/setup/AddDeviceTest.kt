@@ -8,6 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.click
+import sts.cloud.secure.dialog
+import sts.cloud.secure.shown
+import sts.cloud.secure.texts
 import sts.cloud.secure.view.setup.register.DeviceSelectionFragment
 
 class AddDeviceTest : AppTest() {
@@ -15,7 +19,7 @@ class AddDeviceTest : AppTest() {
     @Test
     fun addDeviceFromTheEmptyGroupsList() {
         signIn()
-        clickText(activity.getString(R.string.groups_add_device))
+        click(activity.getString(R.string.groups_add_device))
         waitForDestination(R.id.device_selection_fragment)
         shown<DeviceSelectionFragment>().binding.deviceList.clickItem(1)
         waitForDestination(R.id.device_registration_fragment)

@@ -6,6 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.dialog
+import sts.cloud.secure.findText
+import sts.cloud.secure.texts
 
 class AfterSetupTest : AppTest() {
 
@@ -15,7 +18,7 @@ class AfterSetupTest : AppTest() {
     fun s1000EndsWithTheResultMessage() {
         signIn()
         setUp(0, "WP0001")
-        AppHost.waitUntil { findText(activity.window.decorView, activity.getString(R.string.setup_success)) != null }
+        AppHost.waitUntil { activity.window.decorView.findText(activity.getString(R.string.setup_success)) != null }
     }
 
     @Test

@@ -6,8 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.dialog
 import sts.cloud.secure.service.GroupService
 import sts.cloud.secure.service.RoutineService
+import sts.cloud.secure.texts
 
 class GroupSetupTest : AppTest() {
 

@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.dialog
+import sts.cloud.secure.texts
 
 class NameDeviceTest : AppTest() {
 

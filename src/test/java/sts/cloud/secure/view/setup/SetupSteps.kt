@@ -1,17 +1,16 @@
 package sts.cloud.secure.view.setup
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.iotglobal.stssecure.R
-import org.robolectric.shadows.ShadowDialog
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.click
+import sts.cloud.secure.dialog
+import sts.cloud.secure.press
+import sts.cloud.secure.shown
 import sts.cloud.secure.view.group.list.GroupsFragment
 import sts.cloud.secure.view.setup.assoc.AssociationFragment
 import sts.cloud.secure.view.setup.naming.NamingFragment
@@ -20,39 +19,9 @@ import sts.cloud.secure.view.setup.register.DeviceSelectionFragment
 
 /** Steps of the set-up screens as a user takes them, shared by the set-up and wizard tests. */
 
-/** The fragment the navigation host shows, once it is a [T]. */
-inline fun <reified T : Fragment> AppTest.shown(): T {
-    val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-    AppHost.waitUntil { host.primaryNavigationFragment is T }
-    return host.primaryNavigationFragment as T
-}
-
 fun AppTest.navController() = activity.findNavController(R.id.nav_fragment)
 
-/** The dialog shown last, once it is showing, and its title and message. */
-fun AppTest.dialog(): AlertDialog {
-    AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    return ShadowDialog.getLatestDialog() as AlertDialog
-}
-
-fun Dialog.texts(): List<String> = AppHost.screen(window!!.decorView)
-
-fun AppTest.answer(button: Int) {
-    dialog().getButton(button).performClick()
-    AppHost.idle()
-}
-
-/** A shown view whose text is [text], anywhere in [root]. */
-fun findText(root: View, text: String): View? = when {
-    root is TextView && root.isShown && root.text.toString() == text -> root
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
-    else -> null
-}
-
-fun AppTest.clickText(text: String) {
-    AppHost.waitUntil { findText(activity.window.decorView, text) != null }
-    findText(activity.window.decorView, text)!!.performClick()
-}
+fun AppTest.answer(button: Int) = dialog().press(button)
 
 fun RecyclerView.clickItem(position: Int) {
     AppHost.waitUntil {
@@ -96,12 +65,12 @@ fun AppTest.pick(label: String) {
     waitForDestination(R.id.association_fragment)
     val association = shown<AssociationFragment>()
     AppHost.waitUntil { association.viewModel.itemsLiveData.value!!.isNotEmpty() || label.startsWith("Create") }
-    clickText(association.viewModel.selection.value!!.name)
-    val selection = dialog()
+    click(association.viewModel.selection.value!!.name)
+    val selection = dialog() as AlertDialog
     val labels = (0 until selection.listView.adapter.count).map { selection.listView.adapter.getItem(it).toString() }
     selection.listView.performItemClick(null, labels.indexOf(label), 0)
     answer(AlertDialog.BUTTON_POSITIVE)
-    clickText(activity.getString(R.string.association_confirm))
+    click(activity.getString(R.string.association_confirm))
     AppHost.idle()
 }
 

@@ -13,18 +13,19 @@ import org.koin.java.KoinJavaComponent
 import sts.cloud.secure.AppHost.idle
 import sts.cloud.secure.AppHost.waitUntil
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.Backend
+import sts.cloud.secure.all
+import sts.cloud.secure.dialog
+import sts.cloud.secure.press
 import sts.cloud.secure.service.auth.AuthenticationStore
+import sts.cloud.secure.shown
 import sts.cloud.secure.view.signin.SessionUi.accountName
-import sts.cloud.secure.view.signin.SessionUi.all
-import sts.cloud.secure.view.signin.SessionUi.dialog
 import sts.cloud.secure.view.signin.SessionUi.drawer
-import sts.cloud.secure.view.signin.SessionUi.press
-import sts.cloud.secure.view.signin.SessionUi.shown
 import sts.cloud.secure.view.signin.SessionUi.switchAccount
 
 class SignInTest : AppTest() {
 
-    private fun login() = activity.shown<LoginFragment>().binding
+    private fun login() = shown<LoginFragment>().binding
 
     private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
 
@@ -79,7 +80,7 @@ class SignInTest : AppTest() {
         launch()
         login().root.all<Button>().first { text(it) == string(R.string.login_register_button) }.performClick()
         waitForDestination(R.id.register_fragment)
-        val form = activity.shown<RegisterFragment>().binding
+        val form = shown<RegisterFragment>().binding
         // The name field: the binding calls it confirmPasswordInput.
         form.signUpButton.performClick()
         idle()
@@ -113,7 +114,7 @@ class SignInTest : AppTest() {
         // The "forgot password" text under the sign-in button.
         login().registerText.performClick()
         waitForDestination(R.id.reset_password_fragment)
-        val form = activity.shown<ResetPasswordFragment>().binding
+        val form = shown<ResetPasswordFragment>().binding
         form.passwordInput.setText(OWNER)
         form.submitButton.performClick()
         waitUntil { string(R.string.confirmation_reset, OWNER) in screen() }
@@ -141,10 +142,10 @@ class SignInTest : AppTest() {
         val work = server.addAccount("Work", BOSS)
         server.addMember(work, OWNER)
         signIn()
-        activity.switchAccount("Home", "Work")
+        switchAccount("Home", "Work")
 
         // The owner of Work takes the signed-in user's access away: the next request is refused.
-        val boss = StubBackend(server, BOSS, BOSS_PASSWORD)
+        val boss = Backend(server, BOSS, BOSS_PASSWORD)
         val membership = boss.memberships(work).first { it.getString("email") == OWNER }.getLong("id")
         boss.call("DELETE", "/api/v1/accounts/$work/memberships/$membership/")
         activity.drawer(R.id.members_fragment)
@@ -175,7 +176,7 @@ class SignInTest : AppTest() {
     fun switchAccount() {
         server.addAccount("Work", OWNER)
         signIn()
-        activity.switchAccount("Home", "Work")
+        switchAccount("Home", "Work")
         assertEquals("Work", store().getCurrentAccount().blockingGet().name)
         assertEquals(R.id.groups_fragment, currentDestination())
     }
@@ -184,7 +185,7 @@ class SignInTest : AppTest() {
     fun enablePushPrompt() {
         signIn()
         val prompt = dialog(R.string.enable_notifications_title)
-        val backend = StubBackend(server, OWNER, OWNER_PASSWORD)
+        val backend = Backend(server)
         val home = backend.accountId("Home")
         // Until the user answers, the app asks for both kinds of notification.
         waitUntil { backend.settings(home)?.getBoolean("push_enabled") == true }

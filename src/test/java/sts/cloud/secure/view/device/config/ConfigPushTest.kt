@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import sts.cloud.secure.shown
 import stubs.host.ShadowFirebaseInstanceId
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
@@ -14,7 +15,6 @@ import sts.cloud.secure.data.model.ConfigMessage
 import sts.cloud.secure.service.notification.SubscriptionService
 import sts.cloud.secure.view.setup.openWizard
 import sts.cloud.secure.view.setup.service
-import sts.cloud.secure.view.setup.shown
 
 class ConfigPushTest : AppTest() {
 

@@ -10,11 +10,11 @@ import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
 import sts.cloud.secure.data.model.ConfigMessage
+import sts.cloud.secure.dialog
+import sts.cloud.secure.shown
+import sts.cloud.secure.texts
 import sts.cloud.secure.view.setup.answer
-import sts.cloud.secure.view.setup.dialog
 import sts.cloud.secure.view.setup.openWizard
-import sts.cloud.secure.view.setup.shown
-import sts.cloud.secure.view.setup.texts
 
 class DoorSensorWizardTest : AppTest() {
     private val serial = "00A1B2C3D4E501"

@@ -5,6 +5,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
+import sts.cloud.secure.pull
+import sts.cloud.secure.shown
 import sts.cloud.secure.view.device.DeviceAppTest
 
 class DeviceHistoryTest : DeviceAppTest() {
@@ -27,7 +29,7 @@ class DeviceHistoryTest : DeviceAppTest() {
         assertEquals(listOf("Status", "Door: Open", "History", "Today", "Door opened detected", "Door closed detected"), screen.drop(1))
 
         server.report(serial, mapOf("events" to listOf("shock")))
-        pullToRefresh(binding.swipeRefresh)
+        binding.swipeRefresh.pull()
         AppHost.waitUntil { binding.historyRecyclerView.adapter!!.itemCount == 4 }
 
         shadowOf(activity).clickMenuItem(R.id.action_status)

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import sts.cloud.secure.shown
 import stubs.host.ShadowMapView
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.databinding.ItemLocationBinding

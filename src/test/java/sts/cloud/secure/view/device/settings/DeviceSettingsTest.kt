@@ -5,14 +5,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.iotglobal.stssecure.R
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import sts.cloud.secure.AppHost
+import sts.cloud.secure.click
+import sts.cloud.secure.dialog
+import sts.cloud.secure.findViewOf
+import sts.cloud.secure.press
+import sts.cloud.secure.shown
+import sts.cloud.secure.snackbar
 import sts.cloud.secure.view.device.DeviceAppTest
 import sts.cloud.secure.view.setup.GroupFlow
 import sts.cloud.secure.view.setup.SetupStep
@@ -42,8 +46,6 @@ class DeviceSettingsTest : DeviceAppTest() {
         (labelView.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(labelView) + 1) }.performClick()
         AppHost.idle()
     }
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun serverDevice() = backend.account("GET", "devices/$device/")
 
@@ -81,20 +83,18 @@ class DeviceSettingsTest : DeviceAppTest() {
 
     private fun rename(name: String) {
         row(R.id.detail_name)
-        input(dialog().window!!.decorView)!!.setText(name)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppHost.idle()
+        dialog().findViewOf<EditText>().setText(name)
+        dialog().press(AlertDialog.BUTTON_POSITIVE)
     }
-
-    private fun input(view: View): EditText? = view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { input(group.getChildAt(it)) } }
 
     @Test
     fun deleteReturnsToGroups() {
         openSettings()
         binding().actionButton.performClick()
         AppHost.idle()
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The tap is not followed by Dialog.press's idle: the snackbar is looked for from the
+        // first turn of the looper after it.
+        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForDestination(R.id.groups_fragment)
         AppHost.waitUntil { snackbar() == "Device deleted" }
         assertEquals(0, backend.account("GET", "devices/").getInt("count"))
@@ -105,10 +105,10 @@ class DeviceSettingsTest : DeviceAppTest() {
         val garage = backend.addGroup("Garage")
         openSettings()
         row(R.id.group_name)
-        val items = dialog().listView
+        val items = (dialog() as AlertDialog).listView
         assertEquals(listOf("Add New Group +", "Garage", "Doors"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
         items.performItemClick(null, 1, 0)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForDestination(R.id.groups_fragment)
         AppHost.waitUntil { snackbar() == "Device moved" }
         assertEquals(listOf(garage), serverDevice().getJSONArray("groups").let { ids -> (0 until ids.length()).map { ids.getLong(it) } })
@@ -120,8 +120,8 @@ class DeviceSettingsTest : DeviceAppTest() {
         shadowOf(activity).clickMenuItem(R.id.action_status)
         waitForDestination(R.id.device_settings_fragment)
         row(R.id.group_name)
-        dialog().listView.performItemClick(null, 0, 0)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (dialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForDestination(R.id.naming_fragment)
         val step = shown<androidx.fragment.app.Fragment>().requireArguments().get("setupStep") as SetupStep.GroupSetup
         assertEquals(device to garage, step.deviceId to (step.flow as GroupFlow.Reassign).oldGroupId)
@@ -131,7 +131,7 @@ class DeviceSettingsTest : DeviceAppTest() {
     fun resetShowsTheStepsThenReturns() {
         openSettings()
         click("Reset device")
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForDestination(R.id.device_reset_fragment)
         assertFalse(serverDevice().getJSONObject("status").getJSONArray("state").let { state ->
             (0 until state.length()).map { state.getJSONObject(it) }.single { it.getString("key") == "configured" }.getBoolean("value") })

@@ -11,14 +11,14 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.dialog
 import sts.cloud.secure.service.DeviceService
+import sts.cloud.secure.shown
+import sts.cloud.secure.texts
 import sts.cloud.secure.view.setup.answer
-import sts.cloud.secure.view.setup.dialog
 import sts.cloud.secure.view.setup.menuItem
 import sts.cloud.secure.view.setup.openWizard
 import sts.cloud.secure.view.setup.service
-import sts.cloud.secure.view.setup.shown
-import sts.cloud.secure.view.setup.texts
 
 class TrackerWizardTest : AppTest() {
     private val serial = "351756000000001"

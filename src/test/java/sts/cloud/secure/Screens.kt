@@ -1,9 +1,10 @@
-package sts.cloud.secure.view.group
+package sts.cloud.secure
 
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.paging.PagedListAdapter
@@ -13,11 +14,10 @@ import com.google.android.material.R as MaterialR
 import com.iotglobal.stssecure.R
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
-import sts.cloud.secure.AppHost
-import sts.cloud.secure.AppTest
 
-/** Helpers the group and routine job tests share: the shown fragment, list rows, dialogs, snackbars. */
+/** What the job tests do on the app's screens: the shown fragment, list rows, views by text, dialogs, snackbars. */
 
+/** The fragment the navigation host shows, once it is a [T] with its view. */
 inline fun <reified T : Fragment> AppTest.shown(): T {
     var fragment: Fragment? = null
     AppHost.waitUntil {
@@ -44,27 +44,47 @@ fun RecyclerView.rows(count: Int): List<View> {
 /** The texts a view shows, as AppHost.screen reads them. */
 fun View.texts(): List<String> = AppHost.screen(this)
 
-fun View.findText(text: String): View? {
-    if (this is TextView && this.text.toString() == text) return this
-    return (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findText(text) } }
+fun Dialog.texts(): List<String> = window!!.decorView.texts()
+
+/** The view and all views inside it, in order. */
+fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+inline fun <reified T : View> Dialog.findViewOf(): T = window!!.decorView.all<T>().first()
+
+/** A view whose text is [text], in this view or inside it. */
+fun View.findText(text: String): View? = tree().firstOrNull { it is TextView && it.text.toString() == text }
+
+/** Taps the shown view with this text (or the clickable view holding it), as a user would. */
+fun AppTest.click(text: String) {
+    fun shownText() = activity.window.decorView.tree().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+    AppHost.waitUntil { shownText() != null }
+    var view: View = shownText()!!
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    view.performClick()
+    AppHost.idle()
 }
 
-/** A pull on the refresh layout, as the layout itself reports it to its listener. */
+/**
+ * A pull on a refresh layout. Robolectric doesn't run the spinner animation at whose end
+ * SwipeRefreshLayout calls its listener, so the pull calls the listener the screen set.
+ */
 fun SwipeRefreshLayout.pull() {
     val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (field.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
-/** Waits for a dialog newer than [previous] and returns it. */
-fun AppTest.dialog(previous: Dialog? = null): Dialog {
-    AppHost.waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== previous && it.isShowing } }
+/** Waits for a showing dialog newer than [previous] (and with the title [titleId], if one is given) and returns it. */
+fun AppTest.dialog(@StringRes titleId: Int? = null, previous: Dialog? = null): Dialog {
+    fun title(dialog: Dialog) = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+    AppHost.waitUntil {
+        ShadowDialog.getLatestDialog().let {
+            it != null && it !== previous && it.isShowing && (titleId == null || title(it) == activity.getString(titleId))
+        }
+    }
     return ShadowDialog.getLatestDialog()
 }
-
-inline fun <reified T : View> Dialog.findViewOf(): T = window!!.decorView.find(T::class.java)!!
-
-fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
-    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
 fun Dialog.press(button: Int) {
     (this as AlertDialog).getButton(button).performClick()
