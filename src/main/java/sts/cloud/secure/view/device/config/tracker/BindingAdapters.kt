@@ -105,16 +105,16 @@ fun View.bindSafeZoneLayout(state: ConfigTrackerState) {
 }
 
 /**
- * This adapter and bindHeartbeatLayout are exact complements, so views bound to each are
+ * This adapter and bindButtonContainer are exact complements, so views bound to each are
  * never visible together.
  */
 @BindingAdapter("hideForSearchingLocation")
-fun View.bindButtonContainer(state: ConfigTrackerState) {
+fun View.bindHeartbeatLayout(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.GONE else View.VISIBLE
 }
 
 @BindingAdapter("showForSearchingLocation")
-fun View.bindHeartbeatLayout(state: ConfigTrackerState) {
+fun View.bindButtonContainer(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.VISIBLE else View.GONE
 }
 

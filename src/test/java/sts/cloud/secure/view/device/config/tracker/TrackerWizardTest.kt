@@ -7,10 +7,14 @@ import androidx.appcompat.app.AlertDialog
 import com.iotglobal.stssecure.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.Backend
+import sts.cloud.secure.click
 import sts.cloud.secure.dialog
 import sts.cloud.secure.service.DeviceService
 import sts.cloud.secure.shown
@@ -25,37 +29,47 @@ class TrackerWizardTest : AppTest() {
 
     private fun at(state: ConfigTrackerState): ConfigTrackerFragment {
         AppHost.waitUntil { shown<ConfigTrackerFragment>().viewModel.state == state }
+        AppHost.idle()
         return shown()
     }
 
-    /** Turns the picker to [index] as a user's swipe does. */
+    /** Turns the shown picker to [index] as a user's swipe does. */
     private fun NumberPicker.choose(index: Int) {
+        assertTrue(isShown)
         val old = value
         value = index
         shadowOf(this).onValueChangeListener.onValueChange(this, old, index)
     }
 
     @Test
-    fun heartbeatLocationAndSafeZone() {
+    fun configureHeartbeatLocationAndSafeZone() {
         signIn()
         openWizard(2, serial)
-        at(ConfigTrackerState.StartConfiguration).binding.heartbeatPlusButton.performClick()
+        at(ConfigTrackerState.StartConfiguration)
+        assertTrue(screen().containsAll(listOf("button: Start", "button: Leave")))
+        click("Start")
         val heartbeat = at(ConfigTrackerState.SetHeartbeat)
         // The picker opens on the tracker's period, 4 hours.
         AppHost.waitUntil { heartbeat.binding.heartbeatPicker.value == 4 }
         heartbeat.binding.heartbeatPicker.choose(1)
-        heartbeat.binding.heartbeatPlusButton.performClick()
+        click("Next")
 
-        // Searching polls the tracker every 3 s until it reports a location.
+        // Searching polls the tracker every 3 s until it reports a location; there is no Next meanwhile.
         at(ConfigTrackerState.SearchingLocation)
+        assertTrue(screen().contains(activity.getString(R.string.config_location_searching_text_2)))
+        assertFalse(screen().contains("button: Next"))
         server.report(serial, mapOf("location" to mapOf("lat" to 51.5, "long" to -0.12, "addressString" to "1 High Street")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        at(ConfigTrackerState.LocationConfigured).binding.heartbeatPlusButton.performClick()
+        at(ConfigTrackerState.LocationConfigured)
+        assertTrue(screen().contains("1 High Street"))
+        click("Show on map")
+        assertEquals("geo:51.5,-0.12?q=51.5,-0.12(1 High Street)", shadowOf(activity).nextStartedActivity.dataString)
+        click("Next")
 
-        val safeZone = at(ConfigTrackerState.SetSafeZone)
-        safeZone.binding.safeZonePicker.choose(2)
-        safeZone.binding.safeZonePlusButton.performClick()
-        at(ConfigTrackerState.Configured).binding.heartbeatPlusButton.performClick()
+        at(ConfigTrackerState.SetSafeZone).binding.safeZonePicker.choose(2)
+        click("Next")
+        at(ConfigTrackerState.Configured)
+        click("Finish")
         waitForDestination(R.id.groups_fragment)
 
         val id = (server.report(serial, emptyMap<String, Any>())["id"] as Number).toLong()
@@ -67,11 +81,32 @@ class TrackerWizardTest : AppTest() {
     }
 
     @Test
-    fun exitAsksWithTheCurrentPeriod() {
+    fun reconfigureFromDeviceSettings() {
+        val (id, _) = Backend(server).addDevice(serial, "Atf.Tracker", "Cars")
+        server.report(serial, mapOf("configured" to true))
+        signIn()
+        click("Cars")
+        click(serial)
+        waitForDestination(R.id.device_location_fragment)
+        shadowOf(activity).clickMenuItem(R.id.action_status)
+        click("Reconfigure")
+        at(ConfigTrackerState.StartReconfiguration)
+        assertFalse(screen().contains("button: Leave"))
+        click("Next")
+        at(ConfigTrackerState.SetHeartbeat).binding.heartbeatPicker.choose(0)
+        click("Next")
+        at(ConfigTrackerState.Reconfigured)
+        click("Finish")
+        waitForDestination(R.id.device_settings_fragment)
+        assertEquals(15, service<DeviceService>().configuration(id).blockingGet().heartbeatPeriod)
+    }
+
+    @Test
+    fun leaveAsksWithTheCurrentPeriod() {
         signIn()
         openWizard(2, serial)
         at(ConfigTrackerState.StartConfiguration)
-        activity.onBackPressedDispatcher.onBackPressed()
+        click("Leave")
         assertEquals(activity.getString(R.string.config_exit_message_tracker, "4 hours"), dialog().texts()[1])
         answer(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
@@ -81,8 +116,10 @@ class TrackerWizardTest : AppTest() {
     fun helpWhileSearchingContactsSupport() {
         signIn()
         openWizard(2, serial)
-        at(ConfigTrackerState.StartConfiguration).binding.heartbeatPlusButton.performClick()
-        at(ConfigTrackerState.SetHeartbeat).binding.heartbeatPlusButton.performClick()
+        at(ConfigTrackerState.StartConfiguration)
+        click("Start")
+        at(ConfigTrackerState.SetHeartbeat)
+        click("Next")
         at(ConfigTrackerState.SearchingLocation)
         menuItem(R.id.action_help)
         assertEquals(activity.getString(R.string.config_help_title), dialog().texts().first())
