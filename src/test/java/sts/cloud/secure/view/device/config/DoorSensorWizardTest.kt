@@ -5,10 +5,12 @@ import androidx.appcompat.app.AlertDialog
 import com.iotglobal.stssecure.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.click
 import sts.cloud.secure.data.model.ConfigMessage
 import sts.cloud.secure.dialog
 import sts.cloud.secure.shown
@@ -38,12 +40,15 @@ class DoorSensorWizardTest : AppTest() {
         signIn()
         openWizard(1, serial)
         waitForDestination(R.id.config_fragment)
+        at(ConfigState.Start.instance)
+        assertTrue(screen().contains(activity.getString(R.string.config_start_text_2)))
         primary(ConfigState.Start.instance)
         primary(ConfigState.DeviceInstruction.instance)
         primary(ConfigState.MagnetInstruction.instance)
         reported(ConfigMessage.CLOSED_START, ConfigState.Listening(ConfigMessage.CLOSED_COMPLETE))
-        // Back while the device works asks first; staying keeps the step.
-        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen().contains(activity.getString(R.string.config_listen_complete_text_2)))
+        // Cancel while the device works asks first; cancelling that keeps the step.
+        click("Cancel")
         assertEquals(activity.getString(R.string.config_exit_title), dialog().texts().first())
         answer(AlertDialog.BUTTON_NEGATIVE)
         reported(ConfigMessage.CLOSED_COMPLETE, ConfigState.ClosedSuccess.instance)
