@@ -26,7 +26,7 @@ final class AuthApi {
     }
 
     /**
-     * A body with a refresh_token is a refresh, whatever its grant_type (the app sends "password");
+     * A body with a refresh_token is a refresh (the app sends grant_type "refresh_token" with it);
      * otherwise it is a password grant. 403 for wrong credentials, 401 for an unverified user.
      */
     private Reply token(Request request) {

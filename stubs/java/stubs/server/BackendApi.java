@@ -370,7 +370,7 @@ final class BackendApi {
         Caller caller = caller(request);
         Store.Routine routine = routine(caller, request.id("routineId"));
         Map<String, Object> body = request.body();
-        String name = Json.optString(body, "name");
+        String name = name(body);
         routine.schedules = schedules(body, routine.schedules);
         routine.name = name;
         return Reply.ok(Store.routineJson(routine));

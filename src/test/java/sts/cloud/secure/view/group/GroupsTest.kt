@@ -1,5 +1,6 @@
 package sts.cloud.secure.view.group
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost.waitUntil
 import sts.cloud.secure.AppTest
 import sts.cloud.secure.Backend
+import sts.cloud.secure.click
 import sts.cloud.secure.data.model.Device
 import sts.cloud.secure.databinding.FragmentGroupSettingsBinding
 import sts.cloud.secure.dialog
@@ -40,6 +42,9 @@ class GroupsTest : AppTest() {
         var groups = shown<GroupsFragment>().binding
         waitUntil { groups.root.texts().contains("button: " + activity.getString(R.string.groups_add_device)) }
         waitUntil { groups.addGroupButton.visibility == View.VISIBLE }
+        // The card's second button writes to support.
+        click("Contact support")
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
 
         // Three groups (more than the stand-in's page of two), one with a door sensor that reported
         // an opening: a pull brings the first page, and the next page loads as the list reaches it.
@@ -55,6 +60,7 @@ class GroupsTest : AppTest() {
         assertEquals(listOf("Back", "Devices: 0"), rows[1])
         assertEquals(listOf("Garage", "Devices: 0"), rows[2])
         assertTrue(groups.addGroupButton.isShown)
+        assertFalse(groups.root.texts().contains("button: Contact support"))
 
         // Back on screen after a pause, the list is read again.
         backend.addGroup("Shed")

@@ -236,6 +236,11 @@ class RoutinesTest : AppTest() {
         dialog().also { it.findViewOf<EditText>().setText("Workdays") }.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Workdays") }
         assertEquals("Workdays", backend.routine(weekdays).getString("name"))
+        // A blank name is refused by the server, and the app says so.
+        settings.actionButton.performClick()
+        dialog().also { it.findViewOf<EditText>().setText("  ") }.press(AlertDialog.BUTTON_POSITIVE)
+        snackbarSays("name: This field is required.")
+        assertEquals("Workdays", backend.routine(weekdays).getString("name"))
         settings.root.findText(activity.getString(R.string.routine_settings_delete_title))!!.performClick()
         snackbarSays(activity.getString(R.string.error_routine_in_use))
 

@@ -57,6 +57,7 @@ class DeviceSettingsTest : DeviceAppTest() {
             "button: Reset device", "button: Delete device")))
         assertTrue(screen.toString(), screen.any { it.endsWith(" Today") })
         assertFalse(screen.contains("button: Configure"))
+        assertEquals("Status", activity.supportActionBar!!.title.toString())
     }
 
     @Test

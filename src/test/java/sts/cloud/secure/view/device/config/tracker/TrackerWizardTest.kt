@@ -46,6 +46,7 @@ class TrackerWizardTest : AppTest() {
         signIn()
         openWizard(2, serial)
         at(ConfigTrackerState.StartConfiguration)
+        assertEquals("Configure device", activity.supportActionBar!!.title.toString())
         assertTrue(screen().containsAll(listOf("button: Start", "button: Leave")))
         click("Start")
         val heartbeat = at(ConfigTrackerState.SetHeartbeat)
