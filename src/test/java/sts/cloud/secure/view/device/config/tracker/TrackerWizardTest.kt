@@ -12,19 +12,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.AppHost
-import sts.cloud.secure.AppTest
-import sts.cloud.secure.Backend
 import sts.cloud.secure.click
 import sts.cloud.secure.dialog
 import sts.cloud.secure.service.DeviceService
 import sts.cloud.secure.shown
 import sts.cloud.secure.texts
+import sts.cloud.secure.view.device.DeviceAppTest
 import sts.cloud.secure.view.setup.answer
 import sts.cloud.secure.view.setup.menuItem
 import sts.cloud.secure.view.setup.openWizard
 import sts.cloud.secure.view.setup.service
 
-class TrackerWizardTest : AppTest() {
+class TrackerWizardTest : DeviceAppTest() {
     private val serial = "351756000000001"
 
     private fun at(state: ConfigTrackerState): ConfigTrackerFragment {
@@ -83,12 +82,9 @@ class TrackerWizardTest : AppTest() {
 
     @Test
     fun reconfigureFromDeviceSettings() {
-        val (id, _) = Backend(server).addDevice(serial, "Atf.Tracker", "Cars")
+        val (id, _) = backend.addDevice(serial, "Atf.Tracker", "Cars")
         server.report(serial, mapOf("configured" to true))
-        signIn()
-        click("Cars")
-        click(serial)
-        waitForDestination(R.id.device_location_fragment)
+        openDevice("Cars", serial, R.id.device_location_fragment)
         shadowOf(activity).clickMenuItem(R.id.action_status)
         click("Reconfigure")
         at(ConfigTrackerState.StartReconfiguration)
