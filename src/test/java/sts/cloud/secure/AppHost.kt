@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import java.net.URI
 import java.nio.file.Paths
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,6 +38,13 @@ object AppHost {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Moves the clock past a long snackbar's time and its exit. The host's clock moves only with
+     * frames, and each test starts it again, so a shown snackbar can stay current; the next one,
+     * queued behind it only by a weak reference, could be collected before it shows.
+     */
+    fun dismissSnackbar() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
     /** Runs the main looper for a while, so that answers already on their way arrive. */
     fun idle(ms: Long = 300) {

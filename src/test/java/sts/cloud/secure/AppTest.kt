@@ -24,6 +24,7 @@ abstract class AppTest {
     lateinit var server: StubServer
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
+    val snackbars = mutableListOf<TextView>()
 
     @Before
     fun startServer() {
@@ -32,6 +33,8 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // No snackbar stays current into the next test.
+        AppHost.dismissSnackbar()
         server.stop()
         // Each test's application starts Koin again.
         stopKoin()
@@ -39,6 +42,7 @@ abstract class AppTest {
 
     fun launch(): MainActivity {
         controller = AppHost.launch()
+        recordSnackbars()
         return activity
     }
 

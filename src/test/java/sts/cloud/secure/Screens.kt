@@ -91,10 +91,20 @@ fun Dialog.press(button: Int) {
     AppHost.idle()
 }
 
-fun AppTest.snackbar(): String? =
-    activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
+/**
+ * Keeps each snackbar as it is laid out: the host's clock moves on with every frame, so a snackbar
+ * can time out within one turn of the looper, before a test looks for it.
+ */
+fun AppTest.recordSnackbars() = activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+    activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)
+        ?.takeIf { it !== snackbars.lastOrNull() }?.let { snackbars += it }
+}
 
-/** Waits until the snackbar says [text]. */
+/** What the last snackbar shown says. */
+fun AppTest.snackbar(): String? = snackbars.lastOrNull()?.text?.toString()
+
+/** Waits until the snackbar says [text], then lets it go, so that the next one shows at once. */
 fun AppTest.snackbarSays(text: String) {
     runCatching { AppHost.waitUntil { snackbar() == text } }.onFailure { assertEquals(text, snackbar()) }
+    AppHost.dismissSnackbar()
 }

@@ -16,7 +16,7 @@ import sts.cloud.secure.dialog
 import sts.cloud.secure.findViewOf
 import sts.cloud.secure.press
 import sts.cloud.secure.shown
-import sts.cloud.secure.snackbar
+import sts.cloud.secure.snackbarSays
 import sts.cloud.secure.view.device.DeviceAppTest
 import sts.cloud.secure.view.setup.GroupFlow
 import sts.cloud.secure.view.setup.SetupStep
@@ -74,7 +74,7 @@ class DeviceSettingsTest : DeviceAppTest() {
     fun renameRefusesABlankNameAndShowsTheNewOne() {
         openSettings()
         rename("   ")
-        AppHost.waitUntil { snackbar() == "Name cannot be empty" }
+        snackbarSays("Name cannot be empty")
         assertTrue(serverDevice().isNull("name"))
 
         rename("Front door")
@@ -93,11 +93,9 @@ class DeviceSettingsTest : DeviceAppTest() {
         openSettings()
         binding().actionButton.performClick()
         AppHost.idle()
-        // The tap is not followed by Dialog.press's idle: the snackbar is looked for from the
-        // first turn of the looper after it.
-        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
-        AppHost.waitUntil { snackbar() == "Device deleted" }
+        snackbarSays("Device deleted")
         assertEquals(0, backend.account("GET", "devices/").getInt("count"))
     }
 
@@ -111,7 +109,7 @@ class DeviceSettingsTest : DeviceAppTest() {
         items.performItemClick(null, 1, 0)
         (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForDestination(R.id.groups_fragment)
-        AppHost.waitUntil { snackbar() == "Device moved" }
+        snackbarSays("Device moved")
         assertEquals(listOf(garage), serverDevice().getJSONArray("groups").let { ids -> (0 until ids.length()).map { ids.getLong(it) } })
 
         // "Add New Group +" goes on to name a new group for the device.
