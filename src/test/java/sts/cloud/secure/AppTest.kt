@@ -24,7 +24,7 @@ abstract class AppTest {
     lateinit var server: StubServer
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
-    val snackbars = mutableListOf<TextView>()
+    var lastSnackbar: TextView? = null
 
     @Before
     fun startServer() {

@@ -96,12 +96,11 @@ fun Dialog.press(button: Int) {
  * can time out within one turn of the looper, before a test looks for it.
  */
 fun AppTest.recordSnackbars() = activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
-    activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)
-        ?.takeIf { it !== snackbars.lastOrNull() }?.let { snackbars += it }
+    activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.let { lastSnackbar = it }
 }
 
 /** What the last snackbar shown says. */
-fun AppTest.snackbar(): String? = snackbars.lastOrNull()?.text?.toString()
+fun AppTest.snackbar(): String? = lastSnackbar?.text?.toString()
 
 /** Waits until the snackbar says [text], then lets it go, so that the next one shows at once. */
 fun AppTest.snackbarSays(text: String) {

@@ -107,7 +107,7 @@ class DeviceSettingsTest : DeviceAppTest() {
         val items = (dialog() as AlertDialog).listView
         assertEquals(listOf("Add New Group +", "Garage", "Doors"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
         items.performItemClick(null, 1, 0)
-        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
         snackbarSays("Device moved")
         assertEquals(listOf(garage), serverDevice().getJSONArray("groups").let { ids -> (0 until ids.length()).map { ids.getLong(it) } })
@@ -120,7 +120,7 @@ class DeviceSettingsTest : DeviceAppTest() {
         waitForDestination(R.id.device_settings_fragment)
         row(R.id.group_name)
         (dialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.naming_fragment)
         val step = shown<androidx.fragment.app.Fragment>().requireArguments().get("setupStep") as SetupStep.GroupSetup
         assertEquals(device to garage, step.deviceId to (step.flow as GroupFlow.Reassign).oldGroupId)
@@ -130,7 +130,7 @@ class DeviceSettingsTest : DeviceAppTest() {
     fun resetShowsTheStepsThenReturns() {
         openSettings()
         click("Reset device")
-        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.device_reset_fragment)
         assertFalse(serverDevice().getJSONObject("status").getJSONArray("state").let { state ->
             (0 until state.length()).map { state.getJSONObject(it) }.single { it.getString("key") == "configured" }.getBoolean("value") })
