@@ -158,6 +158,7 @@ class ConfigTrackerFragment : BaseFragment<FragmentConfigTrackerBinding>(), Menu
             || viewModel.state == ConfigTrackerState.StartReconfiguration
             || viewModel.state == ConfigTrackerState.SetHeartbeat
             || viewModel.state == ConfigTrackerState.SetSafeZone
+            || viewModel.state == ConfigTrackerState.Reconfigured
         ) {
             viewModel.loadConfiguration()
         }

@@ -93,6 +93,7 @@ class TrackerWizardTest : DeviceAppTest() {
         at(ConfigTrackerState.SetHeartbeat).binding.heartbeatPicker.choose(0)
         click("Next")
         at(ConfigTrackerState.Reconfigured)
+        AppHost.waitUntil { screen().contains("It now reports every 15 minutes.") }
         click("Finish")
         waitForDestination(R.id.device_settings_fragment)
         assertEquals(15, service<DeviceService>().configuration(id).blockingGet().heartbeatPeriod)
