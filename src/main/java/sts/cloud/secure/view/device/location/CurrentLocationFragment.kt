@@ -1,5 +1,7 @@
 package sts.cloud.secure.view.device.location
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -58,6 +60,10 @@ class CurrentLocationFragment : BaseFragment<FragmentCurrentLocationBinding>() {
             drawSafeZoneCircle(it)
         }
 
+        viewModel.locationEvent.observe(viewLifecycleOwner, EventObserver {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.toMapIntentStr())))
+        })
+
     }
 
     override fun onResume() {
@@ -96,11 +102,11 @@ class CurrentLocationFragment : BaseFragment<FragmentCurrentLocationBinding>() {
             CameraUpdateFactory.newLatLngZoom(LatLng(lat, long), 16f),
             1000,
             object : GoogleMap.CancelableCallback {
-                override fun onFinish() = Unit
-
-                override fun onCancel() {
+                override fun onFinish() {
                     marker?.showInfoWindow()
                 }
+
+                override fun onCancel() = Unit
             }
         )
 

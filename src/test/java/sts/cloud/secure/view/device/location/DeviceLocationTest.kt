@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import sts.cloud.secure.click
 import sts.cloud.secure.shown
 import stubs.host.ShadowMapView
 import sts.cloud.secure.AppHost
@@ -45,10 +46,13 @@ class DeviceLocationTest : DeviceAppTest() {
         val circle = map.shownCircles().single()
         assertEquals(LatLng(51.5, -0.1) to 200.0, circle.options.center to circle.options.radius)
         assertEquals(activity.getColor(R.color.tracker_safe_zone_alert), circle.fillColor)
+        assertTrue(marker.infoWindowShown)
         val window = map.infoWindow(marker)!!
         assertEquals("2 Far Road", window.findViewById<TextView>(R.id.address).text.toString())
         assertEquals(View.VISIBLE, window.findViewById<View>(R.id.alert_banner_container).visibility)
         assertTrue(screen().containsAll(listOf("Location", "History", "Last known location", "2 Far Road")))
+        click("Show on map")
+        assertEquals("geo:51.6,-0.2?q=51.6,-0.2(2 Far Road)", shadowOf(activity).nextStartedActivity.dataString)
 
         // History: by day, newest first; tapping a location opens it in a map app.
         host.binding.tabLayout.getTabAt(DeviceLocationType.History.ordinal)!!.view.performClick()
