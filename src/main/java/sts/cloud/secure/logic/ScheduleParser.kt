@@ -81,8 +81,7 @@ object ScheduleParser {
     }
 
     fun nextDays(existingDays: Collection<CalendarDay>): Set<CalendarDay> {
-        // Keeps the original days, adds each following day and drops duplicates: {Fri} gives {Fri,
-        // Sat}.
-        return existingDays.map { it.nextDay() }.plus(existingDays).toSet()
+        // Each day's following day: {Fri} gives {Sat}, {Sat} gives {Sun}.
+        return existingDays.map { it.nextDay() }.toSet()
     }
 }

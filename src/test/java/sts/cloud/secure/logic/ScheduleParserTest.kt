@@ -16,6 +16,9 @@ import sts.cloud.secure.data.model.CalendarDay.Fri
 import sts.cloud.secure.data.model.CalendarDay.Mon
 import sts.cloud.secure.data.model.CalendarDay.Sat
 import sts.cloud.secure.data.model.CalendarDay.Sun
+import sts.cloud.secure.data.model.CalendarDay.Thu
+import sts.cloud.secure.data.model.CalendarDay.Tue
+import sts.cloud.secure.data.model.CalendarDay.Wed
 import sts.cloud.secure.data.model.Schedule
 import sts.cloud.secure.logic.error.InvalidScheduleException
 import sts.cloud.secure.view.routine.bindTimeRangeValidity
@@ -46,10 +49,11 @@ class ScheduleParserTest {
         val slot = Schedule(7, t("22:00"), t("06:00"), setOf(Sat))
         // One part keeps the slot's id and days.
         assertEquals(listOf(slot.copy(endTime = t("23:00"))), ScheduleParser.splitSchedule(slot, listOf(range("22:00", "23:00"))))
-        // The part after midnight is a new slot on the days and the days after them; Saturday wraps to Sunday.
-        assertEquals(listOf(slot.copy(endTime = t("23:59:59")), Schedule(null, t("00:00"), t("06:00"), setOf(Sat, Sun), slot.timeZone)),
+        // The part after midnight is a new slot on the days after them only; Saturday wraps to Sunday.
+        assertEquals(listOf(slot.copy(endTime = t("23:59:59")), Schedule(null, t("00:00"), t("06:00"), setOf(Sun), slot.timeZone)),
             ScheduleParser.splitSchedule(slot, ScheduleParser.splitTimeRange(slot.startTime, slot.endTime)))
-        assertEquals(setOf(Fri, Sat, Mon, Sun), ScheduleParser.nextDays(listOf(Fri, Sun)))
+        assertEquals(setOf(Sat), ScheduleParser.nextDays(listOf(Fri)))
+        assertEquals(setOf(Tue, Thu), ScheduleParser.nextDays(listOf(Mon, Wed)))
         // Only one or two parts.
         assertSame(InvalidScheduleException.UnsupportedTimeRangeSize, failure { ScheduleParser.splitSchedule(slot, emptyList()) })
         assertSame(InvalidScheduleException.UnsupportedTimeRangeSize,

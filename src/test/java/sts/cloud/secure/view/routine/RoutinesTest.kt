@@ -156,15 +156,14 @@ class RoutinesTest : AppTest() {
         done()
         waitForDestination(R.id.routine_fragment)
         val schedules = Backend(server).routine(routine).getJSONArray("schedules")
-        assertEquals(listOf("22:00:00-23:59:59 [Fri]", "00:00:00-06:00:00 [Fri, Sat]"),
+        assertEquals(listOf("22:00:00-23:59:59 [Fri]", "00:00:00-06:00:00 [Sat]"),
             (0 until schedules.length()).map { schedules.getJSONObject(it) }.map { json ->
                 val days = json.getJSONArray("days").let { days -> (0 until days.length()).map { days.getString(it) } }
                 json.getString("start_time").take(8) + "-" + json.getString("end_time").take(8) + " " +
                     days.sortedBy { CalendarDay.valueOf(it) }
             })
         val after = shown<RoutineFragment>().binding
-        assertEquals(listOf(listOf("10:00 PM - 11:59 PM", "UTC"), listOf("12:00 AM - 6:00 AM", "UTC")),
-            slots(after.day(5), 2))
+        assertEquals(listOf(listOf("10:00 PM - 11:59 PM", "UTC")), slots(after.day(5), 1))
         assertEquals(listOf(listOf("12:00 AM - 6:00 AM", "UTC")), slots(after.day(6), 1))
 
         // Done after a change tells the routine was updated.
