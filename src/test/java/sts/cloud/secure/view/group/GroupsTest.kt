@@ -126,14 +126,6 @@ class GroupsTest : AppTest() {
     }
 
     @Test
-    fun groupSettingsShowNameAndRoutine() {
-        val backend = Backend(server)
-        backend.assign(backend.addGroup("Office"), backend.routine("Weekdays"))
-        val settings = openSettings("Office")
-        waitUntil { settings.root.texts().containsAll(listOf("Office", "Weekdays")) }
-    }
-
-    @Test
     fun renameGroupRefusesBlankOrLong() {
         Backend(server).addGroup("Office")
         val settings = openSettings("Office")
@@ -162,10 +154,11 @@ class GroupsTest : AppTest() {
     fun assignRoutineOrAddNew() {
         val backend = Backend(server)
         val group = backend.addGroup("Office")
-        backend.routine("Weekdays")
+        val weekdays = backend.routine("Weekdays")
         val nights = backend.routine("Nights")
+        backend.assign(group, weekdays)
         val settings = openSettings("Office")
-        waitUntil { settings.assignRoutineButton.isShown }
+        waitUntil { settings.root.texts().containsAll(listOf("Office", "Weekdays")) }
 
         // The choices: the account's routines, then "Add New Routine +".
         settings.assignRoutineButton.performClick()
@@ -176,6 +169,14 @@ class GroupsTest : AppTest() {
         selection.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Nights") }
         assertEquals(nights, Backend(server).groups().getJSONObject(0).getLong("routine"))
+
+        // Back to the routine the group had when the screen opened.
+        settings.assignRoutineButton.performClick()
+        selection = dialog(previous = selection) as AlertDialog
+        selection.listView.performItemClick(null, 0, 0)
+        selection.press(AlertDialog.BUTTON_POSITIVE)
+        waitUntil { settings.root.texts().contains("Weekdays") }
+        assertEquals(weekdays, Backend(server).groups().getJSONObject(0).getLong("routine"))
 
         settings.assignRoutineButton.performClick()
         selection = dialog(previous = selection) as AlertDialog

@@ -62,6 +62,7 @@ class GroupSettingsViewModel(
         // is the one the service reports.
         disposables.add(groupService.assignRoutine(groupId, routineId)
             .andThen(groupService.getGroup(groupId))
+            .doOnSuccess(mutableGroup::postValue)
             .map { it.routineId }
             .flatMap { routineService.getRoutine(it) }
             .updateOnLoadingSingle(loadingState)
