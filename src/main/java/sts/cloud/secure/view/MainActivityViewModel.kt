@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.iotglobal.stssecure.R
 import io.reactivex.Single
@@ -76,6 +77,10 @@ class MainActivityViewModel(
     private val mutableProgress = MutableLiveData(false)
     val progress: LiveData<Boolean>
         get() = mutableProgress
+
+    // postValue is used because the association service may emit from a background thread.
+    // Its loading state is merged into the same progress flag as the notification calls.
+    private val associationLoadingObserver = Observer<Boolean> { mutableProgress.postValue(it) }
 
     init {
         observeAssociationServiceEvents()
@@ -182,11 +187,12 @@ class MainActivityViewModel(
     }
 
     private fun observeAssociationServiceEvents() {
-        associationService.loading.observeForever {
-            // postValue is used because the association service may emit from a background thread.
-            // Its loading state is merged into the same progress flag as the notification calls.
-            mutableProgress.postValue(it)
-        }
+        associationService.loading.observeForever(associationLoadingObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        associationService.loading.removeObserver(associationLoadingObserver)
     }
 
 

@@ -1,7 +1,8 @@
 package sts.cloud.secure.view.base
 
 /**
- * Fragments implementing this expose their title as a string resource id.
+ * Fragments implementing this expose their options menu as a menu resource id in titleRes;
+ * BaseFragment inflates it.
  */
 interface MenuFragment {
     val titleRes: Int

@@ -16,10 +16,10 @@ class RoutineSchedulesAdapter(
 ) : ListAdapter<Schedule, RoutineSchedulesAdapter.ViewHolder>(SchedulesDiffCallback) {
     object SchedulesDiffCallback : DiffUtil.ItemCallback<Schedule>() {
         override fun areItemsTheSame(oldItem: Schedule, newItem: Schedule): Boolean =
-            oldItem == newItem
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: Schedule, newItem: Schedule): Boolean =
-            oldItem.id == newItem.id
+            oldItem == newItem
 
     }
 
