@@ -27,8 +27,8 @@ class PreferencesDataStore(
                     value = entry.value?.toString()
                 )
             }.toSet()
-    override val keys: Set<String> = preferences.all.keys
-    override val size: Int = keys.size
+    override val keys: Set<String> get() = preferences.all.keys
+    override val size: Int get() = keys.size
 
     override fun isEmpty() = size == 0
 
@@ -36,7 +36,7 @@ class PreferencesDataStore(
      * Clearing also applies asynchronously; reads see the empty map at once.
      */
     fun clear() = preferences.edit().clear().apply()
-    override val values: Collection<String?> = entries.map { "${it.value}" }
+    override val values: Collection<String?> get() = entries.map { it.value }
 
     data class Entry(
         override val key: String,

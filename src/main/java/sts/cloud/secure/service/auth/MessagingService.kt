@@ -28,7 +28,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             disposables.add(
                     subscriptionService.unregister()
                             .andThen(subscriptionService.register(token))
-                            .retryWhen { it.delay(5000, TimeUnit.SECONDS) }
+                            .retryWhen { it.delay(5000, TimeUnit.MILLISECONDS) }
                             .subscribe(Consumer {
                                 // Cached only after success, so a later callback with the same
                                 // token skips the work.

@@ -86,18 +86,18 @@ class PushNotificationHandler(
      * Handles config payload. Simply parses it and
      * posts a new config event with its value.
      */
-    private fun handleConfig(payload: JSONObject) =
+    private fun handleConfig(payload: JSONObject) = Completable.defer {
         ConfigMessage
             .values()
             .first { it.rawValue == payload[MESSAGE_TYPE_KEY] }
             .let { message ->
                 val deviceId: Long = payload.getLong(MESSAGE_DEVICE_ID_KEY)
-                // The type lookup and getLong above run as soon as handleMessage is called. An
-                // unknown type (first throws NoSuchElementException) or a missing device id throws
-                // to the caller rather than failing the Completable.
+                // The type lookup and getLong above run on subscription. An unknown type (first
+                // throws NoSuchElementException) or a missing device id fails the Completable.
                 val configPayload = ConfigPayload(message, deviceId)
                 Completable.fromCallable { postEvent(configEvents, configPayload) }
             }
+    }
 
     /**
      * Creates a new [NotificationChannel] object for every account associated with

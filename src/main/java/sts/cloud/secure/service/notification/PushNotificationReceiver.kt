@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -49,10 +50,11 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
             val (msg, ctx) = parseMessage(message) ?: return@inner
             val userId = ctx["account_id"].toString()
             val data = NotificationHandler.Message(userId, msg, message, ctx)
-            // Setup must complete before handleMessage so the notification has a channel; errors
-            // are only logged.
+            // Setup must complete before handleMessage so the notification has a channel. Both run
+            // off the main thread, as setup fetches the user info; errors are only logged.
             registerToken(notificationHandler, userId)
                 .andThen(notificationHandler.handleMessage(context, data))
+                .subscribeOn(Schedulers.io())
                 .doOnError(Timber::e)
                 .subscribe()
                 .also { disposables.add(it) }

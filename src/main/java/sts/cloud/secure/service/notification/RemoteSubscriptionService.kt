@@ -5,6 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
+import retrofit2.HttpException
 import sts.cloud.secure.data.model.NotificationSettings
 import sts.cloud.secure.data.model.Subscription
 import sts.cloud.secure.service.auth.AuthenticationStore
@@ -31,16 +32,17 @@ class RemoteSubscriptionService(
     }
 
     /**
-     * Any read failure writes push-enabled defaults to the server, so this getter can change
-     * server state.
+     * A 404 (no settings saved yet) writes push-enabled defaults to the server, so this getter can
+     * change server state; other failures reach the caller.
      */
     override fun getNotificationSettings(userId: Long): Single<NotificationSettings> {
         return authStore
             .getCurrentAccount()
             .flatMap { api.getNotificationSettings(it.id, userId) }
             .onErrorResumeNext {
-                // on any error, fall back to enabling push notifications
-                return@onErrorResumeNext setPushNotificationsEnabled(userId, true)
+                // with no settings saved yet (404), fall back to enabling push notifications
+                if (it is HttpException && it.code() == 404) setPushNotificationsEnabled(userId, true)
+                else Single.error(it)
             }
     }
 
@@ -127,7 +129,7 @@ class RemoteSubscriptionService(
                     }
                 }
             }.retryWhen { errs ->
-                errs.delay(5000, TimeUnit.SECONDS)
+                errs.delay(5000, TimeUnit.MILLISECONDS)
             }
     }
 

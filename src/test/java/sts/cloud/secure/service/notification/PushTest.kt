@@ -2,6 +2,7 @@ package sts.cloud.secure.service.notification
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import androidx.navigation.findNavController
 import com.iotglobal.stssecure.R
@@ -53,6 +54,17 @@ class PushTest : AppTest() {
         opened("WP0001")
         assertEquals(0, server.takePushes(first).size)
         assertEquals(1, server.takePushes(second).size)
+    }
+
+    @Test
+    fun aTokenHandedOverBeforeSignInIsRegisteredOnceSignedIn() {
+        // Firebase hands the token over at the first start, before anyone signs in; the service
+        // tries again a few seconds later.
+        val token = ShadowFirebaseInstanceId.token()
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken(token)
+        signIn()
+        val cache = activity.getSharedPreferences("com.iotglobal.stssecure.tokens", Context.MODE_PRIVATE)
+        waitUntil(15_000) { cache.getString("FCM_TOKEN_5", null) == token }
     }
 
     @Test

@@ -53,7 +53,7 @@ class PagedDataSource<T>(
         disposables.add(
                 source.getPage(params.key)
                         .subscribe({ page ->
-                            callback.onResult(page.results, page.next)
+                            callback.onResult(page.results, page.previous)
                             state.postValue(RequestState.LOADED)
                         }, this::onError))
     }

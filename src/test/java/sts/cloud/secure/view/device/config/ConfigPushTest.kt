@@ -3,6 +3,7 @@ package sts.cloud.secure.view.device.config
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.iotglobal.stssecure.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,7 @@ import sts.cloud.secure.shown
 import stubs.host.ShadowFirebaseInstanceId
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
+import sts.cloud.secure.Backend
 import sts.cloud.secure.data.model.ConfigMessage
 import sts.cloud.secure.service.notification.SubscriptionService
 import sts.cloud.secure.view.setup.openWizard
@@ -56,5 +58,16 @@ class ConfigPushTest : AppTest() {
         AppHost.waitUntil { shown<ConfigFragment>().viewModel.state == ConfigState.Listening(ConfigMessage.CLOSED_COMPLETE) }
         val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aConfigurationPushOfAnUnknownKindIsIgnored() {
+        signIn()
+        val home = Backend(server).accountId("Home")
+        activity.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .addCategory(activity.packageName)
+            .putExtra("default", """{"message":"m","context":{"account_id":$home,"message_category":"config","message_type":"position_9_config_start","device_id":1}}"""))
+        AppHost.idle()
+        assertEquals(R.id.groups_fragment, currentDestination())
     }
 }
