@@ -45,6 +45,10 @@ class GroupsTest : AppTest() {
         // The card's second button writes to support.
         click("Contact support")
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
+        // With no mail app on the phone, the button does nothing.
+        shadowOf(activity.application).checkActivities(true)
+        click("Contact support")
+        assertEquals(R.id.groups_fragment, currentDestination())
 
         // Three groups (more than the stand-in's page of two), one with a door sensor that reported
         // an opening: a pull brings the first page, and the next page loads as the list reaches it.

@@ -255,6 +255,11 @@ class ConfigViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        timer.cancel()
+    }
+
     companion object {
         const val TIME_INTERVAL = 30_000L
         const val TIMEOUT = 120_000L

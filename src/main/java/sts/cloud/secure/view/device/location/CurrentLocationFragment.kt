@@ -78,7 +78,13 @@ class CurrentLocationFragment : BaseFragment<FragmentCurrentLocationBinding>() {
         viewModel.loadLocationHistory()
     }
 
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 

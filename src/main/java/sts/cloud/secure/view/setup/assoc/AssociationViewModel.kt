@@ -233,9 +233,13 @@ class AssociationViewModel(
             // posted only after that cleanup completes.
             if (!setupStep.isPersisted) {
                 // Cleanup groups when backing out
-                cleanupRoutineSetup(setupStep)
-                        .updateOnLoadingCompletable(loading)
-                        .subscribe(navigateBackEvents::post, ::emitError)
+                disposables.add(
+                        cleanupRoutineSetup(setupStep)
+                                .updateOnLoadingCompletable(loading)
+                                .subscribe(navigateBackEvents::post, ::emitError)
+                )
+            } else {
+                navigateBackEvents.post()
             }
         } else {
             navigateBackEvents.post()

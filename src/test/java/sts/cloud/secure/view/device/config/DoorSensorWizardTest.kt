@@ -35,9 +35,13 @@ class DoorSensorWizardTest : AppTest() {
         at(next, 40_000)
     }
 
+    /** The wizard steps' device poll timers that are running. */
+    private fun pollTimers() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("Timer-") }
+
     @Test
     fun configureByPollingTheDevice() {
         signIn()
+        val timersBefore = pollTimers()
         openWizard(1, serial)
         waitForDestination(R.id.config_fragment)
         at(ConfigState.Start.instance)
@@ -59,6 +63,8 @@ class DoorSensorWizardTest : AppTest() {
         primary(ConfigState.OpenSuccess.instance)
         primary(ConfigState.Configured.instance)
         waitForDestination(R.id.groups_fragment)
+        // The steps stop polling once the wizard is closed.
+        AppHost.waitUntil { pollTimers() <= timersBefore }
     }
 
     @Test
