@@ -55,6 +55,19 @@ object AppHost {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Runs [action]; an exception it leaves uncaught on the main thread, which ends the app on a phone, fails the test. */
+    fun withoutCrash(action: () -> Unit) {
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            action()
+            idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+        crash?.let { throw it }
+    }
+
     /** What a user sees on the screen: the text, hints and buttons of the shown views, in order. */
     fun screen(view: View): List<String> {
         if (!view.isShown) return emptyList()

@@ -57,6 +57,9 @@ class ConfigViewModel(
 
     private var timer: Timer = Timer()
 
+    // A view recreated on rotation keeps this view model, which is already listening.
+    private var listening = false
+
     /**
      * Finished or failed setups close without asking. Startable states exit directly, and all
      * others ask for confirmation first.
@@ -104,6 +107,8 @@ class ConfigViewModel(
     }
 
     fun listenIfNecessary(deviceId: Long) {
+        if (listening) return
+        listening = true
         val currentState = state
         when (currentState) {
             is ConfigState.Listening -> {

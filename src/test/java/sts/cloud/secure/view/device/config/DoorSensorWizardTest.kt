@@ -74,6 +74,9 @@ class DoorSensorWizardTest : AppTest() {
         primary(ConfigState.Start.instance)
         primary(ConfigState.DeviceInstruction.instance)
         primary(ConfigState.MagnetInstruction.instance)
+        // Turning the phone while the step waits keeps it waiting.
+        at(ConfigState.Listening(ConfigMessage.CLOSED_START))
+        AppHost.withoutCrash { controller.recreate() }
         // Expecting the closed position, the device reports the open one.
         reported(ConfigMessage.OPEN_START, ConfigState.Error.instance)
         // Trying again from the start: the device starts but never completes.

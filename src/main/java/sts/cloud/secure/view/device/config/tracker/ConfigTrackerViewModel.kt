@@ -41,6 +41,9 @@ class ConfigTrackerViewModel(
      * timeout. Cancelling it on back press or on timeout stops location polling.
      */
     private var timeoutJob: Deferred<Unit>? = null
+
+    // A view recreated on rotation keeps this view model, which is already searching.
+    private var listening = false
     var location: Location? = trackerLocation
         private set
     private val _stateEvents = MediatorLiveData<Event<ConfigTrackerState>>()
@@ -169,9 +172,10 @@ class ConfigTrackerViewModel(
      * Only the location search step waits for a fix; other states return at once.
      */
     fun listenIfNecessary() {
-        if (state !is ConfigTrackerState.SearchingLocation) {
+        if (state !is ConfigTrackerState.SearchingLocation || listening) {
             return
         }
+        listening = true
         viewModelScope.launch {
             // Lazy, so the 120-second countdown starts only at await, after the observer is
             // attached and the first load is issued.

@@ -56,6 +56,9 @@ class TrackerWizardTest : DeviceAppTest() {
 
         // Searching polls the tracker every 3 s until it reports a location; there is no Next meanwhile.
         at(ConfigTrackerState.SearchingLocation)
+        // Turning the phone keeps the search going.
+        AppHost.withoutCrash { controller.recreate() }
+        at(ConfigTrackerState.SearchingLocation)
         assertTrue(screen().contains(activity.getString(R.string.config_location_searching_text_2)))
         assertFalse(screen().contains("button: Next"))
         server.report(serial, mapOf("location" to mapOf("lat" to 51.5, "long" to -0.12, "addressString" to "1 High Street")))
