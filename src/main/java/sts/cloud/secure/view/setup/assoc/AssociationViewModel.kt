@@ -97,11 +97,14 @@ class AssociationViewModel(
     private fun cleanupRoutineSetup(setup: SetupStep.RoutineSetup): Completable {
         // The device is removed from the group before the group is deleted, and andThen runs the
         // deletion only if the removal completes. A failed removal leaves the group in place and
-        // reports the error.
+        // reports the error. A moved device then goes back to the group it left.
         return when (val flow = setup.flow) {
             is RoutineFlow.Setup ->
                 groupService.removeDevice(flow.groupId, flow.existingPayload.deviceId)
                         .andThen(groupService.deleteGroup(flow.groupId))
+                        .andThen(flow.existingPayload.oldGroupId
+                                ?.let { groupService.groupDevice(it, flow.existingPayload.deviceId) }
+                                ?: Completable.complete())
 
             else -> Completable.complete()
         }

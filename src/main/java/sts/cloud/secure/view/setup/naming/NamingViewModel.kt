@@ -133,7 +133,8 @@ class NamingViewModel : BaseViewModel, BackHandler {
                                 existingPayload = AssociatedPayload(
                                         deviceType = setup.deviceType,
                                         deviceId = setup.deviceId,
-                                        groupId = group.id)))
+                                        groupId = group.id,
+                                        oldGroupId = (setup.flow as? GroupFlow.Reassign)?.oldGroupId)))
             }
         }
 

@@ -20,6 +20,7 @@ import sts.cloud.secure.snackbarSays
 import sts.cloud.secure.view.device.DeviceAppTest
 import sts.cloud.secure.view.setup.GroupFlow
 import sts.cloud.secure.view.setup.SetupStep
+import sts.cloud.secure.view.setup.name
 
 class DeviceSettingsTest : DeviceAppTest() {
 
@@ -124,6 +125,12 @@ class DeviceSettingsTest : DeviceAppTest() {
         waitForDestination(R.id.naming_fragment)
         val step = shown<androidx.fragment.app.Fragment>().requireArguments().get("setupStep") as SetupStep.GroupSetup
         assertEquals(device to garage, step.deviceId to (step.flow as GroupFlow.Reassign).oldGroupId)
+        // Leaving at the routine step puts the device back in the group it left.
+        name("Shed")
+        waitForDestination(R.id.association_fragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.naming_fragment)
+        AppHost.waitUntil { serverDevice().getJSONArray("groups").toString() == "[$garage]" }
     }
 
     @Test
