@@ -38,7 +38,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 			"Please verify your email before logging in." -> {
 				// Resending verification needs the address, so with no email entered the message
 				// is shown as a plain network error.
-				email.value?.let { events.postEvent(SignInEvent.VerifyEmail(it)) }
+				email.value?.trim()?.let { events.postEvent(SignInEvent.VerifyEmail(it)) }
 					?: errors.postEvent(ErrorEvent.Network(parsedError))
 			}
 			"PasswordStrengthError: Password is too weak" -> {

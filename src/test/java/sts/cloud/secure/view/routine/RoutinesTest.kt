@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.navigation.NavigationView
 import com.iotglobal.stssecure.R
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -231,10 +233,14 @@ class RoutinesTest : AppTest() {
         waitForDestination(R.id.routine_settings_fragment)
         var settings = shown<RoutineSettingsFragment>().binding
         assertEquals(listOf("Office"), settings.recyclerView.rows(1).map { text(it as TextView) })
+        // Meanwhile another member adds a time slot; renaming keeps it.
+        backend.account("PUT", "routines/$weekdays/", JSONObject().put("name", "Weekdays").put("schedules", JSONArray().put(
+            JSONObject().put("start_time", "08:00").put("end_time", "12:00").put("days", JSONArray().put("Mon")).put("timezone", "UTC"))))
         settings.actionButton.performClick()
         dialog().also { it.findViewOf<EditText>().setText("Workdays") }.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Workdays") }
         assertEquals("Workdays", backend.routine(weekdays).getString("name"))
+        assertEquals(1, backend.routine(weekdays).getJSONArray("schedules").length())
         // A blank name is refused by the server, and the app says so.
         settings.actionButton.performClick()
         dialog().also { it.findViewOf<EditText>().setText("  ") }.press(AlertDialog.BUTTON_POSITIVE)

@@ -61,7 +61,8 @@ class SignInTest : AppTest() {
     @Test
     fun resendVerificationEmail() {
         launch()
-        login().usernameInput.setText(UNVERIFIED)
+        // The keyboard left a space after the address.
+        login().usernameInput.setText("$UNVERIFIED ")
         login().passwordInput.setText(UNVERIFIED_PASSWORD)
         login().loginButton.performClick()
         dialog().findViewById<Button>(R.id.resend_button)!!.performClick()
@@ -191,6 +192,8 @@ class SignInTest : AppTest() {
         waitUntil { backend.settings(home)?.getBoolean("push_enabled") == true }
         prompt.press(BUTTON_NEGATIVE)
         waitUntil { backend.settings(home)?.getBoolean("push_enabled") == false }
+        // Declining changes only the push setting: the user stays signed in.
+        assertTrue(store().isLoggedIn())
     }
 
     companion object {

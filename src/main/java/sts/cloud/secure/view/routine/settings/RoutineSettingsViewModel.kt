@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.iotglobal.stssecure.R
-import io.reactivex.Single
 import sts.cloud.secure.Event
 import sts.cloud.secure.data.model.LightGroup
 import sts.cloud.secure.data.model.Routine
@@ -72,7 +71,7 @@ class RoutineSettingsViewModel(
 
     private fun setNewName(newName: String) {
         disposables.add(
-            Single.just(routine.value)
+            routineService.getRoutine(routineId)
                 .flatMap { oldRoutine ->
                     routineService.editRoutine(routineId, oldRoutine.copy(name = newName))
                 }
