@@ -26,15 +26,15 @@ final class AuthApi {
     }
 
     /**
-     * A body with a refresh_token is a refresh (the app sends grant_type "refresh_token" with it);
-     * otherwise it is a password grant. 403 for wrong credentials, 401 for an unverified user.
+     * grant_type "refresh_token" is a refresh with the body's refresh_token; otherwise it is a
+     * password grant. 403 for wrong credentials, 401 for an unverified user.
      */
     private Reply token(Request request) {
         Map<String, Object> body = request.body();
         String refreshToken = Json.optString(body, "refresh_token");
         String scope = Json.optString(body, "scope");
         Store.User user;
-        if (refreshToken != null) {
+        if ("refresh_token".equals(Json.optString(body, "grant_type"))) {
             Long userId = store.refreshTokens.get(refreshToken);
             if (userId == null) {
                 throw error(403, "invalid_grant", "Unknown or invalid refresh token.");

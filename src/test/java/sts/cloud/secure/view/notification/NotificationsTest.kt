@@ -3,12 +3,15 @@ package sts.cloud.secure.view.notification
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.iotglobal.stssecure.R
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import sts.cloud.secure.AppHost.waitUntil
 import sts.cloud.secure.AppTest
 import sts.cloud.secure.Backend
 import sts.cloud.secure.all
+import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.shown
+import sts.cloud.secure.view.setup.service
 import sts.cloud.secure.view.signin.SessionUi.drawer
 
 class NotificationsTest : AppTest() {
@@ -33,5 +36,7 @@ class NotificationsTest : AppTest() {
         push.performClick()
         waitUntil { !backend.settings(home)!!.getBoolean("push_enabled") }
         waitUntil { email.isChecked && !push.isChecked && email.isEnabled }
+        // Turning push off leaves the user signed in.
+        assertTrue(service<AuthenticationStore>().isLoggedIn())
     }
 }
