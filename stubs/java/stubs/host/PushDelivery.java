@@ -22,14 +22,17 @@ public final class PushDelivery {
 
     /** Delivers the messages queued for the token and returns how many there were. */
     public static int deliver(StubServer server, String token) {
-        Context app = RuntimeEnvironment.getApplication();
         List<Map<String, String>> pushes = server.takePushes(token);
-        for (Map<String, String> push : pushes) {
-            Intent intent = new Intent(RECEIVE).setPackage(app.getPackageName()).addCategory(app.getPackageName());
-            push.forEach(intent::putExtra);
-            app.sendBroadcast(intent);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        pushes.forEach(PushDelivery::deliver);
         return pushes.size();
+    }
+
+    /** Delivers one message, given as its extras. */
+    public static void deliver(Map<String, String> push) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(RECEIVE).setPackage(app.getPackageName()).addCategory(app.getPackageName());
+        push.forEach(intent::putExtra);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -58,12 +58,13 @@ object AppHost {
     /** Runs [action]; an exception it leaves uncaught on the main thread, which ends the app on a phone, fails the test. */
     fun withoutCrash(action: () -> Unit) {
         var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         try {
             action()
             idle()
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            Thread.setDefaultUncaughtExceptionHandler(before)
         }
         crash?.let { throw it }
     }

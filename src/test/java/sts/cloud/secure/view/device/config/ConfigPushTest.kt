@@ -2,13 +2,13 @@ package sts.cloud.secure.view.device.config
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import com.iotglobal.stssecure.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sts.cloud.secure.shown
+import stubs.host.PushDelivery
 import stubs.host.ShadowFirebaseInstanceId
 import sts.cloud.secure.AppHost
 import sts.cloud.secure.AppTest
@@ -30,17 +30,6 @@ class ConfigPushTest : AppTest() {
         AppHost.waitUntil { subscribed }
     }
 
-    /** Hands the pushes queued for the app's token to the app as the platform does. */
-    private fun deliverPushes(): Int {
-        val pushes = server.takePushes(ShadowFirebaseInstanceId.token())
-        for (push in pushes) {
-            activity.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE")
-                .addCategory(activity.packageName)
-                .putExtra("default", push["default"]))
-        }
-        return pushes.size
-    }
-
     @Test
     fun configurationPushMovesTheWizardOn() {
         signIn()
@@ -53,7 +42,7 @@ class ConfigPushTest : AppTest() {
         AppHost.waitUntil { shown<ConfigFragment>().viewModel.state == ConfigState.Listening(ConfigMessage.CLOSED_START) }
 
         server.report("00A1B2C3D4E501", mapOf("configuration_stage" to "position_1_config_start"))
-        assertEquals(1, deliverPushes())
+        assertEquals(1, PushDelivery.deliver(server, ShadowFirebaseInstanceId.token()))
         // Sooner than the wizard's first poll (30 s), and not shown as a notification.
         AppHost.waitUntil { shown<ConfigFragment>().viewModel.state == ConfigState.Listening(ConfigMessage.CLOSED_COMPLETE) }
         val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -64,9 +53,7 @@ class ConfigPushTest : AppTest() {
     fun aConfigurationPushOfAnUnknownKindIsIgnored() {
         signIn()
         val home = Backend(server).accountId("Home")
-        activity.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE")
-            .addCategory(activity.packageName)
-            .putExtra("default", """{"message":"m","context":{"account_id":$home,"message_category":"config","message_type":"position_9_config_start","device_id":1}}"""))
+        PushDelivery.deliver(mapOf("default" to """{"message":"m","context":{"account_id":$home,"message_category":"config","message_type":"position_9_config_start","device_id":1}}"""))
         AppHost.idle()
         assertEquals(R.id.groups_fragment, currentDestination())
     }
