@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
         })
         viewModel.associationService.magnetometerIds.observe(this, EventObserver {
             navController.navigate(
-                MainNavDirections.actionMainNavToConfig(ConfigState.Start.instance, it, R.id.groups_fragment)
+                MainNavDirections.actionMainNavToConfig(ConfigState.Start, it, R.id.groups_fragment)
             )
         })
         viewModel.associationService.trackerIds.observe(this, EventObserver {

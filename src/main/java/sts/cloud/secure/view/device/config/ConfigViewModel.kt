@@ -195,7 +195,7 @@ class ConfigViewModel(
                 if (resultSuccess) {
                     state.next()
                 } else {
-                    ConfigState.Error.instance
+                    ConfigState.Error
                 }
             )
         })

@@ -73,7 +73,7 @@ class DeviceSettingsFragment : BaseFragment<FragmentDeviceSettingsBinding>() {
 
         viewModel.magnetometerConfig.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(DeviceSettingsFragmentDirections
-                    .actionDeviceSettingsFragmentToConfigFragment(ConfigState.Start.instance, it, R.id.device_settings_fragment))
+                    .actionDeviceSettingsFragmentToConfigFragment(ConfigState.Start, it, R.id.device_settings_fragment))
         })
 
         // The event carries a (type, id) pair. The tracker config screen starts at the first state

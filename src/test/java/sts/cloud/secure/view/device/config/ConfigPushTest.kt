@@ -35,7 +35,7 @@ class ConfigPushTest : AppTest() {
         signIn()
         subscribePushToken()
         openWizard(1, "00A1B2C3D4E501")
-        for (state in listOf(ConfigState.Start.instance, ConfigState.DeviceInstruction.instance, ConfigState.MagnetInstruction.instance)) {
+        for (state in listOf(ConfigState.Start, ConfigState.DeviceInstruction, ConfigState.MagnetInstruction)) {
             AppHost.waitUntil { shown<ConfigFragment>().viewModel.state == state }
             shown<ConfigFragment>().binding.primaryButton.performClick()
         }

@@ -12,10 +12,10 @@ class ConfigRulesTest {
 
     @Test
     fun wizardStepsFollowEachOther() {
-        val walked = generateSequence(ConfigState.Start.instance as ConfigState) { it.next().takeIf { next -> next != it } }.toList()
+        val walked = generateSequence(ConfigState.Start as ConfigState) { it.next().takeIf { next -> next != it } }.toList()
         assertEquals(states, walked)
         assertEquals(ConfigState.Listening(ConfigMessage.OPEN_COMPLETE), ConfigState.Listening(ConfigMessage.OPEN_START).next())
-        assertEquals(ConfigState.Start.instance, ConfigState.Error.instance.next())
+        assertEquals(ConfigState.Start, ConfigState.Error.next())
 
         for (flow in ConfigTrackerFlowType.values()) {
             val chronology = generateSequence(flow.chronology.first()) { it.nextState(flow).takeIf { next -> next != it } }.toList()
