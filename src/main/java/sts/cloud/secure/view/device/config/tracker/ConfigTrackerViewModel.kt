@@ -37,10 +37,10 @@ class ConfigTrackerViewModel(
 ) : BaseViewModel(), BackHandler {
 
     /**
-     * Holds only the pending 3-second retry from retryLoadDeviceDetail, not the 120-second search
-     * timeout. Cancelling it on back press or on timeout stops location polling.
+     * The pending 3-second retry from retryLoadDeviceDetail. Cancelling it on back press or on
+     * timeout stops location polling.
      */
-    private var timeoutJob: Deferred<Unit>? = null
+    private var retryJob: Deferred<Unit>? = null
 
     // A view recreated on rotation keeps this view model, which is already searching.
     private var listening = false
@@ -78,7 +78,7 @@ class ConfigTrackerViewModel(
     private var geofenceRadiusIndex = 0
 
     override fun handleBack() {
-        timeoutJob?.cancel()
+        retryJob?.cancel()
 
         when (state) {
             ConfigTrackerState.StartConfiguration -> {
@@ -182,7 +182,7 @@ class ConfigTrackerViewModel(
             val timeout = async(start = CoroutineStart.LAZY) {
                 delay(120_000L)
                 // Stops any queued retry so polling ends once the search has failed.
-                timeoutJob?.cancel()
+                retryJob?.cancel()
                 postEvent(locationSearchResult, false)
             }
             observeTrackerLocation(timeout)
@@ -195,9 +195,9 @@ class ConfigTrackerViewModel(
      * A location reaching deviceLocationLive cancels the timeout and reports true; the timeout
      * reports false. Each result is consumed once: true advances, and false shows the help dialog.
      */
-    private fun observeTrackerLocation(timeoutJob: Deferred<Unit>) {
+    private fun observeTrackerLocation(timeout: Deferred<Unit>) {
         locationSearchResult.addSource(deviceLocationLive) {
-            timeoutJob.cancel()
+            timeout.cancel()
             postEvent(locationSearchResult, true)
         }
 
@@ -235,13 +235,13 @@ class ConfigTrackerViewModel(
 
     private fun retryLoadDeviceDetail() {
         viewModelScope.launch {
-            // Each retry replaces timeoutJob, so the most recent pending retry is always the one
+            // Each retry replaces retryJob, so the most recent pending retry is always the one
             // that can be cancelled.
-            timeoutJob = async(start = CoroutineStart.LAZY) {
+            retryJob = async(start = CoroutineStart.LAZY) {
                 delay(3_000L)
                 loadDeviceDetail()
             }
-            timeoutJob?.await()
+            retryJob?.await()
         }
     }
 
