@@ -44,7 +44,7 @@ class DeviceHistoryFragment: BaseFragment<FragmentDeviceHistoryBinding>(), MenuF
         })
     }
 
-    private fun navigateToDirections() {
+    private fun navigateToSettings() {
         findNavController()
             .navigate(
                 DeviceHistoryFragmentDirections
@@ -68,7 +68,7 @@ class DeviceHistoryFragment: BaseFragment<FragmentDeviceHistoryBinding>(), MenuF
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == statusActionId) {
-            navigateToDirections()
+            navigateToSettings()
             true
         } else {
             super.onOptionsItemSelected(item)
