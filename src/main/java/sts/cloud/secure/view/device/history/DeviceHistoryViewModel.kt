@@ -47,7 +47,7 @@ class DeviceHistoryViewModel(
         // time) pairs. Only this fetch updates loading.
         disposables.addAll(
             deviceService.history(deviceId)
-                .map { it.filter { device -> device.alerts.isNotEmpty() }.map { it.alerts to it.time } }
+                .map { it.filter { bundle -> bundle.alerts.isNotEmpty() }.map { it.alerts to it.time } }
                 .map { groupByDate(it) }
                 .updateOnLoadingSingle(loadingData)
                 .subscribe(
