@@ -336,9 +336,9 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                     .let { it as ConfigurationState? }
                     ?.let { !it.configured } ?: false
 
-            val isNulledMagnetometer = deviceType == DeviceType.Magnetometer && status == null
+            val isMagnetometerWithoutStatus = deviceType == DeviceType.Magnetometer && status == null
 
-            return isNotConfigured || isNulledMagnetometer || deviceType == DeviceType.Tracker
+            return isNotConfigured || isMagnetometerWithoutStatus || deviceType == DeviceType.Tracker
         }
 
     /**
