@@ -274,12 +274,12 @@ class AssociationViewModel(
      * When the list is not available, an error is posted instead of the dialog. The "CREATE" entry
      * is offered alongside the loaded items, and the current selection is preselected.
      */
-    fun selectItem() = items.value?.let { groups ->
+    fun selectItem() = items.value?.let { choices ->
         val selection = DialogViewModel.Selection(
                 title = titleResId(setupStep),
                 actionText = R.string.association_confirm,
                 cancelText = R.string.association_cancel,
-                items = SelectableItem("CREATE", createLabel(setupStep)).combineWith(groups),
+                items = SelectableItem("CREATE", createLabel(setupStep)).combineWith(choices),
                 selectedId = selectedItem.value?.id,
                 callback = this::onItemSelected
         )
