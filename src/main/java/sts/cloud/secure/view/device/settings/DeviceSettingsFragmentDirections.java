@@ -79,9 +79,9 @@ public class DeviceSettingsFragmentDirections {
         // Serializable. A null value also goes through putParcelable, because a null has no type
         // to pick a path by and is stored as a plain null entry.
         if (Parcelable.class.isAssignableFrom(ConfigState.class) || configState == null) {
-          __result.putParcelable("configState", (Parcelable) Parcelable.class.cast(configState));
+          __result.putParcelable("configState", Parcelable.class.cast(configState));
         } else if (Serializable.class.isAssignableFrom(ConfigState.class)) {
-          __result.putSerializable("configState", (Serializable) Serializable.class.cast(configState));
+          __result.putSerializable("configState", Serializable.class.cast(configState));
         } else {
           // This branch is only reachable if the declared type is neither Parcelable nor
           // Serializable. The failure then happens at navigation time, not at construction.
@@ -208,9 +208,9 @@ public class DeviceSettingsFragmentDirections {
       if (arguments.containsKey("configTrackerFlowType")) {
         ConfigTrackerFlowType configTrackerFlowType = (ConfigTrackerFlowType) arguments.get("configTrackerFlowType");
         if (Parcelable.class.isAssignableFrom(ConfigTrackerFlowType.class) || configTrackerFlowType == null) {
-          __result.putParcelable("configTrackerFlowType", (Parcelable) Parcelable.class.cast(configTrackerFlowType));
+          __result.putParcelable("configTrackerFlowType", Parcelable.class.cast(configTrackerFlowType));
         } else if (Serializable.class.isAssignableFrom(ConfigTrackerFlowType.class)) {
-          __result.putSerializable("configTrackerFlowType", (Serializable) Serializable.class.cast(configTrackerFlowType));
+          __result.putSerializable("configTrackerFlowType", Serializable.class.cast(configTrackerFlowType));
         } else {
           throw new UnsupportedOperationException(ConfigTrackerFlowType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -218,9 +218,9 @@ public class DeviceSettingsFragmentDirections {
       if (arguments.containsKey("configTrackerState")) {
         ConfigTrackerState configTrackerState = (ConfigTrackerState) arguments.get("configTrackerState");
         if (Parcelable.class.isAssignableFrom(ConfigTrackerState.class) || configTrackerState == null) {
-          __result.putParcelable("configTrackerState", (Parcelable) Parcelable.class.cast(configTrackerState));
+          __result.putParcelable("configTrackerState", Parcelable.class.cast(configTrackerState));
         } else if (Serializable.class.isAssignableFrom(ConfigTrackerState.class)) {
-          __result.putSerializable("configTrackerState", (Serializable) Serializable.class.cast(configTrackerState));
+          __result.putSerializable("configTrackerState", Serializable.class.cast(configTrackerState));
         } else {
           throw new UnsupportedOperationException(ConfigTrackerState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -236,9 +236,9 @@ public class DeviceSettingsFragmentDirections {
         // A null location takes the putParcelable path even if Location were only Serializable.
         // The receiving Bundle then holds a null value under "trackerLocation", not a missing key.
         if (Parcelable.class.isAssignableFrom(Location.class) || trackerLocation == null) {
-          __result.putParcelable("trackerLocation", (Parcelable) Parcelable.class.cast(trackerLocation));
+          __result.putParcelable("trackerLocation", Parcelable.class.cast(trackerLocation));
         } else if (Serializable.class.isAssignableFrom(Location.class)) {
-          __result.putSerializable("trackerLocation", (Serializable) Serializable.class.cast(trackerLocation));
+          __result.putSerializable("trackerLocation", Serializable.class.cast(trackerLocation));
         } else {
           throw new UnsupportedOperationException(Location.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -364,9 +364,9 @@ public class DeviceSettingsFragmentDirections {
         // The same rule applies as for the other actions: Parcelable wins over Serializable, and
         // an enum SetupStep is written with putSerializable.
         if (Parcelable.class.isAssignableFrom(SetupStep.class) || setupStep == null) {
-          __result.putParcelable("setupStep", (Parcelable) Parcelable.class.cast(setupStep));
+          __result.putParcelable("setupStep", Parcelable.class.cast(setupStep));
         } else if (Serializable.class.isAssignableFrom(SetupStep.class)) {
-          __result.putSerializable("setupStep", (Serializable) Serializable.class.cast(setupStep));
+          __result.putSerializable("setupStep", Serializable.class.cast(setupStep));
         } else {
           throw new UnsupportedOperationException(SetupStep.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -50,9 +50,9 @@ public class AssociationFragmentDirections {
         // If SetupStep implements both interfaces, it is written as Parcelable. The chosen branch
         // depends only on the type, so the same method is used on every call.
         if (Parcelable.class.isAssignableFrom(SetupStep.class) || setupStep == null) {
-          __result.putParcelable("setupStep", (Parcelable) Parcelable.class.cast(setupStep));
+          __result.putParcelable("setupStep", Parcelable.class.cast(setupStep));
         } else if (Serializable.class.isAssignableFrom(SetupStep.class)) {
-          __result.putSerializable("setupStep", (Serializable) Serializable.class.cast(setupStep));
+          __result.putSerializable("setupStep", Serializable.class.cast(setupStep));
         } else {
           throw new UnsupportedOperationException(SetupStep.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

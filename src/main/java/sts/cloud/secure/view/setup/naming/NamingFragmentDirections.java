@@ -58,9 +58,9 @@ public class NamingFragmentDirections {
         // Parcelable is preferred when SetupStep implements both interfaces. The test depends only
         // on the type.
         if (Parcelable.class.isAssignableFrom(SetupStep.class) || setupStep == null) {
-          __result.putParcelable("setupStep", (Parcelable) Parcelable.class.cast(setupStep));
+          __result.putParcelable("setupStep", Parcelable.class.cast(setupStep));
         } else if (Serializable.class.isAssignableFrom(SetupStep.class)) {
-          __result.putSerializable("setupStep", (Serializable) Serializable.class.cast(setupStep));
+          __result.putSerializable("setupStep", Serializable.class.cast(setupStep));
         } else {
           throw new UnsupportedOperationException(SetupStep.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -151,9 +151,9 @@ public class NamingFragmentDirections {
         // Each type is tested on its own, so flow may travel as Parcelable while routine travels
         // as Serializable, or the other way round.
         if (Parcelable.class.isAssignableFrom(RoutineFlow.class) || flow == null) {
-          __result.putParcelable("flow", (Parcelable) Parcelable.class.cast(flow));
+          __result.putParcelable("flow", Parcelable.class.cast(flow));
         } else if (Serializable.class.isAssignableFrom(RoutineFlow.class)) {
-          __result.putSerializable("flow", (Serializable) Serializable.class.cast(flow));
+          __result.putSerializable("flow", Serializable.class.cast(flow));
         } else {
           throw new UnsupportedOperationException(RoutineFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -163,9 +163,9 @@ public class NamingFragmentDirections {
       if (arguments.containsKey("routine")) {
         Routine routine = (Routine) arguments.get("routine");
         if (Parcelable.class.isAssignableFrom(Routine.class) || routine == null) {
-          __result.putParcelable("routine", (Parcelable) Parcelable.class.cast(routine));
+          __result.putParcelable("routine", Parcelable.class.cast(routine));
         } else if (Serializable.class.isAssignableFrom(Routine.class)) {
-          __result.putSerializable("routine", (Serializable) Serializable.class.cast(routine));
+          __result.putSerializable("routine", Serializable.class.cast(routine));
         } else {
           throw new UnsupportedOperationException(Routine.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -28,7 +28,7 @@ public class DeviceRegistrationFragmentArgs implements NavArgs {
         if (deviceType == null) {
           throw new IllegalArgumentException("Argument \"deviceType\" is marked as non-null but was passed a null value.");
         }
-        __result.arguments.put("deviceType", (DeviceType) deviceType);
+        __result.arguments.put("deviceType", deviceType);
       } else {
         throw new UnsupportedOperationException(DeviceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -52,9 +52,9 @@ public class DeviceRegistrationFragmentDirections {
         // succeeds. The constructor already rejects null, so this applies only if the map is
         // filled some other way.
         if (Parcelable.class.isAssignableFrom(SetupStep.class) || setupStep == null) {
-          __result.putParcelable("setupStep", (Parcelable) Parcelable.class.cast(setupStep));
+          __result.putParcelable("setupStep", Parcelable.class.cast(setupStep));
         } else if (Serializable.class.isAssignableFrom(SetupStep.class)) {
-          __result.putSerializable("setupStep", (Serializable) Serializable.class.cast(setupStep));
+          __result.putSerializable("setupStep", Serializable.class.cast(setupStep));
         } else {
           throw new UnsupportedOperationException(SetupStep.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

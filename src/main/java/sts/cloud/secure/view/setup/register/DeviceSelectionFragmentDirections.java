@@ -51,9 +51,9 @@ public class DeviceSelectionFragmentDirections {
         // Parcelable is preferred over Serializable when DeviceType supports both. A null value
         // takes the Parcelable branch because casting null always succeeds.
         if (Parcelable.class.isAssignableFrom(DeviceType.class) || deviceType == null) {
-          __result.putParcelable("deviceType", (Parcelable) Parcelable.class.cast(deviceType));
+          __result.putParcelable("deviceType", Parcelable.class.cast(deviceType));
         } else if (Serializable.class.isAssignableFrom(DeviceType.class)) {
-          __result.putSerializable("deviceType", (Serializable) Serializable.class.cast(deviceType));
+          __result.putSerializable("deviceType", Serializable.class.cast(deviceType));
         } else {
           throw new UnsupportedOperationException(DeviceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
