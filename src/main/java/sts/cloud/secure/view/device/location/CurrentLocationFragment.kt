@@ -92,8 +92,8 @@ class CurrentLocationFragment : BaseFragment<FragmentCurrentLocationBinding>() {
         // The old marker goes first, so a location without coordinates leaves no marker shown.
         marker?.remove()
 
-        val lat = location.lat?.toDouble() ?: return
-        val long = location.long?.toDouble() ?: return
+        val lat = location.lat ?: return
+        val long = location.long ?: return
 
         // Replaced for each location because the adapter is built around this location and its
         // alert flag.

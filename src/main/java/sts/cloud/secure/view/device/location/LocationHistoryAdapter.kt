@@ -71,7 +71,7 @@ class LocationHistoryAdapter(
             when (item) {
                 is HistoryItem.Header -> binding.setLocation(null)
                 is HistoryItem.Item -> {
-                    val location = item.item as Location
+                    val location = item.item
                     // Locations without coordinates are shown as a placeholder entry
                     binding.setLocation(
                         if (location.lat != null && location.long != null) location else LocationViewModel.createUnknownLocation(location.time))

@@ -267,7 +267,7 @@ class ConfigTrackerViewModel(
         // The radius is optional; when absent, the previous geofence index is kept.
         if (config.geofenceRadius != null) {
             geofenceRadiusIndex = GeofenceRadiusModel.models.indexOfFirst {
-                it.radius == config.geofenceRadius.toInt()
+                it.radius == config.geofenceRadius
             }
         }
     }

@@ -25,7 +25,7 @@ class MapInfoWindowAdapter(private val layoutInflater: LayoutInflater,
                            private val location: Location,
                            private val isAlert: Boolean) : GoogleMap.InfoWindowAdapter {
     override fun getInfoWindow(marker: Marker?): View? {
-        val infoWindow = layoutInflater.inflate(com.iotglobal.stssecure.R.layout.view_map_info_window, null)
+        val infoWindow = layoutInflater.inflate(R.layout.view_map_info_window, null)
         val address = infoWindow.findViewById<TextView>(R.id.address)
         address.text = location.nonEmptyAddressString
         val time = infoWindow.findViewById<TextView>(R.id.time)
