@@ -6,7 +6,7 @@ class GeofenceRadiusModel(val radius: Int) {
     fun formatDistance(): String {
         // "0.#" keeps at most one decimal: 2500 becomes "2.5 kms", 5000 becomes "5 kms".
         val decimalFormat = DecimalFormat("0.#")
-        val value = if (radius == 1) {
+        return if (radius == 1) {
             "1 meter"
         } else if (radius < 1000) {
             "${decimalFormat.format(radius)} meters"
@@ -17,7 +17,6 @@ class GeofenceRadiusModel(val radius: Int) {
         } else {
             ""
         }
-        return value
     }
 
     companion object {

@@ -4,7 +4,7 @@ class HeartbeatPeriodModel(val minutes: Int) {
     fun formatDuration(): String {
         // Hours use integer division, so leftover minutes are dropped; 120 gives "2 hours", 1440
         // gives "24 hours".
-        val duration = if (minutes == 1) {
+        return if (minutes == 1) {
             "$minutes minute"
         } else if (minutes < 60) {
             "$minutes minutes"
@@ -15,7 +15,6 @@ class HeartbeatPeriodModel(val minutes: Int) {
         } else {
            ""
         }
-        return duration
     }
 
     companion object {
