@@ -85,9 +85,6 @@ class AssociationViewModel(
     val itemsLiveData: LiveData<List<SelectableItem>>
         get() = items
 
-    companion object {
-    }
-
     /**
      * Cleanup any groups that were created as part of a [RoutineSetup]
      *

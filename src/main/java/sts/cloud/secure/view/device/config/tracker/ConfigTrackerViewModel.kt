@@ -299,6 +299,4 @@ class ConfigTrackerViewModel(
                 })
         )
     }
-
-    companion object
 }
