@@ -52,8 +52,6 @@ class ConfigViewModel(
         get() = exitEvent
 
     private val messageEvent = MutableLiveData<Event<ConfigMessage>>()
-    private val messageEventView: LiveData<Event<ConfigMessage>>
-        get() = messageEvent
 
     private var timer: Timer = Timer()
 
@@ -156,14 +154,14 @@ class ConfigViewModel(
             if (isTransitionValid(state, config.message)) {
                 // A valid but earlier message is ignored and listening continues.
                 if (config.message == message) {
-                    listenResult.removeSource(messageEventView)
+                    listenResult.removeSource(messageEvent)
                     timeoutResult.cancel()
                     timer.cancel()
                     // A matching message for a different device counts as a failure.
                     listenResult.postEvent(config.deviceId == targetDeviceId)
                 }
             } else {
-                listenResult.removeSource(messageEventView)
+                listenResult.removeSource(messageEvent)
                 timeoutResult.cancel()
                 timer.cancel()
                 listenResult.postEvent(false)
@@ -171,7 +169,7 @@ class ConfigViewModel(
         })
 
         // Poll path: results come from fetching this device, so no device id check is needed.
-        listenResult.addSource(messageEventView, EventObserver { result ->
+        listenResult.addSource(messageEvent, EventObserver { result ->
             if (isTransitionValid(state, result)) {
                 if (message == result) {
                     listenResult.removeSource(notificationHandler.configEvents)

@@ -71,7 +71,6 @@ class ConfigTrackerViewModel(
     val atfSupportEventsLive: LiveData<Event<Unit>> = _atfSupportEventsLive
 
     private val _deviceLocationLive = MutableLiveData<Location>()
-    private val deviceLocationLive: LiveData<Location> = _deviceLocationLive
     private val locationSearchResult = MediatorLiveData<Event<Boolean>>()
 
     private var heartbeatPeriodIndex = 0
@@ -192,11 +191,11 @@ class ConfigTrackerViewModel(
     }
 
     /**
-     * A location reaching deviceLocationLive cancels the timeout and reports true; the timeout
+     * A location reaching _deviceLocationLive cancels the timeout and reports true; the timeout
      * reports false. Each result is consumed once: true advances, and false shows the help dialog.
      */
     private fun observeTrackerLocation(timeout: Deferred<Unit>) {
-        locationSearchResult.addSource(deviceLocationLive) {
+        locationSearchResult.addSource(_deviceLocationLive) {
             timeout.cancel()
             postEvent(locationSearchResult, true)
         }
