@@ -79,7 +79,6 @@ fun TextView.bindHeartbeatPeriod(state: ConfigTrackerState, heartbeatPeriod: Int
         ConfigTrackerState.StartReconfiguration,
         ConfigTrackerState.SetHeartbeat,
         ConfigTrackerState.SetSafeZone,
-        ConfigTrackerState.StartReconfiguration,
         ConfigTrackerState.LocationConfigured -> R.string.blank
         ConfigTrackerState.Reconfigured -> R.string.config_static_reconfigured_text_3_tracker
         ConfigTrackerState.SearchingLocation -> R.string.config_location_searching_text_3
