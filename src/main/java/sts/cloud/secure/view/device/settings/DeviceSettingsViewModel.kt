@@ -19,6 +19,7 @@ import sts.cloud.secure.data.model.Device
 import sts.cloud.secure.data.model.DeviceType
 import sts.cloud.secure.data.model.DoorState
 import sts.cloud.secure.data.model.Group
+import sts.cloud.secure.data.model.ROLE_OWNER
 import sts.cloud.secure.logic.ValidationException
 import sts.cloud.secure.logic.error.ErrorEvent
 import sts.cloud.secure.service.DeviceService
@@ -144,7 +145,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                 .subscribe({ mutableDevice.postValue(it) }, { emitError(it) })
 
         // Exact, case-sensitive match on the role name.
-        val isOwnerSub = authStore.getCurrentAccount().map { it.role == "Owner" }
+        val isOwnerSub = authStore.getCurrentAccount().map { it.role == ROLE_OWNER }
                 .subscribe({ mutableIsOwner.postValue(it) }, { emitError(it) })
 
         val groupSub = groupService.forceGetAll()
