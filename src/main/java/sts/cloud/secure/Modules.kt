@@ -43,7 +43,7 @@ val applicationModule = module {
 
     // This client has neither TokenInterceptor nor TokenRefreshAuthenticator, so requests made by
     // Auth0Api never pass through token handling themselves.
-    single(named("authClient"), definition = OkHttpClientDefinition.instance)
+    single(named("authClient"), definition = AuthClientDefinition.instance)
 
     single(definition = Auth0ApiDefinition.instance)
     single(definition = TokenRefreshAuthenticatorFactory)
@@ -55,7 +55,7 @@ val applicationModule = module {
 
     // TokenInterceptor runs on every request, and OkHttp calls the authenticator only when a
     // response comes back 401.
-    single(named("defaultHttpClient"), definition = OkHttpClientFactory)
+    single(named("defaultHttpClient"), definition = DefaultHttpClientFactory)
     // Retrofit rejects a base URL whose path does not end in "/", so SERVER_URL must keep its
     // trailing slash.
     single(definition = StsApiFactory)

@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class OkHttpClientDefinition private constructor() :
+internal class AuthClientDefinition private constructor() :
     (Scope, DefinitionParameters) -> OkHttpClient {
     /**
      * The response cache is explicitly disabled here, so every call reaches the network.
@@ -16,6 +16,6 @@ internal class OkHttpClientDefinition private constructor() :
             .build()
 
     companion object {
-        val instance = OkHttpClientDefinition()
+        val instance = AuthClientDefinition()
     }
 }

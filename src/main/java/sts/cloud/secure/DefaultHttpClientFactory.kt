@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import sts.cloud.secure.service.auth.TokenInterceptor
 import sts.cloud.secure.service.auth.TokenRefreshAuthenticator
 
-object OkHttpClientFactory : (Scope, DefinitionParameters) -> OkHttpClient {
+object DefaultHttpClientFactory : (Scope, DefinitionParameters) -> OkHttpClient {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OkHttpClient {
         // Header writes go onto a copy because OkHttp requests are immutable; the copy is then
         // passed on.
