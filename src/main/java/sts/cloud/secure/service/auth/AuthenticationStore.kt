@@ -20,7 +20,7 @@ interface AuthenticationStore {
      * Unlike token, account and expiration, which come back as Single, the refresh token is
      * returned directly.
      */
-    fun getRefreshToken2(): String
+    fun getRefreshToken(): String
 
     fun getExpiration(): Single<Long>
 

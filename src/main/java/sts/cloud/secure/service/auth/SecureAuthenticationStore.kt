@@ -37,7 +37,7 @@ class SecureAuthenticationStore(
 
     override fun getToken(): Single<UserToken> = Single.fromCallable { storedToken ?: throw NoTokenException() }
 
-    override fun getRefreshToken2() = storedRefreshToken ?: throw NoTokenException()
+    override fun getRefreshToken() = storedRefreshToken ?: throw NoTokenException()
 
     override fun getExpiration(): Single<Long> = Single.fromCallable { sharedPreferences.getLong(EXPIRATION, 0) }
 

@@ -27,7 +27,7 @@ class TokenRefreshAuthenticator(
      */
     @Synchronized
     fun refreshAndStore(): UserToken {
-        val response = api.refreshToken(Auth0Api.RefreshRequest(store.getRefreshToken2(), BuildConfig.AUTH_CLIENT_ID)).execute()
+        val response = api.refreshToken(Auth0Api.RefreshRequest(store.getRefreshToken(), BuildConfig.AUTH_CLIENT_ID)).execute()
         val token = response.body() ?: throw HttpException(response)
         store.saveToken(token)
         store.setExpiration(System.currentTimeMillis() + token.expires * 1000L)
