@@ -1,5 +1,7 @@
 package sts.cloud.secure.legacy
 
+import kotlin.properties.ReadWriteProperty
+
 interface DataStore : Map<String, String?> {
     fun putString(key: String, value: String?)
     /**
@@ -9,3 +11,8 @@ interface DataStore : Map<String, String?> {
         putString(key, value)
     }
 }
+
+/**
+ * The store is looked up again on every access; the delegate caches nothing.
+ */
+fun DataStore.via(key: String): ReadWriteProperty<Any, String?> = IndirectionProperty(key) { this }
