@@ -13,8 +13,8 @@ import org.koin.core.inject
 import timber.log.Timber
 
 /**
- * Posts each push carrying a "message" string and a "context" object, creating the user's channel
- * first when needed.
+ * Posts each push carrying a "message" string and a "context" object, creating the account's
+ * channel first when needed.
  */
 class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -22,11 +22,11 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
 
     private val disposables = CompositeDisposable()
 
-    private fun registerToken(notificationHandler: NotificationHandler, userId: String): Completable {
-        // Channels exist only from Android O, so older devices, or users whose channel is already
-        // registered, need no setup.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !notificationHandler.isChannelRegistered(userId))
-            notificationHandler.setup(userId)
+    private fun ensureChannel(notificationHandler: NotificationHandler, accountId: String): Completable {
+        // Channels exist only from Android O, so older devices, or accounts whose channel is
+        // already registered, need no setup.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !notificationHandler.isChannelRegistered(accountId))
+            notificationHandler.setup(accountId)
         else
             Completable.complete()
     }
@@ -48,11 +48,11 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
     override fun onReceive(context: Context, intent: Intent) {
        intent.extras?.getString("default")?.let inner@ { message ->
             val (msg, ctx) = parseMessage(message) ?: return@inner
-            val userId = ctx["account_id"].toString()
-            val data = NotificationHandler.Message(userId, msg, message, ctx)
+            val accountId = ctx["account_id"].toString()
+            val data = NotificationHandler.Message(accountId, msg, message, ctx)
             // Setup must complete before handleMessage so the notification has a channel. Both run
             // off the main thread, as setup fetches the user info; errors are only logged.
-            registerToken(notificationHandler, userId)
+            ensureChannel(notificationHandler, accountId)
                 .andThen(notificationHandler.handleMessage(context, data))
                 .subscribeOn(Schedulers.io())
                 .doOnError(Timber::e)
