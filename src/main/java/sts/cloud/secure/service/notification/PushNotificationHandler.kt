@@ -151,11 +151,11 @@ class PushNotificationHandler(
         // Read when showNotification is called, not on subscription. An account stored later does
         // not change an already returned Completable.
         val shouldEmitEvent = authStore.isAccountStored()
-        val buildNotification = constructNotification(context, message)
+        val idAndNotification = constructNotification(context, message)
 
         return if (shouldEmitEvent) {
             // The unit event is posted before notify runs, so it fires even if notify fails.
-            buildNotification
+            idAndNotification
                 .doOnSuccess { postUnitEvent(unitEvents) }
                 .flatMapCompletable { (id, notification) ->
                     Completable.fromCallable { notificationManager.notify(id, notification) }
@@ -182,7 +182,7 @@ class PushNotificationHandler(
                 .getToken()
                 .map(UserToken::userId)
                 .flatMap(accountService::getUserInfo)
-                .map({ i -> generateChannels(i) })
+                .map({ userInfo -> generateChannels(userInfo) })
                 .map({ channels ->
                     val channelIds = channels.map(NotificationChannel::getId)
 
