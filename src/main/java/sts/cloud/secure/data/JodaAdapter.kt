@@ -29,7 +29,7 @@ class JodaAdapter {
         return localTime.toString()
     }
 
-    @FromJson fun jsonDuration(period: String): Period {
+    @FromJson fun jsonPeriod(period: String): Period {
         // ISO-8601 period text, e.g. "PT1H30M" is one hour thirty minutes; toString writes the
         // same form back.
         return Period.parse(period)

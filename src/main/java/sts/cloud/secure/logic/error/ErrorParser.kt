@@ -19,8 +19,8 @@ object ErrorParser {
      *      5. {"other_errors": [{"message": "this is the error message"}]}
      *      6. {"email": ["this is the error message"]}
      */
-    private fun parseMessage(obj: JSONObject): String = with(obj) {
-        var json = optString("message")
+    private fun parseMessage(payload: JSONObject): String = with(payload) {
+        val message = optString("message")
         val errorDescription = optString("error_description")
         val serialNumbers = optJSONArray("serial_number")
         val deviceTypes = optJSONArray("device_type")
@@ -30,21 +30,21 @@ object ErrorParser {
         // Keys are tried in this fixed order, so a payload with both message and error_description
         // yields message; arrays contribute only their first element.
         when {
-            json.isNotBlank() -> json
+            message.isNotBlank() -> message
             errorDescription.isNotBlank() -> errorDescription
             serialNumbers != null -> serialNumbers.getString(0)
             // The array content is ignored; any device_type error maps to one fixed text.
             deviceTypes != null -> "Device type is not supported"
             otherErrors != null -> otherErrors.getJSONObject(0).getString("message")
             email != null -> {
-                val message = email.getString(0)
-                if (message == "User with that email already exists".lowercase(Locale.ENGLISH)) {
+                val emailError = email.getString(0)
+                if (emailError == "User with that email already exists".lowercase(Locale.ENGLISH)) {
                     "User with that email already exists"
                 } else {
-                    message
+                    emailError
                 }
             }
-            else -> throw Exception("Unsupported message from payload: $obj")
+            else -> throw Exception("Unsupported message from payload: $payload")
         }
     }
 

@@ -17,7 +17,7 @@ interface PagedGetter<Value> {
                 .doOnSuccess { current = Request(it.next) }
                 .map(Page<Value>::results)
                 .repeatUntil { current.key == null }
-                .reduce<List<Value>>(ArrayList(), { t1, t2 -> t1 + t2 })
+                .reduce<List<Value>>(ArrayList(), { all, results -> all + results })
     }
 
     private data class Request(val key: String? = null)
