@@ -7,13 +7,10 @@ import com.iotglobal.stssecure.R
 
 class X500PrincipalProvider(private val scope: Scope) : () -> X500Principal {
     override fun invoke(): X500Principal {
-        val distinguishedNameBuilder = StringBuilder()
-        distinguishedNameBuilder.append("CN=")
         // The app name goes in unescaped, so a comma, plus or equals sign in it alters the name or
         // makes X500Principal throw.
-        distinguishedNameBuilder.append(scope.androidApplication().getString(R.string.app_name))
-        distinguishedNameBuilder.append(", ")
-        distinguishedNameBuilder.append("O=Sample Company")
-        return X500Principal(distinguishedNameBuilder.toString())
+        return X500Principal(
+            "CN=${scope.androidApplication().getString(R.string.app_name)}, O=Sample Company"
+        )
     }
 }
