@@ -31,14 +31,11 @@ fun <T> Serializer.wrap(cls: Class<T>, delegate: ReadWriteProperty<Any, String?>
 fun KeyStore.ensureAlias(context: Context, keyAlias: String, principal: () -> X500Principal) = when {
     containsAlias(keyAlias) -> true
     else -> try {
-        (if (Build.VERSION.SDK_INT >= 23) {
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyPairGenerator.getInstance("RSA", "AndroidKeyStore").apply {
                 initialize(
                     KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_DECRYPT).run {
-                        setDigests(*listOf(
-                            KeyProperties.DIGEST_SHA256,
-                            KeyProperties.DIGEST_SHA512
-                        ).toTypedArray())
+                        setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512)
                         setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                         build()
                     }
@@ -53,9 +50,7 @@ fun KeyStore.ensureAlias(context: Context, keyAlias: String, principal: () -> X5
                     .setAlias(keyAlias)
                     .setSubject(principal())
                     .setSerialNumber(BigInteger.ONE)
-                    .setStartDate(Calendar.getInstance().run {
-                        this.time
-                    })
+                    .setStartDate(Calendar.getInstance().time)
                     .setEndDate(Calendar.getInstance().also { it.add(Calendar.YEAR, 1000) }.time)
                     .build()
             )
