@@ -11,26 +11,26 @@ sealed class Attribute {
          * value is exactly true; any other motion or shock entry becomes Unknown.
          */
         fun fromEntry(entry: Map<String, Any?>, time: DateTime): Attribute = when {
-            entry["key"] == typeOpen -> DoorState(entry["value"] as? Boolean ?: false)
+            entry[typeKey] == typeOpen -> DoorState(entry[singleValueKey] as? Boolean ?: false)
             entry.stateIs(typeMotion) -> Motion
             entry.stateIs(typeShock) -> Shock
-            entry["key"] == typeOnline -> ConnectionStatus(entry["value"] as? Boolean ?: false)
+            entry[typeKey] == typeOnline -> ConnectionStatus(entry[singleValueKey] as? Boolean ?: false)
             // Throws if value is missing, not a String, or not exactly a BatteryLevel constant
             // name.
-            entry["key"] == typeBatteryLevel -> Battery(BatteryLevel.valueOf(entry["value"] as String))
+            entry[typeKey] == typeBatteryLevel -> Battery(BatteryLevel.valueOf(entry[singleValueKey] as String))
             // lat and long must be present Doubles or the cast throws; a missing address becomes
             // empty and missing events an empty list.
-            entry["key"] == typeLocation -> Location(
+            entry[typeKey] == typeLocation -> Location(
                 lat = entry[latitudeKey] as Double,
                 long = entry[longitudeKey] as Double,
                 addressString = entry[addressKey] as? String ?: "",
                 events = entry[eventsKey] as? List<String> ?: emptyList(),
                 time = time
             )
-            entry["key"] == typeConfigured -> ConfigurationState(entry["value"] as? Boolean ?: false)
+            entry[typeKey] == typeConfigured -> ConfigurationState(entry[singleValueKey] as? Boolean ?: false)
             // A missing or unmatched value makes getByValue throw.
-            entry["key"] == typeConfigurationStage -> ConfigurationStage(
-                ConfigMessage.getByValue(entry["value"] as? String ?: "")
+            entry[typeKey] == typeConfigurationStage -> ConfigurationStage(
+                ConfigMessage.getByValue(entry[singleValueKey] as? String ?: "")
             )
             else -> Unknown(entry)
         }
