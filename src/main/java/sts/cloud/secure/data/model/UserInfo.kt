@@ -10,6 +10,6 @@ data class UserInfo(
      * Prefers the first "Owner" account, else the first one; an empty list throws
      * NoSuchElementException.
      */
-    val defaultAccount: Account get() = accounts.firstOrNull { it.role == "Owner" }
+    val defaultAccount: Account get() = accounts.firstOrNull { it.role == ROLE_OWNER }
             ?: accounts.first()
 }

@@ -7,6 +7,7 @@ import com.iotglobal.stssecure.R
 import sts.cloud.secure.Event
 import sts.cloud.secure.data.model.Configuration
 import sts.cloud.secure.data.model.DeviceType
+import sts.cloud.secure.data.model.ROLE_OWNER
 import sts.cloud.secure.service.DeviceService
 import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.view.base.DialogViewModel
@@ -170,7 +171,7 @@ class RemoteAssociationService(
         // Only account owners are offered the device configuration; errors are treated as non-owner
         disposables.add(authStore
                 .getCurrentAccount()
-                .map { account -> account.role == "Owner" }
+                .map { account -> account.role == ROLE_OWNER }
                 .subscribe({ owner ->
                     routeAssociationResult(association, owner)
                 }, {

@@ -5,6 +5,7 @@ import io.reactivex.Single
 import sts.cloud.secure.data.model.Account
 import sts.cloud.secure.data.model.Membership
 import sts.cloud.secure.data.model.Page
+import sts.cloud.secure.data.model.ROLE_MEMBER
 import sts.cloud.secure.data.model.UserInfo
 import sts.cloud.secure.logic.ValidationException
 import sts.cloud.secure.service.AccountService
@@ -18,7 +19,7 @@ class RemoteAccountService(
 ) : AccountService {
     // New memberships are always created with the "Member" role
     private fun STSApi.createMembership(accountId: Long, email: String, name: String? = null): Single<Membership> {
-        return createMembership(accountId, CreateMembershipRequest(name, email, "Member"))
+        return createMembership(accountId, CreateMembershipRequest(name, email, ROLE_MEMBER))
     }
 
     private fun STSApi.editAccount(accountId: Long, name: String): Completable {
