@@ -12,7 +12,7 @@ internal class AuthClientDefinition private constructor() :
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OkHttpClient =
         OkHttpClient.Builder()
             .cache(null)
-            .apply { withLogging() }
+            .withLogging()
             .build()
 
     companion object {
