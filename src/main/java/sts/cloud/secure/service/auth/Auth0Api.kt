@@ -67,6 +67,4 @@ interface Auth0Api {
 
     @POST("/dbconnections/change_password")
     fun changePassword(@Body request: ChangePasswordRequest): Completable
-
-    companion object
 }

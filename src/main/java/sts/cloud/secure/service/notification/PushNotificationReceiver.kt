@@ -60,6 +60,4 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
                 .also { disposables.add(it) }
         }
     }
-
-    companion object
 }

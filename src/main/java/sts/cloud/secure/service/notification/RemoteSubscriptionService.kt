@@ -104,8 +104,6 @@ class RemoteSubscriptionService(
         )
     }
 
-    companion object
-
     private fun deleteSubscription(subscriptionId: String): Completable {
         return authStore
             .getToken()
