@@ -68,10 +68,6 @@ class RemoteAccountService(
         return authStore.getCurrentAccount().flatMapCompletable { account -> api.deleteMembership(account.id, membershipId) }
     }
 
-    override fun forceGetAll(): Single<List<Membership>> {
-        return super.forceGetAll()
-    }
-
     override fun getPage(next: String?): Single<Page<Membership>> {
         // A null cursor means the first page, which needs the current account id; later pages are
         // fetched from the cursor alone.

@@ -24,10 +24,6 @@ class RemoteDeviceService(
         return createDevice(accountId, CreateDeviceRequest(serialNumber, deviceType.rawValue))
     }
 
-    override fun forceGetAll(): Single<List<Device>> {
-        return super.forceGetAll()
-    }
-
     override fun device(deviceId: Long): Single<Device> {
         return authStore.getCurrentAccount().flatMap { account -> api.getDevice(account.id, deviceId) }
     }

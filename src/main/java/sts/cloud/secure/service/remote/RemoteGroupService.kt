@@ -38,12 +38,6 @@ class RemoteGroupService(private val api: STSApi,
     override fun editGroupName(groupId: Long, name: String): Single<Group.Detailed> =
             authStore.getCurrentAccount().flatMap { api.editGroup(it.id, groupId, RenameGroupRequest(name)) }
 
-    /**
-     * Delegates to the GroupService default.
-     */
-    override fun forceGetAll(): Single<List<Group.Summary>> =
-            super.forceGetAll()
-
     override fun getGroup(groupId: Long): Single<Group.Detailed> =
             authStore.getCurrentAccount().flatMap { api.getGroup(it.id, groupId) }
 

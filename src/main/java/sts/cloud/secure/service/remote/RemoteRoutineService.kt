@@ -58,9 +58,6 @@ class RemoteRoutineService(private val api: STSApi,
     override fun editRoutine(routineId: Long, routine: Routine): Single<Routine> =
         authStore.getCurrentAccount().flatMap { api.editRoutine(it.id, routineId, routine) }
 
-    override fun forceGetAll(): Single<List<Routine>> =
-        super.forceGetAll()
-
     override fun getGroups(routineId: Long): Single<Page<LightGroup>> =
         authStore.getCurrentAccount().flatMap { api.getRoutineGroups(it.id, routineId) }
 
