@@ -49,12 +49,10 @@ object ErrorParser {
     }
 
     fun parseHttpError(error: HttpException): String  {
-        val json: JSONObject
         // Any failure, including an unparsable body or the unsupported-payload exception, falls
         // back to message() unless it is null or the placeholder, then to a generic text.
         return try {
-            json = JSONObject(error.response()?.errorBody()?.string())
-            parseMessage(json)
+            parseMessage(JSONObject(error.response()?.errorBody()?.string()))
         } catch (e: Exception) {
             Timber.e(e, "Error parsing: $error")
             error.message().takeIf { it != null && it != "Response.error()" }
