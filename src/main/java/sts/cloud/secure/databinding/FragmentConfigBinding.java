@@ -19,15 +19,15 @@ public abstract class FragmentConfigBinding extends ViewDataBinding {
 
   public final Button secondaryButton;
 
-  public final TextView statusText;
+  public final TextView configText3;
 
   public final ConstraintLayout searchingContainer;
 
-  public final TextView searchingText;
+  public final TextView configText2;
 
-  public final TextView headerText;
+  public final TextView configHeaderText;
 
-  public final TextView descriptionText;
+  public final TextView configText1;
 
   protected ConfigViewModel mViewModel;
 
@@ -36,17 +36,17 @@ public abstract class FragmentConfigBinding extends ViewDataBinding {
    * above keep a reference.
    */
   protected FragmentConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout buttonContainer, Button primaryButton, Button secondaryButton,
-      TextView statusText, ConstraintLayout headerContainer, ConstraintLayout searchingContainer,
-      ProgressBar searchingSpinner, TextView hintText, TextView searchingText, TextView headerText,
-      TextView descriptionText) {
+      ConstraintLayout btnContainer, Button primaryButton, Button secondaryButton,
+      TextView configText3, ConstraintLayout headerImage, ConstraintLayout searchingContainer,
+      ProgressBar searchingSpinner, TextView searchingText, TextView configText2,
+      TextView configHeaderText, TextView configText1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.statusText = statusText;
+    this.configText3 = configText3;
     this.searchingContainer = searchingContainer;
-    this.searchingText = searchingText;
-    this.headerText = headerText;
-    this.descriptionText = descriptionText;
+    this.configText2 = configText2;
+    this.configHeaderText = configHeaderText;
+    this.configText1 = configText1;
   }
 }

@@ -54,7 +54,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
             );
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.statusText.setTag(null);
+        this.configText3.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
@@ -62,9 +62,9 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
         this.mboundView2 = (android.widget.ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
         this.searchingContainer.setTag(null);
-        this.searchingText.setTag(null);
-        this.headerText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.configText2.setTag(null);
+        this.configHeaderText.setTag(null);
+        this.configText1.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
@@ -156,14 +156,14 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindPrimaryButtonText(this.primaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonText(this.secondaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonVisibility(this.secondaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindStatusText(this.statusText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindStatusText(this.configText3, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImage(this.mboundView1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImageVisibility(this.mboundView1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindProgressVisibility(this.mboundView2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
             sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingVisibility(this.searchingContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingText(this.searchingText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderText(this.headerText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindDescriptionText(this.descriptionText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingText(this.configText2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderText(this.configHeaderText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindDescriptionText(this.configText1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
         }
     }
     // callback impls

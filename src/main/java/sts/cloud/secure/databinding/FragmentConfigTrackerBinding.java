@@ -16,11 +16,11 @@ import sts.cloud.secure.view.device.config.tracker.ConfigTrackerViewModel;
  * holds the ConfigTrackerViewModel that the subclass binds from.
  */
 public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
-  public final ConstraintLayout heartbeatContainer;
+  public final ConstraintLayout buttonRow;
 
-  public final Button heartbeatMinusButton;
+  public final Button exitButton;
 
-  public final Button heartbeatPlusButton;
+  public final Button primaryButton;
 
   public final TextView heartbeatTitle;
 
@@ -38,7 +38,7 @@ public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
 
   public final NumberPicker safeZonePicker;
 
-  public final ConstraintLayout heartbeatButtonContainer;
+  public final ConstraintLayout searchingContainer;
 
   public final TextView addressText;
 
@@ -53,20 +53,20 @@ public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
    * a reference, so the argument order must match this signature exactly.
    */
   protected FragmentConfigTrackerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout heartbeatContainer, Button heartbeatMinusButton, Button heartbeatPlusButton,
-      TextView heartbeatTitle, ConstraintLayout headerLayout,
-      ConstraintLayout heartbeatButtonLayout, Button safeZoneMinusButton, TextView heartbeatHeader,
+      ConstraintLayout buttonRow, Button exitButton, Button primaryButton,
+      TextView heartbeatTitle, ConstraintLayout headerImage,
+      ConstraintLayout heartbeatBtnContainer, Button safeZoneMinusButton, TextView heartbeatHeader,
       NumberPicker heartbeatPicker, TextView heartbeatText1, TextView heartbeatText2,
       TextView heartbeatText3, ConstraintLayout safeZoneContainer, TextView safeZoneTitle,
-      TextView safeZoneSubtitle, ConstraintLayout safeZoneButtonContainer, Button safeZonePlusButton,
+      TextView safeZoneSubtitle, ConstraintLayout safeZoneBtnContainer, Button safeZonePlusButton,
       TextView safeZoneHeader, NumberPicker safeZonePicker, TextView safeZoneText1,
-      TextView safeZoneText2, TextView safeZoneText3, ConstraintLayout heartbeatButtonContainer,
+      TextView safeZoneText2, TextView safeZoneText3, ConstraintLayout searchingContainer,
       ProgressBar searchingSpinner, TextView searchingText, TextView addressText, TextView safeZoneText,
       TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.heartbeatContainer = heartbeatContainer;
-    this.heartbeatMinusButton = heartbeatMinusButton;
-    this.heartbeatPlusButton = heartbeatPlusButton;
+    this.buttonRow = buttonRow;
+    this.exitButton = exitButton;
+    this.primaryButton = primaryButton;
     this.heartbeatTitle = heartbeatTitle;
     this.safeZoneMinusButton = safeZoneMinusButton;
     this.heartbeatPicker = heartbeatPicker;
@@ -75,7 +75,7 @@ public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
     this.safeZoneSubtitle = safeZoneSubtitle;
     this.safeZonePlusButton = safeZonePlusButton;
     this.safeZonePicker = safeZonePicker;
-    this.heartbeatButtonContainer = heartbeatButtonContainer;
+    this.searchingContainer = searchingContainer;
     this.addressText = addressText;
     this.safeZoneText = safeZoneText;
     this.statusText = statusText;

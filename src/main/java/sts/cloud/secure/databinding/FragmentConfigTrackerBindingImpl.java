@@ -56,8 +56,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
     }
     private FragmentConfigTrackerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData slots. The arguments follow the base parameter
-        // order, not slot order; for example, heartbeatMinusButton is slot 12 and
-        // heartbeatPlusButton is slot 11.
+        // order, not slot order; for example, exitButton is slot 12 and primaryButton is slot 11.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.Button) bindings[12]
@@ -88,9 +87,9 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
-        this.heartbeatContainer.setTag(null);
-        this.heartbeatMinusButton.setTag(null);
-        this.heartbeatPlusButton.setTag(null);
+        this.buttonRow.setTag(null);
+        this.exitButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.heartbeatTitle.setTag(null);
         this.safeZoneMinusButton.setTag(null);
         this.safeZoneContainer.setTag(null);
@@ -109,7 +108,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.safeZonePlusButton.setTag(null);
-        this.heartbeatButtonContainer.setTag(null);
+        this.searchingContainer.setTag(null);
         this.addressText.setTag(null);
         this.safeZoneText.setTag(null);
         this.statusText.setTag(null);
@@ -281,9 +280,9 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.heartbeatContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.heartbeatMinusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.heartbeatPlusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.buttonRow, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.exitButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.primaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.heartbeatTitle, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneMinusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.safeZoneContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
@@ -295,16 +294,16 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZonePage(this.mboundView16, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeaderImage(this.mboundView2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZonePlusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.heartbeatButtonContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.searchingContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.addressText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.safeZoneText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // sourceId 3 (handleBackPress) goes to the heartbeat minus button. Ids 2, 4 and 5
-            // (onPrimaryAction) go to the heartbeat plus, safe-zone minus and safe-zone plus
-            // buttons. Id 1 (onLocationClicked) goes to the safe-zone subtitle.
-            this.heartbeatMinusButton.setOnClickListener(mCallback16);
-            this.heartbeatPlusButton.setOnClickListener(mCallback15);
+            // sourceId 3 (handleBackPress) goes to the exit button. Ids 2, 4 and 5
+            // (onPrimaryAction) go to the primary button, safeZoneMinusButton and
+            // safeZonePlusButton. Id 1 (onLocationClicked) goes to the safe-zone subtitle.
+            this.exitButton.setOnClickListener(mCallback16);
+            this.primaryButton.setOnClickListener(mCallback15);
             this.safeZoneMinusButton.setOnClickListener(mCallback17);
             this.safeZoneSubtitle.setOnClickListener(mCallback19);
             this.safeZonePlusButton.setOnClickListener(mCallback18);

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import sts.cloud.secure.view.setup.register.DeviceRegistrationViewModel;
 
 /**
- * Exposes the submit button, scroll view and email input. mViewModel holds the bound registration
+ * Exposes the submit button, scroll view and serial input. mViewModel holds the bound registration
  * view model for the subclass to read.
  */
 @SuppressWarnings("unused")
@@ -20,16 +20,16 @@ public abstract class FragmentDeviceRegistrationBinding extends ViewDataBinding 
 
   public final ScrollView scrollView;
 
-  public final TextInputEditText emailInput;
+  public final TextInputEditText serialInput;
 
   protected DeviceRegistrationViewModel mViewModel;
 
   protected FragmentDeviceRegistrationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button submitButton, ScrollView scrollView,
-      TextInputEditText emailInput) {
+      TextInputEditText serialInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.scrollView = scrollView;
-    this.emailInput = emailInput;
+    this.serialInput = serialInput;
   }
 }

@@ -14,9 +14,9 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
     private androidx.databinding.InverseBindingListener textChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Runs on every edit of emailInput and copies the text into getSerial(); if the view
+            // Runs on every edit of serialInput and copies the text into getSerial(); if the view
             // model or that LiveData is null, the edit is dropped.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(serialInput);
             // localize variables for thread safety
             sts.cloud.secure.view.setup.register.DeviceRegistrationViewModel viewModel = mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInputText = null;
@@ -48,7 +48,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
     // views
     private final android.widget.ImageView mboundView1;
     private final android.widget.TextView mboundView2;
-    private final android.widget.Button submitButton2;
+    private final android.widget.Button contactSupportButton;
     private final android.widget.ProgressBar progressBar;
     // click callbacks
     private final android.view.View.OnClickListener mCallback7;
@@ -71,13 +71,13 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.submitButton2 = (android.widget.Button) bindings[5];
-        this.submitButton2.setTag(null);
+        this.contactSupportButton = (android.widget.Button) bindings[5];
+        this.contactSupportButton.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[6];
         this.progressBar.setTag(null);
         this.submitButton.setTag(null);
         this.scrollView.setTag(null);
-        this.emailInput.setTag(null);
+        this.serialInput.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
@@ -278,9 +278,9 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
             // Click listeners and the text watcher are attached only on a full rebind, not on each
             // data change.
-            this.submitButton2.setOnClickListener(mCallback7);
+            this.contactSupportButton.setOnClickListener(mCallback7);
             this.submitButton.setOnClickListener(mCallback6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.serialInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -300,7 +300,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
             // Mask 0xe: the text is set again when the serial, the view model or everything
             // changed, but not on a loading change alone.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelInputTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialInput, viewModelInputTextGetValue);
         }
     }
     // dispatches the click callbacks by their source id

@@ -11,7 +11,7 @@ import sts.cloud.secure.view.device.settings.DeviceSettingsViewModel;
 
 public abstract class FragmentDeviceSettingsBinding extends ViewDataBinding {
   /**
-   * Only actionButton is kept. divider2, historyDivider and settingsHeader are accepted by the
+   * Only actionButton is kept. detailName, deviceContent and groupName are accepted by the
    * constructor but not stored.
    */
   public final Button actionButton;
@@ -19,7 +19,7 @@ public abstract class FragmentDeviceSettingsBinding extends ViewDataBinding {
   protected DeviceSettingsViewModel mViewModel;
 
   protected FragmentDeviceSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, TextView divider2, LinearLayout historyDivider, TextView settingsHeader) {
+      Button actionButton, TextView detailName, LinearLayout deviceContent, TextView groupName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
   }

@@ -15,15 +15,15 @@ import sts.cloud.secure.view.group.settings.GroupSettingsViewModel;
 public abstract class FragmentGroupSettingsBinding extends ViewDataBinding {
   public final TextView assignRoutineButton;
 
-  public final TextView deleteGroupButton;
+  public final TextView renameGroupButton;
 
   protected GroupSettingsViewModel mViewModel;
 
   protected FragmentGroupSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView assignRoutineButton, TextView editRoutineTitle, ConstraintLayout groupNameContent,
-      TextView groupNameTitle, TextView deleteGroupButton, ConstraintLayout routineAssignContent) {
+      TextView groupNameTitle, TextView renameGroupButton, ConstraintLayout routineAssignContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.assignRoutineButton = assignRoutineButton;
-    this.deleteGroupButton = deleteGroupButton;
+    this.renameGroupButton = renameGroupButton;
   }
 }

@@ -32,7 +32,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     private final android.widget.TextView routineNameText;
     private final android.widget.ProgressBar progressBar;
     // listeners
-    private final android.view.View.OnClickListener deleteGroupClickListener;
+    private final android.view.View.OnClickListener renameGroupClickListener;
     private final android.view.View.OnClickListener assignRoutineClickListener;
 
     public FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -57,10 +57,10 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         this.routineNameText.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[5];
         this.progressBar.setTag(null);
-        this.deleteGroupButton.setTag(null);
+        this.renameGroupButton.setTag(null);
         setRootTag(root);
         // listeners
-        deleteGroupClickListener = new OnClickListener(this, 1);
+        renameGroupClickListener = new OnClickListener(this, 1);
         assignRoutineClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
@@ -250,13 +250,13 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.assignRoutineButton.setOnClickListener(assignRoutineClickListener);
-            this.deleteGroupButton.setOnClickListener(deleteGroupClickListener);
+            this.renameGroupButton.setOnClickListener(renameGroupClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignRoutineButton, viewModelToggleLiveDataGetValueNegatedSafeUnbox);
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.deleteGroupButton, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.renameGroupButton, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -270,7 +270,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 1 is the listener on deleteGroupButton and calls showRenameDialog. Source 2 is on
+        // Source 1 is the listener on renameGroupButton and calls showRenameDialog. Source 2 is on
         // assignRoutineButton and calls showRoutineSelection. Any other id does nothing.
         switch(sourceId) {
             case 1: {

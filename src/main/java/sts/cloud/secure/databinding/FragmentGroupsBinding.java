@@ -18,7 +18,7 @@ import sts.cloud.secure.view.util.ScrollChildSwipeRefreshLayout;
  * and never replaced.
  */
 public abstract class FragmentGroupsBinding extends ViewDataBinding {
-  public final Button retryButton;
+  public final Button contactSupportButton;
 
   public final TextView emptyMessageText;
 
@@ -31,10 +31,10 @@ public abstract class FragmentGroupsBinding extends ViewDataBinding {
   protected GroupsViewModel mViewModel;
 
   protected FragmentGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryButton, TextView emptyMessageText, RecyclerView groupsList,
+      Button contactSupportButton, TextView emptyMessageText, RecyclerView groupsList,
       FloatingActionButton addGroupButton, ScrollChildSwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retryButton = retryButton;
+    this.contactSupportButton = contactSupportButton;
     this.emptyMessageText = emptyMessageText;
     this.groupsList = groupsList;
     this.addGroupButton = addGroupButton;

@@ -26,7 +26,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     // variables
     private OnRefreshListenerImpl refreshListener;
     // listeners
-    private final android.view.View.OnClickListener retryClickListener;
+    private final android.view.View.OnClickListener contactSupportClickListener;
     private final android.view.View.OnClickListener emptyCardClickListener;
     private final android.view.View.OnClickListener addGroupClickListener;
 
@@ -44,7 +44,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
             , (sts.cloud.secure.view.util.ScrollChildSwipeRefreshLayout) bindings[1]
             );
-        this.retryButton.setTag(null);
+        this.contactSupportButton.setTag(null);
         this.emptyMessageText.setTag(null);
         this.groupsList.setTag(null);
         this.addGroupButton.setTag(null);
@@ -57,7 +57,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        retryClickListener = new OnClickListener(this, 2);
+        contactSupportClickListener = new OnClickListener(this, 2);
         emptyCardClickListener = new OnClickListener(this, 1);
         addGroupClickListener = new OnClickListener(this, 3);
         invalidateAll();
@@ -269,14 +269,14 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
 
             this.addGroupButton.setOnClickListener(addGroupClickListener);
             this.emptyCardButton.setOnClickListener(emptyCardClickListener);
-            this.retryButton.setOnClickListener(retryClickListener);
+            this.contactSupportButton.setOnClickListener(contactSupportClickListener);
         }
     }
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 2 (retry) calls triggerDeviceSelection. Sources 1 (empty card button) and 3 (add
-        // button) both call triggerRefresh. Other ids do nothing.
+        // Source 2 (contact support) calls triggerDeviceSelection. Sources 1 (empty card button)
+        // and 3 (add button) both call triggerRefresh. Other ids do nothing.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

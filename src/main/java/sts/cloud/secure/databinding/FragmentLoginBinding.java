@@ -22,7 +22,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final TextView errorMessage;
     public final TextInputLayout passwordLayout;
     public final TextInputEditText passwordInput;
-    public final TextView registerText;
+    public final TextView forgotPasswordText;
 
 
     /**
@@ -38,8 +38,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         , TextView errorMessage
         , TextInputLayout passwordLayout
         , TextInputEditText passwordInput
-        , TextView registerLabel
         , TextView registerText
+        , TextView forgotPasswordText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
@@ -48,6 +48,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         this.errorMessage = errorMessage;
         this.passwordLayout = passwordLayout;
         this.passwordInput = passwordInput;
-        this.registerText = registerText;
+        this.forgotPasswordText = forgotPasswordText;
     }
 }

@@ -44,7 +44,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
     private final ProgressBar progressBar;
     private final Space leftSpacer;
     private final Space rightSpacer;
-    private final View.OnClickListener registerTextClickListener;
+    private final View.OnClickListener forgotPasswordClickListener;
     private final View.OnClickListener registerButtonClickListener;
     private final View.OnClickListener loginButtonClickListener;
     // Two-way binding: writes edited text back into the view model
@@ -112,11 +112,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
         this.rightSpacer.setTag(null);
         this.passwordLayout.setTag(null);
         this.passwordInput.setTag(null);
-        this.registerText.setTag(null);
+        this.forgotPasswordText.setTag(null);
         setRootTag(root);
-        // The source ids must match the cases in onCallbackClick: 1 is login, 2 is the register
-        // text (reset password) and 3 is the register button.
-        registerTextClickListener = new OnClickListener(this, 2);
+        // The source ids must match the cases in onCallbackClick: 1 is login, 2 is the forgot
+        // password text and 3 is the register button.
+        forgotPasswordClickListener = new OnClickListener(this, 2);
         registerButtonClickListener = new OnClickListener(this, 3);
         loginButtonClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -314,7 +314,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             TextViewBindingAdapter.setTextWatcher(this.usernameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameChangeListener);
             this.registerButton.setOnClickListener(registerButtonClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordChangeListener);
-            this.registerText.setOnClickListener(registerTextClickListener);
+            this.forgotPasswordText.setOnClickListener(forgotPasswordClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
                 this.loginButton.setEnabled(notBusy);
@@ -324,7 +324,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
                 BindingAdaptersKt.setVisible(this.progressBar, viewModelIsBusyGetValue);
                 BindingAdaptersKt.setVisible(this.leftSpacer, Boolean.valueOf(viewModelIsBusyGetValueNot));
                 BindingAdaptersKt.setVisible(this.rightSpacer, Boolean.valueOf(notBusy));
-                this.registerText.setEnabled(notBusy);
+                this.forgotPasswordText.setEnabled(notBusy);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 this.usernameLayout.setError(viewModelEmailErrorGetValue);

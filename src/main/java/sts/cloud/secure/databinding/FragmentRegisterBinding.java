@@ -20,11 +20,11 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
     public final Button signUpButton;
     public final TextInputLayout emailLayout;
     public final TextInputEditText emailInput;
-    public final TextView titleText;
+    public final TextView errorText;
     public final TextInputLayout passwordLayout;
     public final TextInputEditText passwordInput;
-    public final TextInputLayout confirmPasswordLayout;
-    public final TextInputEditText confirmPasswordInput;
+    public final TextInputLayout nameLayout;
+    public final TextInputEditText nameInput;
     public final TextView footerText;
     protected RegisterViewModel mViewModel;
 
@@ -36,22 +36,22 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
         , Button signUpButton
         , TextInputLayout emailLayout
         , TextInputEditText emailInput
-        , TextView titleText
+        , TextView errorText
         , TextInputLayout passwordLayout
         , TextInputEditText passwordInput
-        , TextInputLayout confirmPasswordLayout
-        , TextInputEditText confirmPasswordInput
+        , TextInputLayout nameLayout
+        , TextInputEditText nameInput
         , TextView footerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.signUpButton = signUpButton;
         this.emailLayout = emailLayout;
         this.emailInput = emailInput;
-        this.titleText = titleText;
+        this.errorText = errorText;
         this.passwordLayout = passwordLayout;
         this.passwordInput = passwordInput;
-        this.confirmPasswordLayout = confirmPasswordLayout;
-        this.confirmPasswordInput = confirmPasswordInput;
+        this.nameLayout = nameLayout;
+        this.nameInput = nameInput;
         this.footerText = footerText;
     }
 }

@@ -41,11 +41,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
     };
     private InverseBindingListener passwordConfirmTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Copies confirmPasswordInput into viewModel.name. The edit is dropped when the
+        // Copies nameInput into viewModel.name. The edit is dropped when the
         // view model or the LiveData is null.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.confirmPasswordInput);
+            String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.nameInput);
             RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> confirmInput = viewModel.getName();
@@ -107,13 +107,13 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         this.signUpButton.setTag(null);
         this.emailLayout.setTag(null);
         this.emailInput.setTag(null);
-        this.titleText.setTag(null);
+        this.errorText.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.ProgressBar) bindings[10];
         this.mboundView10.setTag(null);
-        this.confirmPasswordLayout.setTag(null);
-        this.confirmPasswordInput.setTag(null);
+        this.nameLayout.setTag(null);
+        this.nameInput.setTag(null);
         this.passwordLayout.setTag(null);
         this.passwordInput.setTag(null);
         this.footerText.setTag(null);
@@ -402,7 +402,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         if ((dirtyFlags & 0x200L) != 0) {
             this.signUpButton.setOnClickListener(mCallback4);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameTextandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordConfirmTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordConfirmTextandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextandroidTextAttrChanged);
             this.footerText.setOnClickListener(mCallback3);
         }
@@ -424,14 +424,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.titleText, Boolean.valueOf(viewModelErrorEventHasValue));
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, Boolean.valueOf(viewModelErrorEventHasValue));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.confirmPasswordLayout.setError(viewModelPasswordErrorGetValue);
-            this.confirmPasswordLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
+            this.nameLayout.setError(viewModelPasswordErrorGetValue);
+            this.nameLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelConfirmInputGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.passwordLayout.setError(viewModelConfirmErrorGetValue);

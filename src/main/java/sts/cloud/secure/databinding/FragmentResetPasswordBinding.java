@@ -17,19 +17,19 @@ import sts.cloud.secure.view.signin.ResetPasswordViewModel;
 public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
 
     public final Button submitButton;
-    public final TextInputLayout passwordLayout;
-    public final TextInputEditText passwordInput;
+    public final TextInputLayout emailLayout;
+    public final TextInputEditText emailInput;
     protected ResetPasswordViewModel viewModel;
 
     protected FragmentResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button submitButton
-        , TextInputLayout passwordLayout
-        , TextInputEditText passwordInput
+        , TextInputLayout emailLayout
+        , TextInputEditText emailInput
     ) {
         // _localFieldCount is how many LiveData fields the subclass observes.
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.passwordLayout = passwordLayout;
-        this.passwordInput = passwordInput;
+        this.emailLayout = emailLayout;
+        this.emailInput = emailInput;
     }
 }

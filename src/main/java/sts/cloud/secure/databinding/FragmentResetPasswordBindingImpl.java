@@ -23,12 +23,12 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         sViewsWithIds = null;
     }
     // Inverse Binding Event Handlers
-    private InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
-        // Copies passwordInput into viewModel.email. The edit is dropped when the view model or
+    private InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
+        // Copies emailInput into viewModel.email. The edit is dropped when the view model or
         // that LiveData is null.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(FragmentResetPasswordBindingImpl.this.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(FragmentResetPasswordBindingImpl.this.emailInput);
             SignInViewModel viewModel = FragmentResetPasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> email = viewModel.getEmail();
@@ -60,8 +60,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
             );
         this.submitButton.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.passwordInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.emailInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.ProgressBar) bindings[4];
@@ -220,15 +220,15 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         // The click listener and the text watcher are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(mCallback16);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The error area is enabled only for a non-null message, so null clears it.
-            this.passwordLayout.setError(viewModelErrorGetValue);
-            this.passwordLayout.setErrorEnabled(viewModelErrorNotNull);
+            this.emailLayout.setError(viewModelErrorGetValue);
+            this.emailLayout.setErrorEnabled(viewModelErrorNotNull);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
         }
     }
     // callback impls

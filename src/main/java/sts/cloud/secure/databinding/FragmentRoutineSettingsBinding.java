@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import sts.cloud.secure.view.routine.settings.RoutineSettingsViewModel;
 
 /**
- * Base for the routine settings screen binding. It exposes the action button and recycler view,
+ * Base for the routine settings screen binding. It exposes the rename button and recycler view,
  * with the view model in mViewModel.
  */
 public abstract class FragmentRoutineSettingsBinding extends ViewDataBinding {
-    public final android.widget.TextView actionButton;
+    public final android.widget.TextView renameButton;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected RoutineSettingsViewModel mViewModel;
@@ -21,12 +21,12 @@ public abstract class FragmentRoutineSettingsBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.constraintlayout.widget.ConstraintLayout groupNameContent
         , android.widget.TextView note
-        , android.widget.TextView actionButton
+        , android.widget.TextView renameButton
         , android.widget.TextView routineNameTitle
     ) {
         // The other views passed in are not kept as fields here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.renameButton = renameButton;
         this.recyclerView = recyclerView;
     }
 }

@@ -29,16 +29,16 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
     private final android.widget.ProgressBar progressBar;
     private final androidx.constraintlayout.widget.ConstraintLayout groupsLayout;
     private final android.widget.TextView nameText;
-    private final android.widget.Button confirmButton;
+    private final android.widget.Button deleteButton;
     // listeners
-    private final android.view.View.OnClickListener buttonClickListener;
-    private final android.view.View.OnClickListener textClickListener;
+    private final android.view.View.OnClickListener deleteClickListener;
+    private final android.view.View.OnClickListener renameClickListener;
 
     public FragmentRoutineSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentRoutineSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observed fields: 0 loading, 1 routine name, 2 groups. Slot 2 is the action button
+        // Three observed fields: 0 loading, 1 routine name, 2 groups. Slot 2 is the rename button
         // and slot 4 the recycler view.
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[12]
@@ -58,15 +58,15 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
         this.assignedLayout.setTag(null);
         this.groupsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.groupsLayout.setTag(null);
-        this.confirmButton = (android.widget.Button) bindings[6];
-        this.confirmButton.setTag(null);
+        this.deleteButton = (android.widget.Button) bindings[6];
+        this.deleteButton.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        this.actionButton.setTag(null);
+        this.renameButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.buttonClickListener = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
-        this.textClickListener = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
+        this.deleteClickListener = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
+        this.renameClickListener = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -319,8 +319,8 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
 
             // Listeners are attached once per full rebind; they read the view model at click time,
             // so a later setViewModel needs no reattach.
-            this.confirmButton.setOnClickListener(this.buttonClickListener);
-            this.actionButton.setOnClickListener(this.textClickListener);
+            this.deleteButton.setOnClickListener(this.deleteClickListener);
+            this.renameButton.setOnClickListener(this.renameClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

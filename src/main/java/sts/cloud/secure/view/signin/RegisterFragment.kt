@@ -76,7 +76,7 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
      * Any other error type hides the message and returns before the view is made visible.
      */
     override val errorObserver = EventObserver<ErrorEvent> {
-        binding.titleText.apply {
+        binding.errorText.apply {
             when (it) {
                 is ErrorEvent.Network -> text = it.message
                 is ErrorEvent.Expected -> setText(it.messageId)

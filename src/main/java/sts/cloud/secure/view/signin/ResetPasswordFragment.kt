@@ -33,7 +33,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         )
 
         // When "done" button is clicked on keyboard, immediately submit email
-        binding.passwordInput.callOnDone(
+        binding.emailInput.callOnDone(
             binding.submitButton
         )
     }

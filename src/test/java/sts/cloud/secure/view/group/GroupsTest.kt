@@ -135,18 +135,18 @@ class GroupsTest : AppTest() {
         val settings = openSettings("Office")
         waitUntil { settings.root.texts().contains("Office") }
 
-        settings.deleteGroupButton.performClick()
+        settings.renameGroupButton.performClick()
         var input = dialog()
         input.findViewOf<EditText>().setText("  ")
         input.press(AlertDialog.BUTTON_POSITIVE)
         snackbarSays("Name cannot be empty")
-        settings.deleteGroupButton.performClick()
+        settings.renameGroupButton.performClick()
         input = dialog(previous = input)
         input.findViewOf<EditText>().setText("x".repeat(256))
         input.press(AlertDialog.BUTTON_POSITIVE)
         snackbarSays("Name must be at least 1 character, but not more than 255")
 
-        settings.deleteGroupButton.performClick()
+        settings.renameGroupButton.performClick()
         input = dialog(previous = input)
         input.findViewOf<EditText>().setText("Head office")
         input.press(AlertDialog.BUTTON_POSITIVE)

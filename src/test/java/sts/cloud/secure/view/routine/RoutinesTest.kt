@@ -236,13 +236,13 @@ class RoutinesTest : AppTest() {
         // Meanwhile another member adds a time slot; renaming keeps it.
         backend.account("PUT", "routines/$weekdays/", JSONObject().put("name", "Weekdays").put("schedules", JSONArray().put(
             JSONObject().put("start_time", "08:00").put("end_time", "12:00").put("days", JSONArray().put("Mon")).put("timezone", "UTC"))))
-        settings.actionButton.performClick()
+        settings.renameButton.performClick()
         dialog().also { it.findViewOf<EditText>().setText("Workdays") }.press(AlertDialog.BUTTON_POSITIVE)
         waitUntil { settings.root.texts().contains("Workdays") }
         assertEquals("Workdays", backend.routine(weekdays).getString("name"))
         assertEquals(1, backend.routine(weekdays).getJSONArray("schedules").length())
         // A blank name is refused by the server, and the app says so.
-        settings.actionButton.performClick()
+        settings.renameButton.performClick()
         dialog().also { it.findViewOf<EditText>().setText("  ") }.press(AlertDialog.BUTTON_POSITIVE)
         snackbarSays("name: This field is required.")
         assertEquals("Workdays", backend.routine(weekdays).getString("name"))

@@ -46,7 +46,7 @@ fun AppTest.openRegistration(typePosition: Int): DeviceRegistrationFragment {
 
 fun AppTest.register(serial: String) {
     val registration = shown<DeviceRegistrationFragment>()
-    registration.binding.emailInput.setText(serial)
+    registration.binding.serialInput.setText(serial)
     registration.binding.submitButton.performClick()
     AppHost.idle()
 }

@@ -82,13 +82,12 @@ class SignInTest : AppTest() {
         login().root.all<Button>().first { text(it) == string(R.string.login_register_button) }.performClick()
         waitForDestination(R.id.register_fragment)
         val form = shown<RegisterFragment>().binding
-        // The name field: the binding calls it confirmPasswordInput.
         form.signUpButton.performClick()
         idle()
-        assertEquals("Name cannot be empty", form.confirmPasswordLayout.error)
+        assertEquals("Name cannot be empty", form.nameLayout.error)
         assertEquals("Email cannot be empty", form.emailLayout.error)
 
-        form.confirmPasswordInput.setText("Nina New")
+        form.nameInput.setText("Nina New")
         form.emailInput.setText("nina@example.com")
         form.passwordInput.setText("alllowercase")
         form.signUpButton.performClick()
@@ -112,11 +111,10 @@ class SignInTest : AppTest() {
     @Test
     fun resetPassword() {
         launch()
-        // The "forgot password" text under the sign-in button.
-        login().registerText.performClick()
+        login().forgotPasswordText.performClick()
         waitForDestination(R.id.reset_password_fragment)
         val form = shown<ResetPasswordFragment>().binding
-        form.passwordInput.setText(OWNER)
+        form.emailInput.setText(OWNER)
         form.submitButton.performClick()
         waitUntil { string(R.string.confirmation_reset, OWNER) in screen() }
         assertEquals(listOf(OWNER), server.passwordResetRequests())

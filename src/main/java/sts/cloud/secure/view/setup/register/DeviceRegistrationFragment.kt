@@ -65,7 +65,7 @@ class DeviceRegistrationFragment : BaseFragment<FragmentDeviceRegistrationBindin
         val type = args.deviceType
         setTitleRes(titleResFor(type))
         subscribeToNavEvents()
-        val keySource = binding.emailInput
+        val keySource = binding.serialInput
         val target = binding.submitButton
 
         keySource.callOnDone(target)
