@@ -17,9 +17,9 @@ public class ItemMembershipBindingImpl extends ItemMembershipBinding implements 
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private final FrameLayout rootFrame;
-    private final LinearLayout mboundView0;
-    private final TextView mboundView1;
+    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView1;
+    private final TextView mboundView2;
     private final View.OnClickListener mCallback1;
     // bit 1: membership, bit 2: view model, bit 4: full rebind
     private long mDirtyFlags = -1;
@@ -35,12 +35,12 @@ public class ItemMembershipBindingImpl extends ItemMembershipBinding implements 
         // roleText must be slot 3. The casts here depend on the slot order that mapBindings
         // produces for this layout.
         super(bindingComponent, root, 0, (TextView) bindings[3]);
-        this.rootFrame = (FrameLayout) bindings[0];
-        this.rootFrame.setTag(null);
-        this.mboundView0 = (LinearLayout) bindings[1];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[2];
+        this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.roleText.setTag(null);
         setRootTag(root);
         this.mCallback1 = new OnClickListener(this, 1);
@@ -128,10 +128,10 @@ public class ItemMembershipBindingImpl extends ItemMembershipBinding implements 
         // The listener is attached only on a full rebind. It reads the fields at click time, so
         // replacing the membership needs no new listener.
         if ((memberDirtyFlags & 4) != 0) {
-            this.mboundView0.setOnClickListener(this.mCallback1);
+            this.mboundView1.setOnClickListener(this.mCallback1);
         }
         if ((memberDirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, memberName);
+            TextViewBindingAdapter.setText(this.mboundView2, memberName);
             this.roleText.setText(memberRole);
         }
     }

@@ -22,11 +22,11 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private final ConstraintLayout mboundView1;
+    private final ConstraintLayout mboundView2;
     private final TextView mboundView3;
     private final ConstraintLayout mboundView4;
     private final TextView mboundView5;
-    private final ShimmerFrameLayout root;
+    private final ShimmerFrameLayout mboundView0;
     private final View.OnClickListener mCallback37;
     private final View.OnClickListener mCallback38;
     // bit 1: view model, bit 2: routine, bit 4: full rebind
@@ -51,10 +51,10 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
         // Slot 1 is routineName and slot 2 is the first ConstraintLayout. Reordering the layout
         // changes these casts.
         super(bindingComponent, root, 0, (ImageView) bindings[7], (LinearLayout) bindings[6], (ImageView) bindings[8], (TextView) bindings[1]);
-        this.root = (ShimmerFrameLayout) bindings[0];
-        this.root.setTag(null);
-        this.mboundView1 = (ConstraintLayout) bindings[2];
-        this.mboundView1.setTag(null);
+        this.mboundView0 = (ShimmerFrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (ConstraintLayout) bindings[2];
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (ConstraintLayout) bindings[4];
@@ -140,16 +140,16 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
         if ((memberDirtyFlags & 6) != 0 && Routine == null) {
                 shimmerActive = true;
         }
-        // There are two click targets. mboundView1 uses source 1 and opens the routine.
+        // There are two click targets. mboundView2 uses source 1 and opens the routine.
         // mboundView4 uses source 2 and selects it.
         if ((memberDirtyFlags & 4) != 0) {
-            this.mboundView1.setOnClickListener(this.mCallback37);
+            this.mboundView2.setOnClickListener(this.mCallback37);
             this.mboundView4.setOnClickListener(this.mCallback38);
         }
         if ((memberDirtyFlags & 6) != 0) {
             // The root shimmer and the text overlays always get the same flag. bindRoutineName
             // also runs with a null routine.
-            BindingAdaptersKt.setShimmerActive(this.root, shimmerActive);
+            BindingAdaptersKt.setShimmerActive(this.mboundView0, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.mboundView3, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.mboundView5, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.routineName, shimmerActive);

@@ -13,7 +13,7 @@ public class ItemRoutineGroupBindingImpl extends ItemRoutineGroupBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private final TextView mboundView1;
+    private final TextView mboundView0;
     // bit 1: light group, bit 2: full rebind
     private long mDirtyFlags = -1;
 
@@ -26,8 +26,8 @@ public class ItemRoutineGroupBindingImpl extends ItemRoutineGroupBinding {
     private ItemRoutineGroupBindingImpl(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView1 = (TextView) bindings[0];
-        this.mboundView1.setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ItemRoutineGroupBindingImpl extends ItemRoutineGroupBinding {
             groupName = LightGroup.getName();
         }
         if ((memberDirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, groupName);
+            TextViewBindingAdapter.setText(this.mboundView0, groupName);
         }
     }
 }
