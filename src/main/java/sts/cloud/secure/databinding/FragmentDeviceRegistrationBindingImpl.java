@@ -58,7 +58,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentDeviceRegistrationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two LiveData slots: 0 for getRegisterEnabled() and 1 for getSerial(). onFieldChange
+        // Two LiveData slots: 0 for getLoading() and 1 for getSerial(). onFieldChange
         // switches on these same numbers.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[4]
@@ -187,7 +187,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getRegisterEnabled();
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registers slot 0 so later changes arrive as onFieldChange case 0. A null value
                 // clears the slot.
@@ -237,7 +237,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         if ((dirtyFlags & 0x80L) != 0) {
 
             if (viewModel != null) {
-                viewModelLoading = viewModel.getRegisterEnabled();
+                viewModelLoading = viewModel.getLoading();
             }
             // Only reached when the input is non-empty, so the slot 0 observer is re-registered
             // here even when the 0xd branch was skipped.
@@ -284,7 +284,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // This takes the raw value from getRegisterEnabled(), which may be null, not the
+            // This takes the raw value from getLoading(), which may be null, not the
             // negated one used for the button.
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelLoadingGetValue);
         }

@@ -35,8 +35,8 @@ class DeviceRegistrationViewModel(
     private val setupEvent = MutableLiveData<Event<SetupStep.DeviceSetup>>()
     val setupData: LiveData<Event<SetupStep.DeviceSetup>> = setupEvent
 
-    private val registerEnabledEvent = MutableLiveData<Boolean>()
-    val registerEnabled: LiveData<Boolean> = registerEnabledEvent
+    private val loadingData = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingData
 
     /**
      * Only S1000 serials are trimmed, uppercased and checked. Other types return the raw,
@@ -137,7 +137,7 @@ class DeviceRegistrationViewModel(
                 SetupStep.DeviceSetup(deviceType, it.id)
             }
             .onErrorResumeNext { Single.error(ErrorParser.toRegistrationError(it)) }
-            .updateOnLoadingSingle(registerEnabledEvent)
+            .updateOnLoadingSingle(loadingData)
             .subscribe(
                 { setupEvent.postEvent(it) },
                 { emitError(it) }
