@@ -278,7 +278,7 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
         executeBindingsOn(friPeriod);
         executeBindingsOn(satPeriod);
     }
-    // Listener Stub Implementations
+    // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety

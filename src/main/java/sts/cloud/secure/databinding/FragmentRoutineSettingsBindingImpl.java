@@ -328,7 +328,7 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelLoadingGetValue);
         }
     }
-    // Listener Stub Implementations
+    // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety

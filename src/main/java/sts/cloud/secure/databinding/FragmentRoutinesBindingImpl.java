@@ -270,7 +270,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
             this.addButton.setOnClickListener(this.clickListener);
         }
     }
-    // Listener Stub Implementations
+    // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety

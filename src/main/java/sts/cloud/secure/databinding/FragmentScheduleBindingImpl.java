@@ -653,7 +653,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         }
     }
     @Override
-    public final void onCheckedChanged2(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCallbackCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         ScheduleViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
