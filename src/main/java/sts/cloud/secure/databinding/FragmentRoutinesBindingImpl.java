@@ -133,15 +133,14 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Typed as the PagedViewModel base; its LiveData are raw, so the values are cast.
-        sts.cloud.secure.view.base.PagedViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData viewModelRequestState;
+        sts.cloud.secure.view.routine.list.RoutinesViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<sts.cloud.secure.service.remote.pagination.RequestState> viewModelRequestState;
         sts.cloud.secure.service.remote.pagination.RequestState viewModelRequestStateGetValue;
         boolean requestStateError;
         boolean requestStateLoaded;
         float progressAlpha;
         boolean viewModelRoutinesEmpty;
-        androidx.paging.PagedList viewModelRoutinesGetValue;
+        androidx.paging.PagedList<sts.cloud.secure.data.model.Routine> viewModelRoutinesGetValue;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd covers request state, view model and full rebind.
@@ -157,7 +156,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
 
                     if (viewModelRequestState != null) {
                         // read viewModel.requestState.getValue()
-                        viewModelRequestStateGetValue = (sts.cloud.secure.service.remote.pagination.RequestState) viewModelRequestState.getValue();
+                        viewModelRequestStateGetValue = viewModelRequestState.getValue();
                     } else {
                         viewModelRequestStateGetValue = null;
                     }
@@ -188,7 +187,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
             }
 
                 // The routines are reread on any dirty bit, not only 0x2.
-                androidx.lifecycle.LiveData viewModelRoutines;
+                androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>> viewModelRoutines;
                 if (viewModel != null) {
                     // read viewModel.routines
                     viewModelRoutines = viewModel.getPages();
@@ -199,7 +198,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
 
                 if (viewModelRoutines != null) {
                     // read viewModel.routines.getValue()
-                    viewModelRoutinesGetValue = (androidx.paging.PagedList) viewModelRoutines.getValue();
+                    viewModelRoutinesGetValue = viewModelRoutines.getValue();
                 } else {
                     viewModelRoutinesGetValue = null;
                 }
@@ -241,7 +240,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
                 updateLiveDataRegistration(0, viewModelRequestState);
 
                 // read viewModel.requestState.getValue() == LOADED
-                requestStateLoaded = ((viewModelRequestState != null) ? (sts.cloud.secure.service.remote.pagination.RequestState) viewModelRequestState.getValue() : viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADED);
+                requestStateLoaded = ((viewModelRequestState != null) ? viewModelRequestState.getValue() : viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADED);
         }
         if ((dirtyFlags & 0xfL) != 0 && viewModelRoutinesEmpty) {
             // The empty text shows only for an empty list with state LOADED. An empty list while

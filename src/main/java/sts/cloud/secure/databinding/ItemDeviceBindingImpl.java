@@ -112,7 +112,6 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
         }
         sts.cloud.secure.data.model.Device device = this.device;
         sts.cloud.secure.data.model.AlertBundle alertBundle = null;
-        sts.cloud.secure.data.model.AlertBundle androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle = null;
         sts.cloud.secure.data.model.DeviceType deviceDeviceType = null;
         sts.cloud.secure.data.model.Status deviceStatus = null;
 
@@ -135,18 +134,14 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
                 // read device.status.alertBundle
                 alertBundle = deviceStatus.getAlertBundle();
             }
-
-
-            // read (device.status)?.alertBundle
-            androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle = alertBundle;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindAlertText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
-            sts.cloud.secure.view.BindingAdaptersKt.setAlertText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindAlertText(this.titleText, alertBundle);
+            sts.cloud.secure.view.BindingAdaptersKt.setAlertText(this.subtitleText, alertBundle);
             sts.cloud.secure.view.BindingAdaptersKt.setDeviceIcon(this.icon, deviceDeviceType);
             sts.cloud.secure.view.device.BindingAdaptersKt.bindDeviceName(this.label, device);
-            sts.cloud.secure.view.BindingAdaptersKt.setAlertBackground(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxDeviceNullSafeUnboxStatusNullSafeUnboxAlertBundle);
+            sts.cloud.secure.view.BindingAdaptersKt.setAlertBackground(this.mboundView3, alertBundle);
         }
     }
 }

@@ -107,13 +107,11 @@ public class ItemDeviceHistoryBindingImpl extends ItemDeviceHistoryBinding  {
         }
         sts.cloud.secure.view.device.HistoryItem<java.util.List<sts.cloud.secure.data.model.Alert>> history = this.mHistory;
         org.joda.time.DateTime time = null;
-        sts.cloud.secure.view.device.HistoryItem<java.util.List<sts.cloud.secure.data.model.Alert>> androidxDatabindingViewDataBindingSafeUnboxHistory = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                androidxDatabindingViewDataBindingSafeUnboxHistory = history;
                 // A null history leaves time null. The null item and null time are still passed
                 // on.
                 if (history != null) {
@@ -123,11 +121,11 @@ public class ItemDeviceHistoryBindingImpl extends ItemDeviceHistoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindHistoryAlerts(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHistory);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindHistoryAlerts(this.titleText, history);
             sts.cloud.secure.view.BindingAdaptersKt.setRelativeDateText(this.mboundView1, time);
             // mboundView1 gets both the time (its text) and the item (its visibility).
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindHeaderVisibility(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxHistory);
-            sts.cloud.secure.view.device.BindingAdaptersKt.setItemVisibility(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxHistory);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindHeaderVisibility(this.mboundView1, history);
+            sts.cloud.secure.view.device.BindingAdaptersKt.setItemVisibility(this.mboundView2, history);
             sts.cloud.secure.view.BindingAdaptersKt.setDateText(this.dateText, time);
             sts.cloud.secure.view.BindingAdaptersKt.setDateTimeText(this.timeText, time);
         }

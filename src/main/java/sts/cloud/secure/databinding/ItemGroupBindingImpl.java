@@ -144,7 +144,6 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
         }
         sts.cloud.secure.view.group.list.GroupBannerModel bannerModel = mBannerModel;
         sts.cloud.secure.view.group.list.GroupBannerLevel bannerModelBannerLevel = null;
-        sts.cloud.secure.view.group.list.GroupBannerLevel androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo = null;
         sts.cloud.secure.data.model.Group group = mGroup;
 
         // 0x9 means the banner bit 0x1 or the full-rebind bit 0x8.
@@ -157,8 +156,6 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
                     // read bannerModel.bannerLevel
                     bannerModelBannerLevel = bannerModel.getBannerLevel();
                 }
-
-                androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo = bannerModelBannerLevel;
         }
         java.lang.String groupDeviceCount = null;
         int androidxDatabindingViewDataBindingSafeUnboxGroupNullSafeIntGroupDeviceCount = 0;
@@ -186,8 +183,8 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
             // titleText gets the whole banner model, while mboundView4 and mboundView5 get only
             // its level.
             sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerModel(this.titleText, bannerModel);
-            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerBackground(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
-            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerLevel(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxBannerModelBannerLevelBannerLevelInfo);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerBackground(this.mboundView4, bannerModelBannerLevel);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerLevel(this.mboundView5, bannerModelBannerLevel);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
