@@ -22,10 +22,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to their index in the bindings array. Indices 0 and 1 are taken by the drawer
-     * root and the content frame.
+     * root and the loading overlay.
      */
     private static final SparseIntArray sViewsWithIds;
-    private final FrameLayout contentFrame;
+    private final FrameLayout mboundView1;
     /**
      * Flag bits: 0x1 means the progress value changed, 0x2 the view model was replaced, 0x4 a full
      * invalidate. The -1 start keeps hasPendingBindings true until invalidateAll runs.
@@ -50,8 +50,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (DrawerLayout) bindings[0], (NavigationView) bindings[4],
                 (Toolbar) bindings[3]);
         this.drawerLayout.setTag(null);
-        this.contentFrame = (FrameLayout) bindings[1];
-        this.contentFrame.setTag(null);
+        this.mboundView1 = (FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,12 +99,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelProgress((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelProgress(LiveData<Boolean> ViewModelProgress, int fieldId) {
         // Field id 0 means the LiveData value itself changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,48 +124,48 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        float contentAlpha = 0.0f;
-        Boolean viewModelLoadingGet = null;
-        LiveData<Boolean> viewModelLoading = null;
+        float overlayAlpha = 0.0f;
+        Boolean viewModelProgressGetValue = null;
+        LiveData<Boolean> viewModelProgress = null;
         MainActivityViewModel viewModel = this.viewModel;
 
-        boolean castJavaLangObjectViewModelLoadingGet = false;
+        boolean safeUnboxViewModelProgressGetValue = false;
 
         // 0x7 covers all three causes, so any one of them re-reads progress.
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                viewModelLoading = viewModel.getProgress();
+                viewModelProgress = viewModel.getProgress();
             }
             // Slot 0 must match case 0 in onFieldChange. A null view model or LiveData drops the
             // previous observer.
-            updateLiveDataRegistration(0, viewModelLoading);
+            updateLiveDataRegistration(0, viewModelProgress);
 
-            if (viewModelLoading != null) {
-                viewModelLoadingGet = viewModelLoading.getValue();
+            if (viewModelProgress != null) {
+                viewModelProgressGetValue = viewModelProgress.getValue();
             }
 
             // A null view model, null LiveData or null value all count as false, leaving alpha 0
             // and the frame neither clickable nor focusable.
-            castJavaLangObjectViewModelLoadingGet = ViewDataBinding.safeUnbox(viewModelLoadingGet);
+            safeUnboxViewModelProgressGetValue = ViewDataBinding.safeUnbox(viewModelProgressGetValue);
             if ((dirtyFlags & 0x7L) != 0) {
-                if (castJavaLangObjectViewModelLoadingGet) {
+                if (safeUnboxViewModelProgressGetValue) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
                 }
             }
 
-            // content is fully visible only while the flag is set
-            if (castJavaLangObjectViewModelLoadingGet) {
-                contentAlpha = 1.0f;
+            // the loading overlay is fully visible only while the flag is set
+            if (safeUnboxViewModelProgressGetValue) {
+                overlayAlpha = 1.0f;
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.contentFrame.setClickable(castJavaLangObjectViewModelLoadingGet);
-            this.contentFrame.setFocusable(castJavaLangObjectViewModelLoadingGet);
-            BindingAdaptersKt.animateAlpha(this.contentFrame, contentAlpha);
+            this.mboundView1.setClickable(safeUnboxViewModelProgressGetValue);
+            this.mboundView1.setFocusable(safeUnboxViewModelProgressGetValue);
+            BindingAdaptersKt.animateAlpha(this.mboundView1, overlayAlpha);
         }
     }
 }

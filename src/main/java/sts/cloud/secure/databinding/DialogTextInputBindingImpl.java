@@ -35,18 +35,18 @@ public class DialogTextInputBindingImpl extends DialogTextInputBinding {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(textInputEditText);
             DialogViewModel.TextInput textInput = DialogTextInputBindingImpl.this.textInput;
             boolean textInputJavaLangObjectNull = false;
-            MutableLiveData<String> textInputText = null;
-            boolean textInputTextJavaLangObjectNull = false;
+            MutableLiveData<String> textInputLiveValue = null;
+            boolean textInputLiveValueJavaLangObjectNull = false;
 
             textInputJavaLangObjectNull = (textInput) != (null);
             if (textInputJavaLangObjectNull) {
 
-                textInputText = textInput.getLiveValue();
+                textInputLiveValue = textInput.getLiveValue();
 
-                textInputTextJavaLangObjectNull = (textInputText) != (null);
-                if (textInputTextJavaLangObjectNull) {
+                textInputLiveValueJavaLangObjectNull = (textInputLiveValue) != (null);
+                if (textInputLiveValueJavaLangObjectNull) {
 
-                    textInputText.setValue(((String) (callbackArg_0)));
+                    textInputLiveValue.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -115,12 +115,12 @@ public class DialogTextInputBindingImpl extends DialogTextInputBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTextInputText((MutableLiveData<String>) object, fieldId);
+                return onChangeTextInputLiveValue((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTextInputText(MutableLiveData<String> TextInputText, int fieldId) {
+    private boolean onChangeTextInputLiveValue(MutableLiveData<String> TextInputLiveValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -139,28 +139,28 @@ public class DialogTextInputBindingImpl extends DialogTextInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String textInputTextGetValue = null;
+        String textInputLiveValueGetValue = null;
         DialogViewModel.TextInput textInput = this.textInput;
-        MutableLiveData<String> textInputText = null;
+        MutableLiveData<String> textInputLiveValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (textInput != null) {
                 // read textInput.liveValue
-                textInputText = textInput.getLiveValue();
+                textInputLiveValue = textInput.getLiveValue();
             }
             // Slot 0 must match case 0 in onFieldChange. Passing null drops the previous observer.
-            updateLiveDataRegistration(0, textInputText);
+            updateLiveDataRegistration(0, textInputLiveValue);
 
-            if (textInputText != null) {
+            if (textInputLiveValue != null) {
                 // read textInput.liveValue.getValue()
-                textInputTextGetValue = textInputText.getValue();
+                textInputLiveValueGetValue = textInputLiveValue.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // setText leaves the field alone when the text already matches, so a value written
             // back by textAttrChanged does not loop.
-            TextViewBindingAdapter.setText(this.textInputEditText, textInputTextGetValue);
+            TextViewBindingAdapter.setText(this.textInputEditText, textInputLiveValueGetValue);
         }
         // The watcher is attached only on a full invalidate, so it is not added again each time
         // the text changes.

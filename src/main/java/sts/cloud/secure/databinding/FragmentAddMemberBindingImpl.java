@@ -132,16 +132,16 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         // in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoadingState((LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeViewModelEmailInput((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelError((LiveData<String>) object, fieldId);
+                return onChangeViewModelErrorMessageLive((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoadingState(LiveData<Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelError(LiveData<String> ViewModelError, int fieldId) {
+    private boolean onChangeViewModelErrorMessageLive(LiveData<String> ViewModelErrorMessageLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -180,16 +180,16 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         }
 
 
-        boolean viewModelErrorJavaLangObjectNull = false;
-        Boolean viewModelLoadingGet = null;
-        String viewModelErrorGetValue = null;
-        LiveData<String> viewModelError = null;
-        LiveData<Boolean> viewModelLoading = null;
+        boolean viewModelErrorMessageLiveGetValueJavaLangObjectNull = false;
+        Boolean viewModelLoadingStateGetValue = null;
+        String viewModelErrorMessageLiveGetValue = null;
+        LiveData<String> viewModelErrorMessageLive = null;
+        LiveData<Boolean> viewModelLoadingState = null;
         String viewModelEmailInputValue = null;
         MutableLiveData<String> viewModelEmailInput = null;
         AddMemberViewModel viewModel = this.viewModel;
 
-        boolean booleanValueXorViewModelLoadingGet = false;
+        boolean viewModelLoadingStateGetValueNot = false;
 
         // 0x1f is every bit. Each block below tests its own narrower mask.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -201,18 +201,18 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoading = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
-                updateLiveDataRegistration(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoadingState);
 
 
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.getValue()
-                    viewModelLoadingGet = viewModelLoading.getValue();
+                if (viewModelLoadingState != null) {
+                    // read viewModel.loadingState.getValue()
+                    viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
                 }
 
                 // the input is enabled only while not loading
-                booleanValueXorViewModelLoadingGet = (!ViewDataBinding.safeUnbox(viewModelLoadingGet));
+                viewModelLoadingStateGetValueNot = (!ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue));
             }
 
             // 0x1a = 0x10 | 0x8 | 0x2, the same rule for the email input.
@@ -236,18 +236,18 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.errorMessageLive
-                    viewModelError = viewModel.getErrorMessageLive();
+                    viewModelErrorMessageLive = viewModel.getErrorMessageLive();
                 }
-                updateLiveDataRegistration(2, viewModelError);
+                updateLiveDataRegistration(2, viewModelErrorMessageLive);
 
 
-                if (viewModelError != null) {
-                    // read viewModel.error.getValue()
-                    viewModelErrorGetValue = viewModelError.getValue();
+                if (viewModelErrorMessageLive != null) {
+                    // read viewModel.errorMessageLive.getValue()
+                    viewModelErrorMessageLiveGetValue = viewModelErrorMessageLive.getValue();
                 }
 
                 // Error display is enabled only when there is a message. A null message clears it.
-                viewModelErrorJavaLangObjectNull = (viewModelErrorGetValue) != (null);
+                viewModelErrorMessageLiveGetValueJavaLangObjectNull = (viewModelErrorMessageLiveGetValue) != (null);
             }
         }
 
@@ -265,11 +265,11 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null loading value unboxes to false, so the field stays enabled.
-            this.inputField.setEnabled(booleanValueXorViewModelLoadingGet);
+            this.inputField.setEnabled(viewModelLoadingStateGetValueNot);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.mboundView1.setError(viewModelErrorGetValue);
-            this.mboundView1.setErrorEnabled(viewModelErrorJavaLangObjectNull);
+            this.mboundView1.setError(viewModelErrorMessageLiveGetValue);
+            this.mboundView1.setErrorEnabled(viewModelErrorMessageLiveGetValueJavaLangObjectNull);
         }
     }
 

@@ -22,7 +22,7 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
     private final android.widget.TextView mboundView4;
     private final android.widget.Button mboundView5;
     // variables
-    private sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener;
+    private sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl mViewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener;
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
     // dirty flags
@@ -113,13 +113,13 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
         // false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onViewModelLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onViewModelLoadingLiveDataChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onViewModelSelectionChanged((androidx.lifecycle.LiveData<sts.cloud.secure.view.util.SelectableItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onViewModelLoadingLiveDataChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoadingLiveData, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true asks the base class
         // for a rebind.
         if (fieldId == 0) {
@@ -149,15 +149,15 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelSelectionGetValueLabel = null;
-        boolean viewModelLoadingGetValue = false;
+        java.lang.String viewModelSelectionGetValueName = null;
+        boolean viewModelLoadingLiveDataGetValue = false;
         sts.cloud.secure.view.util.SelectableItem viewModelSelectionGetValue = null;
         sts.cloud.secure.view.setup.assoc.AssociationViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<sts.cloud.secure.view.util.SelectableItem> viewModelSelection = null;
-        sts.cloud.secure.view.setup.SetupStep viewModelState = null;
-        sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl viewModelSubmitCodeJavaLangObjectAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
-        boolean viewModelLoadingGetValueNot = false;
+        sts.cloud.secure.view.setup.SetupStep viewModelSetupStep = null;
+        sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl viewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
+        boolean viewModelLoadingLiveDataGetValueNot = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -165,26 +165,26 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingLiveData
-                    viewModelLoading = viewModel.getLoadingLiveData();
+                    viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                 }
                 // Moves the slot-0 observer to the current view model's loading LiveData, or drops
                 // it when the view model is null. safeUnbox below turns a null value into false,
                 // so a missing value counts as not loading.
-                updateLiveDataRegistration(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoadingLiveData);
 
                 // read viewModel.loadingLiveData.getValue()
-                viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                viewModelLoadingLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingLiveData != null ? viewModelLoadingLiveData.getValue() : null);
                 // read !viewModel.loadingLiveData.getValue()
-                viewModelLoadingGetValueNot = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!viewModelLoadingGetValue));
+                viewModelLoadingLiveDataGetValueNot = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!viewModelLoadingLiveDataGetValue));
             }
             // Mask 0xc covers view model and invalidateAll. One listener object is reused and
             // repointed at the view model. With a null view model the listener stays null, which
             // clears the refresh handler.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.setupStep
-                viewModelState = viewModel.getSetupStep();
+                viewModelSetupStep = viewModel.getSetupStep();
                 // read viewModel::loadItems
-                viewModelSubmitCodeJavaLangObjectAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener == null) ? (mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = new sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl()) : mViewModelSubmitCodeAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener).setValue(viewModel));
+                viewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((mViewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener == null) ? (mViewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = new sts.cloud.secure.databinding.FragmentAssociationBindingImpl.OnRefreshListenerImpl()) : mViewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener).setValue(viewModel));
             }
             // Mask 0xe covers selection, view model and invalidateAll.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -203,23 +203,23 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
                 // null is passed to the text view.
                 if (viewModelSelectionGetValue != null) {
                     // read viewModel.selection.getValue().getName()
-                    viewModelSelectionGetValueLabel = viewModelSelectionGetValue.getName();
+                    viewModelSelectionGetValueName = viewModelSelectionGetValue.getName();
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            sts.cloud.secure.view.setup.BindingAdaptersKt.setAssociationHeader(this.mboundView1, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.setStepIcon(this.mboundView2, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoTitle(this.mboundView3, viewModelState);
-            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoMessage(this.mboundView4, viewModelState);
-            this.swipeRefreshLayout.setOnRefreshListener(viewModelSubmitCodeJavaLangObjectAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setAssociationHeader(this.mboundView1, viewModelSetupStep);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setStepIcon(this.mboundView2, viewModelSetupStep);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoTitle(this.mboundView3, viewModelSetupStep);
+            sts.cloud.secure.view.setup.BindingAdaptersKt.setInfoMessage(this.mboundView4, viewModelSetupStep);
+            this.swipeRefreshLayout.setOnRefreshListener(viewModelLoadItemsAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // While loading, the selection view and the button are disabled, and the refresh
             // spinner shows the same loading value.
-            this.mboundView2.setEnabled(viewModelLoadingGetValueNot);
-            this.mboundView5.setEnabled(viewModelLoadingGetValueNot);
-            this.swipeRefreshLayout.setRefreshing(viewModelLoadingGetValue);
+            this.mboundView2.setEnabled(viewModelLoadingLiveDataGetValueNot);
+            this.mboundView5.setEnabled(viewModelLoadingLiveDataGetValueNot);
+            this.swipeRefreshLayout.setRefreshing(viewModelLoadingLiveDataGetValue);
         }
         // The click listeners never change after construction, so they are attached only on a full
         // invalidation.
@@ -228,7 +228,7 @@ public class FragmentAssociationBindingImpl extends FragmentAssociationBinding i
             this.mboundView5.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSelectionGetValueLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSelectionGetValueName);
         }
     }
     // callback impls

@@ -134,7 +134,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        sts.cloud.secure.view.device.config.ConfigState viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState = null;
+        sts.cloud.secure.view.device.config.ConfigState viewModelState = null;
         sts.cloud.secure.view.device.config.ConfigViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -142,7 +142,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
             // With a null view model, state stays null and every adapter below receives null.
             if (viewModel != null) {
                     // read viewModel.state
-                    viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState = viewModel.getState();
+                    viewModelState = viewModel.getState();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -152,18 +152,18 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
         // State is read only when the view model is set or everything is invalidated. A change to
         // state inside the same view model does not reach these views until one of those happens.
         if ((dirtyFlags & 0x3L) != 0) {
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindPrimaryButtonVisibility(this.primaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindPrimaryButtonText(this.primaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonText(this.secondaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonVisibility(this.secondaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindStatusText(this.configText3, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImage(this.mboundView1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImageVisibility(this.mboundView1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindProgressVisibility(this.mboundView2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingVisibility(this.searchingContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingText(this.configText2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderText(this.configHeaderText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
-            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindDescriptionText(this.configText1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_ConfigState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindPrimaryButtonVisibility(this.primaryButton, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindPrimaryButtonText(this.primaryButton, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonText(this.secondaryButton, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSecondaryButtonVisibility(this.secondaryButton, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindStatusText(this.configText3, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImage(this.mboundView1, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderImageVisibility(this.mboundView1, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindProgressVisibility(this.mboundView2, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingVisibility(this.searchingContainer, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindSearchingText(this.configText2, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindHeaderText(this.configHeaderText, viewModelState);
+            sts.cloud.secure.view.device.config.BindingAdaptersKt.bindDescriptionText(this.configText1, viewModelState);
         }
     }
     // callback impls

@@ -210,7 +210,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         }
         sts.cloud.secure.data.model.Configuration viewModelConfigurationGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTracking = null;
-        sts.cloud.secure.view.device.config.tracker.ConfigTrackerState viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState = null;
+        sts.cloud.secure.view.device.config.tracker.ConfigTrackerState viewModelState = null;
         java.lang.String viewModelLocationGetAddressStringJavaLangString = null;
         sts.cloud.secure.view.device.config.tracker.ConfigTrackerViewModel viewModel = mViewModel;
         int viewModelConfigurationGetValueGetHeartbeatPeriod = 0;
@@ -227,7 +227,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState = viewModel.getState();
+                    viewModelState = viewModel.getState();
                     // read viewModel.configuration
                     viewModelConfiguration = viewModel.getConfiguration();
                 }
@@ -280,23 +280,23 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.buttonRow, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.exitButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.primaryButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.heartbeatTitle, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneMinusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.safeZoneContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.buttonRow, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.exitButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.primaryButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.heartbeatTitle, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneMinusButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.safeZoneContainer, viewModelState);
             // safeZoneTitle shows the location's address string. A null address is passed through
             // as the text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.safeZoneTitle, viewModelLocationGetAddressStringJavaLangString);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindIntroPage(this.mboundView1, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatPage(this.mboundView14, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZonePage(this.mboundView16, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeaderImage(this.mboundView2, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZonePlusButton, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.searchingContainer, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.addressText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.safeZoneText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindIntroPage(this.mboundView1, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatPage(this.mboundView14, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZonePage(this.mboundView16, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeaderImage(this.mboundView2, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZonePlusButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.searchingContainer, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.addressText, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.safeZoneText, viewModelState);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // sourceId 3 (handleBackPress) goes to the exit button. Ids 2, 4 and 5
@@ -318,7 +318,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         // Needs both state and the heartbeat period. Mask 0xd covers the flags that change either
         // of them. The int period is boxed to Integer and is 0 when the configuration is missing.
         if ((dirtyFlags & 0xdL) != 0) {
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatPeriod(this.statusText, viewModelStateJavaUtilConcurrentAtomicAtomicReferenceSts_cloud_secure_view_device_config_tracker_ConfigTrackerState, (java.lang.Integer) (viewModelConfigurationGetValueGetHeartbeatPeriod));
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatPeriod(this.statusText, viewModelState, (java.lang.Integer) (viewModelConfigurationGetValueGetHeartbeatPeriod));
         }
     }
     // callback impls
