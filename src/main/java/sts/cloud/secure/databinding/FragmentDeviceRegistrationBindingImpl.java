@@ -11,7 +11,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
     @SuppressWarnings("unused")
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // writes the edited text back into the view model
-    private androidx.databinding.InverseBindingListener textChangedListener = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener serialInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on every edit of serialInput and copies the text into getSerial(); if the view
@@ -19,24 +19,24 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(serialInput);
             // localize variables for thread safety
             sts.cloud.secure.view.setup.register.DeviceRegistrationViewModel viewModel = mViewModel;
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInputText = null;
-            boolean viewModelInputTextJavaLangObjectNull = false;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSerial = null;
+            boolean viewModelSerialJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputText = viewModel.getSerial();
+                viewModelSerial = viewModel.getSerial();
 
-                viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
-                if (viewModelInputTextJavaLangObjectNull) {
-
-
+                viewModelSerialJavaLangObjectNull = (viewModelSerial) != (null);
+                if (viewModelSerialJavaLangObjectNull) {
 
 
-                    // This write comes back through onChangeInputText as dirty bit 0x2, which
-                    // schedules a rebind.
-                    viewModelInputText.setValue(((java.lang.String) (callbackArg_0)));
+
+
+                    // This write comes back through onChangeViewModelSerial as dirty bit 0x2,
+                    // which schedules a rebind.
+                    viewModelSerial.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -135,13 +135,13 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         // for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeInputText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSerial((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> LoadingLiveData, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         }
         return false;
     }
-    private boolean onChangeInputText(androidx.lifecycle.MutableLiveData<java.lang.String> InputTextMutableLiveData, int fieldId) {
+    private boolean onChangeViewModelSerial(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSerial, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,14 +171,14 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
         }
         java.lang.Boolean viewModelLoadingGetValue = null;
         sts.cloud.secure.data.model.DeviceType viewModelDeviceType = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInputText = null;
-        java.lang.String viewModelInputTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSerial = null;
+        java.lang.String viewModelSerialGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         boolean viewModelLoadingGetValueBoolean = false;
         sts.cloud.secure.view.setup.register.DeviceRegistrationViewModel viewModel = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
-        float emailInputAndroidAttrDisabledAlpha = 0;
-        boolean inputTextValid = false;
+        float submitButtonAlpha = 0;
+        boolean viewModelSerialNotEmpty = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -199,23 +199,23 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
                 }
             }
 
-            // The serial is read for any dirty bit, because inputTextValid, and through it the
-            // button state, depends on it.
+            // The serial is read for any dirty bit, because viewModelSerialNotEmpty, and through it
+            // the button state, depends on it.
             if (viewModel != null) {
-                viewModelInputText = viewModel.getSerial();
+                viewModelSerial = viewModel.getSerial();
             }
-            updateLiveDataRegistration(1, viewModelInputText);
+            updateLiveDataRegistration(1, viewModelSerial);
 
 
-            if (viewModelInputText != null) {
-                viewModelInputTextGetValue = viewModelInputText.getValue();
+            if (viewModelSerial != null) {
+                viewModelSerialGetValue = viewModelSerial.getValue();
             }
 
 
             // null or "" gives false, and "A1" gives true.
-            inputTextValid = ((viewModelInputTextGetValue != null) ? (viewModelInputTextGetValue.length()) : 0) > (0);
+            viewModelSerialNotEmpty = ((viewModelSerialGetValue != null) ? (viewModelSerialGetValue.length()) : 0) > (0);
             if((dirtyFlags & 0xfL) != 0) {
-                if(inputTextValid) {
+                if(viewModelSerialNotEmpty) {
                         // Bits 0x40 and 0x80 live only in this local copy and are never stored in
                         // mDirtyFlags.
                         dirtyFlags |= 0x80L;
@@ -254,7 +254,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
         if ((dirtyFlags & 0xfL) != 0) {
             // the submit button is enabled only while not loading and with a non-empty input
-            viewModelLoadingGetValueBoolean = ((inputTextValid) ? (viewModelLoadingGetValueBoolean) : (false));
+            viewModelLoadingGetValueBoolean = ((viewModelSerialNotEmpty) ? (viewModelLoadingGetValueBoolean) : (false));
             // Bits 0x10 and 0x20 only record the outcome, and nothing below checks them.
             if((dirtyFlags & 0xfL) != 0) {
                 if(viewModelLoadingGetValueBoolean) {
@@ -267,7 +267,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
             androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelLoadingGetValueBoolean));
             // The submit button is fully opaque when enabled and half transparent when disabled.
-            emailInputAndroidAttrDisabledAlpha = ((viewModelLoadingGetValueBoolean) ? (1.0f) : (0.5f));
+            submitButtonAlpha = ((viewModelLoadingGetValueBoolean) ? (1.0f) : (0.5f));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -280,7 +280,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
             // data change.
             this.contactSupportButton.setOnClickListener(mCallback7);
             this.submitButton.setOnClickListener(mCallback6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.serialInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.serialInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, serialInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -292,7 +292,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.submitButton.setAlpha(emailInputAndroidAttrDisabledAlpha);
+                this.submitButton.setAlpha(submitButtonAlpha);
             }
             this.submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
         }
@@ -300,7 +300,7 @@ public class FragmentDeviceRegistrationBindingImpl extends FragmentDeviceRegistr
 
             // Mask 0xe: the text is set again when the serial, the view model or everything
             // changed, but not on a loading change alone.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialInput, viewModelInputTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialInput, viewModelSerialGetValue);
         }
     }
     // dispatches the click callbacks by their source id

@@ -173,7 +173,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         DeviceSettingsViewModel viewModel = this.mViewModel;
         BatteryLevel batteryLevelValue = null;
-        String batteryTextValue = null;
+        String batteryPercentValue = null;
         Device deviceValue = null;
         String serialNumber = null;
         Boolean primaryButtonVisible = null;
@@ -196,24 +196,24 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         if ((dirtyFlags & 0x7fffL) != 0) {
             // Each mask is one field bit plus 0x2000 and 0x4000, so a new view model or a full
             // rebind recomputes every value. 0x6003 takes bits 0 and 1, so battery level and
-            // battery text are read together; the title text below needs both.
+            // battery percent are read together; the title text below needs both.
             if ((dirtyFlags & 0x6003L) != 0) {
                 LiveData<BatteryLevel> viewModelBatteryLevel = null;
-                LiveData<String> viewModelBatteryText = null;
+                LiveData<String> viewModelBatteryPercent = null;
                 if (viewModel != null) {
                     viewModelBatteryLevel = viewModel.getBatteryLevel();
-                    viewModelBatteryText = viewModel.getBatteryPercent();
+                    viewModelBatteryPercent = viewModel.getBatteryPercent();
                 }
                 // The first argument is the local field ID. It must match the case in
                 // onFieldChange and the bit its handler sets: ID n sets 1 << n, so ID 10 sets
                 // 0x400.
                 updateLiveDataRegistration(0, viewModelBatteryLevel);
-                updateLiveDataRegistration(1, viewModelBatteryText);
+                updateLiveDataRegistration(1, viewModelBatteryPercent);
                 if (viewModelBatteryLevel != null) {
                     batteryLevelValue = viewModelBatteryLevel.getValue();
                 }
-                if (viewModelBatteryText != null) {
-                    batteryTextValue = viewModelBatteryText.getValue();
+                if (viewModelBatteryPercent != null) {
+                    batteryPercentValue = viewModelBatteryPercent.getValue();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
@@ -232,42 +232,42 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                LiveData<Boolean> viewModelPrimaryButtonVisible = null;
+                LiveData<Boolean> viewModelCanConfigure = null;
                 if (viewModel != null) {
-                    viewModelPrimaryButtonVisible = viewModel.getCanConfigure();
+                    viewModelCanConfigure = viewModel.getCanConfigure();
                 }
-                updateLiveDataRegistration(3, viewModelPrimaryButtonVisible);
-                if (viewModelPrimaryButtonVisible != null) {
-                    primaryButtonVisible = viewModelPrimaryButtonVisible.getValue();
+                updateLiveDataRegistration(3, viewModelCanConfigure);
+                if (viewModelCanConfigure != null) {
+                    primaryButtonVisible = viewModelCanConfigure.getValue();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                LiveData<Group.Summary> viewModelGroupSummary = null;
+                LiveData<Group.Summary> viewModelCurrentGroup = null;
                 if (viewModel != null) {
-                    viewModelGroupSummary = viewModel.getCurrentGroup();
+                    viewModelCurrentGroup = viewModel.getCurrentGroup();
                 }
-                updateLiveDataRegistration(4, viewModelGroupSummary);
-                if (viewModelGroupSummary != null) {
-                    groupSummary = viewModelGroupSummary.getValue();
+                updateLiveDataRegistration(4, viewModelCurrentGroup);
+                if (viewModelCurrentGroup != null) {
+                    groupSummary = viewModelCurrentGroup.getValue();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                LiveData<Boolean> viewModelSecondaryButtonVisible = null;
+                LiveData<Boolean> viewModelCanReset = null;
                 if (viewModel != null) {
-                    viewModelSecondaryButtonVisible = viewModel.getCanReset();
+                    viewModelCanReset = viewModel.getCanReset();
                 }
-                updateLiveDataRegistration(5, viewModelSecondaryButtonVisible);
-                if (viewModelSecondaryButtonVisible != null) {
-                    secondaryButtonVisible = viewModelSecondaryButtonVisible.getValue();
+                updateLiveDataRegistration(5, viewModelCanReset);
+                if (viewModelCanReset != null) {
+                    secondaryButtonVisible = viewModelCanReset.getValue();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                LiveData<Boolean> viewModelPrimaryButtonActive = null;
+                LiveData<Boolean> viewModelCanReconfigure = null;
                 if (viewModel != null) {
-                    viewModelPrimaryButtonActive = viewModel.getCanReconfigure();
+                    viewModelCanReconfigure = viewModel.getCanReconfigure();
                 }
-                updateLiveDataRegistration(6, viewModelPrimaryButtonActive);
-                primaryButtonActive = ViewDataBinding.safeUnbox(viewModelPrimaryButtonActive != null ? viewModelPrimaryButtonActive.getValue() : null);
+                updateLiveDataRegistration(6, viewModelCanReconfigure);
+                primaryButtonActive = ViewDataBinding.safeUnbox(viewModelCanReconfigure != null ? viewModelCanReconfigure.getValue() : null);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<Boolean> viewModelGroupEnabled = null;
@@ -288,22 +288,22 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 groupAlpha = groupEnabled ? 1.0f : 0.5f;
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                LiveData<Boolean> viewModelActionButtonVisible = null;
+                LiveData<Boolean> viewModelIsOwner = null;
                 if (viewModel != null) {
-                    viewModelActionButtonVisible = viewModel.isOwner();
+                    viewModelIsOwner = viewModel.isOwner();
                 }
-                updateLiveDataRegistration(8, viewModelActionButtonVisible);
-                if (viewModelActionButtonVisible != null) {
-                    actionButtonVisible = viewModelActionButtonVisible.getValue();
+                updateLiveDataRegistration(8, viewModelIsOwner);
+                if (viewModelIsOwner != null) {
+                    actionButtonVisible = viewModelIsOwner.getValue();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                LiveData<Boolean> viewModelLoading = null;
+                LiveData<Boolean> viewModelProgress = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgress();
                 }
-                updateLiveDataRegistration(9, viewModelLoading);
-                boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                updateLiveDataRegistration(9, viewModelProgress);
+                boolean loading = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.getValue() : null);
                 if ((dirtyFlags & 0x6200L) != 0) {
                     if (loading) {
                         dirtyFlags |= 0x10000L;
@@ -323,13 +323,13 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 notLoadingUnboxed = ViewDataBinding.safeUnbox(Boolean.valueOf(notLoading));
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                LiveData<DateTime> viewModelLastSeen = null;
+                LiveData<DateTime> viewModelLastConnectionTime = null;
                 if (viewModel != null) {
-                    viewModelLastSeen = viewModel.getLastConnectionTime();
+                    viewModelLastConnectionTime = viewModel.getLastConnectionTime();
                 }
-                updateLiveDataRegistration(10, viewModelLastSeen);
-                if (viewModelLastSeen != null) {
-                    lastSeen = viewModelLastSeen.getValue();
+                updateLiveDataRegistration(10, viewModelLastConnectionTime);
+                if (viewModelLastConnectionTime != null) {
+                    lastSeen = viewModelLastConnectionTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
@@ -421,12 +421,12 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             BindingAdaptersKt.setDoorStateIcon(this.doorStateIcon, doorState);
         }
         // Battery level alone drives batteryText, under bit 0 only. The title text below also
-        // needs battery text, bit 1.
+        // needs battery percent, bit 1.
         if ((dirtyFlags & 0x6001L) != 0) {
             BindingAdaptersKt.setBatteryIcon(this.batteryText, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6003L) != 0) {
-            BindingAdaptersKt.setBatteryStatusText(this.deviceTitleText, batteryTextValue, batteryLevelValue);
+            BindingAdaptersKt.setBatteryStatusText(this.deviceTitleText, batteryPercentValue, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.connectionText, connectionDrawable);
@@ -544,25 +544,25 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             case 0 :
                 return onBatteryLevelChanged((LiveData<BatteryLevel>) object, fieldId);
             case 1 :
-                return onBatteryTextChanged((LiveData<String>) object, fieldId);
+                return onBatteryPercentChanged((LiveData<String>) object, fieldId);
             case 2 :
                 return onDeviceChanged((LiveData<Device>) object, fieldId);
             case 3 :
-                return onPrimaryButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+                return onCanConfigureChanged((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onGroupSummaryChanged((LiveData<Group.Summary>) object, fieldId);
+                return onCurrentGroupChanged((LiveData<Group.Summary>) object, fieldId);
             case 5 :
-                return onSecondaryButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+                return onCanResetChanged((LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onPrimaryButtonActiveChanged((LiveData<Boolean>) object, fieldId);
+                return onCanReconfigureChanged((LiveData<Boolean>) object, fieldId);
             case 7 :
                 return onGroupEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 8 :
-                return onActionButtonVisibleChanged((LiveData<Boolean>) object, fieldId);
+                return onIsOwnerChanged((LiveData<Boolean>) object, fieldId);
             case 9 :
-                return onLoadingChanged((LiveData<Boolean>) object, fieldId);
+                return onProgressChanged((LiveData<Boolean>) object, fieldId);
             case 10 :
-                return onLastSeenChanged((LiveData<DateTime>) object, fieldId);
+                return onLastConnectionTimeChanged((LiveData<DateTime>) object, fieldId);
             case 11 :
                 return onConnectedChanged((LiveData<Boolean>) object, fieldId);
             case 12 :
@@ -583,7 +583,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onBatteryTextChanged(LiveData<String> ViewModelBatteryText, int fieldId) {
+    private boolean onBatteryPercentChanged(LiveData<String> ViewModelBatteryPercent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -601,7 +601,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onPrimaryButtonVisibleChanged(LiveData<Boolean> ViewModelPrimaryButtonVisible, int fieldId) {
+    private boolean onCanConfigureChanged(LiveData<Boolean> ViewModelCanConfigure, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -610,7 +610,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onGroupSummaryChanged(LiveData<Group.Summary> ViewModelGroupSummary, int fieldId) {
+    private boolean onCurrentGroupChanged(LiveData<Group.Summary> ViewModelCurrentGroup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -619,7 +619,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onSecondaryButtonVisibleChanged(LiveData<Boolean> ViewModelSecondaryButtonVisible, int fieldId) {
+    private boolean onCanResetChanged(LiveData<Boolean> ViewModelCanReset, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -628,7 +628,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onPrimaryButtonActiveChanged(LiveData<Boolean> ViewModelPrimaryButtonActive, int fieldId) {
+    private boolean onCanReconfigureChanged(LiveData<Boolean> ViewModelCanReconfigure, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -646,7 +646,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onActionButtonVisibleChanged(LiveData<Boolean> ViewModelActionButtonVisible, int fieldId) {
+    private boolean onIsOwnerChanged(LiveData<Boolean> ViewModelIsOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -655,7 +655,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onLoadingChanged(LiveData<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onProgressChanged(LiveData<Boolean> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -664,7 +664,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onLastSeenChanged(LiveData<DateTime> ViewModelLastSeen, int fieldId) {
+    private boolean onLastConnectionTimeChanged(LiveData<DateTime> ViewModelLastConnectionTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
