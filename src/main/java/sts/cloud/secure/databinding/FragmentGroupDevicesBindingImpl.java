@@ -12,11 +12,11 @@ import sts.cloud.secure.generated.callback.OnClickListener;
  */
 public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.IncludedLayouts includedLayouts;
-    private static final android.util.SparseIntArray viewIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        includedLayouts = null;
-        viewIds = null;
+        sIncludes = null;
+        sViewsWithIds = null;
     }
     // views
     private final android.widget.TextView emptyStateText;
@@ -26,8 +26,8 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
     private final android.view.View.OnClickListener actionButtonClickListener;
 
     public FragmentGroupDevicesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 4 is the number of bound views. All are found by tag, since viewIds is null.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
+        // 4 is the number of bound views. All are found by tag, since sViewsWithIds is null.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentGroupDevicesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the LiveData slot count. It must cover local field ids 0 and 1 used by
@@ -144,10 +144,10 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
         androidx.lifecycle.LiveData<java.util.List<sts.cloud.secure.data.model.Device>> viewModelDevicesLiveData = null;
         sts.cloud.secure.view.group.devices.GroupDevicesViewModel viewModel = mViewModel;
         boolean viewModelListStateLiveDataViewUtilListViewStateEMPTY = false;
-        boolean viewModelDevicesLiveDataJavaUtilCollectionsIsEmpty = false;
+        boolean viewModelDevicesLiveDataGetValueNotEmpty = false;
         boolean viewModelListStateLiveDataViewUtilListViewStateLOADING = false;
         OnRefreshListenerImpl viewModelRefreshKtAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
-        boolean viewModelDevicesLiveDataJavaUtilCollectionsIsEmptyViewUtilListViewStateERROR = false;
+        boolean viewModelListStateLiveDataGetValueNotError = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -186,8 +186,8 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
                 updateLiveDataRegistration(1, viewModelDevicesLiveData);
 
 
-                // The flag computed below is true when the list is non-empty or absent, despite
-                // its name. Only an empty list gives false.
+                // The flag computed below is true when the list is non-empty or absent. Only an
+                // empty list gives false.
                 if (viewModelDevicesLiveData != null) {
                     // read viewModel.devices.getValue()
                     viewModelDevicesLiveDataGetValue = viewModelDevicesLiveData.getValue();
@@ -195,11 +195,11 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
 
 
                 // read !viewModel.devices.getValue().isEmpty(), a missing list counts as not empty
-                viewModelDevicesLiveDataJavaUtilCollectionsIsEmpty = ! ((viewModelDevicesLiveDataGetValue) != null ? (viewModelDevicesLiveDataGetValue).isEmpty() : false);
+                viewModelDevicesLiveDataGetValueNotEmpty = ! ((viewModelDevicesLiveDataGetValue) != null ? (viewModelDevicesLiveDataGetValue).isEmpty() : false);
             // Sets 0x20 or 0x10 in the local copy only, to steer the rest of this pass. These bits
             // are never stored in mDirtyFlags.
             if((dirtyFlags & 0xfL) != 0) {
-                if(viewModelDevicesLiveDataJavaUtilCollectionsIsEmpty) {
+                if(viewModelDevicesLiveDataGetValueNotEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -235,7 +235,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
 
 
                 // read viewModel.listStateLiveData.getValue() != ListViewState.ERROR
-                viewModelDevicesLiveDataJavaUtilCollectionsIsEmptyViewUtilListViewStateERROR = (viewModelListStateLiveDataGetValue) != (sts.cloud.secure.view.util.ListViewState.ERROR);
+                viewModelListStateLiveDataGetValueNotError = (viewModelListStateLiveDataGetValue) != (sts.cloud.secure.view.util.ListViewState.ERROR);
         }
         // Runs on 0x2, 0x4 or 0x8. A list-state change alone does not rebind the list data.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -246,7 +246,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
 
             // Example: three devices with state ERROR give false (hidden), and three devices with
             // LOADING give true. An empty list gives false whatever the state.
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.devicesList, (viewModelDevicesLiveDataJavaUtilCollectionsIsEmpty) ? (viewModelDevicesLiveDataJavaUtilCollectionsIsEmptyViewUtilListViewStateERROR) : false);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.devicesList, (viewModelDevicesLiveDataGetValueNotEmpty) ? (viewModelListStateLiveDataGetValueNotError) : false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

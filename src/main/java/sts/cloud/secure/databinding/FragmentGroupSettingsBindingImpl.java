@@ -14,17 +14,17 @@ import sts.cloud.secure.generated.callback.OnClickListener;
  */
 public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.IncludedLayouts includedLayouts;
-    private static final android.util.SparseIntArray viewIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        includedLayouts = null;
+        sIncludes = null;
         // Views 6 to 9 carry no bindings and are found by id. Their indices must stay below the 10
         // passed to mapBindings.
-        viewIds = new android.util.SparseIntArray();
-        viewIds.put(R.id.group_name_title, 6);
-        viewIds.put(R.id.group_name_content, 7);
-        viewIds.put(R.id.edit_routine_title, 8);
-        viewIds.put(R.id.routine_assign_content, 9);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.group_name_title, 6);
+        sViewsWithIds.put(R.id.group_name_content, 7);
+        sViewsWithIds.put(R.id.edit_routine_title, 8);
+        sViewsWithIds.put(R.id.routine_assign_content, 9);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -36,7 +36,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     private final android.view.View.OnClickListener assignRoutineClickListener;
 
     public FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the LiveData slot count: toggle (0), routine (1) and group (2).
@@ -116,9 +116,9 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
             case 0 :
                 return onChangeViewModelToggleLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRoutineLiveData((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine>) object, fieldId);
+                return onChangeViewModelRoutine((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine>) object, fieldId);
             case 2 :
-                return onChangeViewModelGroupLiveData((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed>) object, fieldId);
+                return onChangeViewModelGroup((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         }
         return true;
     }
-    private boolean onChangeViewModelRoutineLiveData(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> ViewModelRoutineLiveData, int fieldId) {
+    private boolean onChangeViewModelRoutine(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> ViewModelRoutine, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -142,7 +142,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         }
         return true;
     }
-    private boolean onChangeViewModelGroupLiveData(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> ViewModelGroupLiveData, int fieldId) {
+    private boolean onChangeViewModelGroup(androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> ViewModelGroup, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -162,17 +162,16 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
             mDirtyFlags = 0;
         }
         // field declarations
-        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull = false;
-        java.lang.String viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName = null;
-        sts.cloud.secure.data.model.Group.Detailed viewModelGroupLiveDataViewModelGroupLiveDataGetValue = null;
-        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull = false;
+        boolean safeUnboxViewModelToggleLiveDataGetValue = false;
+        java.lang.String viewModelRoutineGetValueName = null;
+        sts.cloud.secure.data.model.Group.Detailed viewModelGroupGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggleLiveData = null;
-        java.lang.Boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValue = null;
-        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> viewModelGroupLiveData = null;
+        java.lang.Boolean viewModelToggleLiveDataGetValue = null;
+        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> viewModelGroup = null;
         sts.cloud.secure.view.group.settings.GroupSettingsViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> viewModelRoutineLiveData = null;
-        sts.cloud.secure.data.model.Routine viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue = null;
-        boolean viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0 = false;
+        androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> viewModelRoutine = null;
+        sts.cloud.secure.data.model.Routine viewModelRoutineGetValue = null;
+        boolean viewModelToggleLiveDataGetValueNot = false;
         boolean viewModelToggleLiveDataGetValueNegatedSafeUnbox = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -194,18 +193,16 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
                     // equal.
                     if (viewModelToggleLiveData != null) {
                         // read viewModel.toggleLiveData.getValue()
-                        viewModelToggleLiveDataViewModelToggleLiveDataGetValue = viewModelToggleLiveData.getValue();
+                        viewModelToggleLiveDataGetValue = viewModelToggleLiveData.getValue();
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
-                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataViewModelToggleLiveDataGetValue);
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
-                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataViewModelToggleLiveDataGetValue);
+                    safeUnboxViewModelToggleLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataGetValue);
                     // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
-                    viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0 = ! viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNull;
+                    viewModelToggleLiveDataGetValueNot = ! safeUnboxViewModelToggleLiveDataGetValue;
                     // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue()))
-                    viewModelToggleLiveDataGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0));
+                    viewModelToggleLiveDataGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelToggleLiveDataGetValueNot));
             }
             // The group is read on 0x4, 0x8 or 0x10 only, so a toggle or routine change leaves the
             // group name alone.
@@ -213,35 +210,35 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
 
                     if (viewModel != null) {
                         // read viewModel.group
-                        viewModelGroupLiveData = viewModel.getGroup();
+                        viewModelGroup = viewModel.getGroup();
                     }
-                    updateLiveDataRegistration(2, viewModelGroupLiveData);
+                    updateLiveDataRegistration(2, viewModelGroup);
 
 
-                    if (viewModelGroupLiveData != null) {
+                    if (viewModelGroup != null) {
                         // read viewModel.group.getValue()
-                        viewModelGroupLiveDataViewModelGroupLiveDataGetValue = viewModelGroupLiveData.getValue();
+                        viewModelGroupGetValue = viewModelGroup.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.routineLiveData
-                        viewModelRoutineLiveData = viewModel.getRoutine();
+                        // read viewModel.routine
+                        viewModelRoutine = viewModel.getRoutine();
                     }
-                    updateLiveDataRegistration(1, viewModelRoutineLiveData);
+                    updateLiveDataRegistration(1, viewModelRoutine);
 
 
-                    if (viewModelRoutineLiveData != null) {
-                        // read viewModel.routineLiveData.getValue()
-                        viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue = viewModelRoutineLiveData.getValue();
+                    if (viewModelRoutine != null) {
+                        // read viewModel.routine.getValue()
+                        viewModelRoutineGetValue = viewModelRoutine.getValue();
                     }
 
 
                     // With no routine the name stays null, and the routine text is set from null.
-                    if (viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue != null) {
-                        // read viewModel.routineLiveData.getValue().getName()
-                        viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName = viewModelRoutineLiveDataViewModelRoutineLiveDataGetValue.getName();
+                    if (viewModelRoutineGetValue != null) {
+                        // read viewModel.routine.getValue().getName()
+                        viewModelRoutineGetValueName = viewModelRoutineGetValue.getName();
                     }
             }
         }
@@ -255,16 +252,16 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         if ((dirtyFlags & 0x19L) != 0) {
 
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignRoutineButton, viewModelToggleLiveDataGetValueNegatedSafeUnbox);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullViewModelToggleLiveDataGetValueJavaLangObjectNull);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.renameGroupButton, viewModelToggleLiveDataViewModelToggleLiveDataGetValueJavaLangObjectNullroutinesizeGreaterThan0);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, safeUnboxViewModelToggleLiveDataGetValue);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.renameGroupButton, viewModelToggleLiveDataGetValueNot);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, viewModelGroupLiveDataViewModelGroupLiveDataGetValue);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, viewModelGroupGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routineNameText, viewModelRoutineLiveDataViewModelRoutineLiveDataGetValueGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routineNameText, viewModelRoutineGetValueName);
         }
     }
     // callback impls
@@ -317,7 +314,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.toggleLiveData
-        flag 1 (0x2L): viewModel.routineLiveData
+        flag 1 (0x2L): viewModel.routine
         flag 2 (0x4L): viewModel.group
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

@@ -13,11 +13,11 @@ import sts.cloud.secure.generated.callback.OnClickListener;
  */
 public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.IncludedLayouts includedLayouts;
-    private static final android.util.SparseIntArray viewIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        includedLayouts = null;
-        viewIds = null;
+        sIncludes = null;
+        sViewsWithIds = null;
     }
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
@@ -31,12 +31,12 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     private final android.view.View.OnClickListener addGroupClickListener;
 
     public FragmentGroupsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 8 bound views, all found by tag since viewIds is null. bindings[0] is the root
+        // 8 bound views, all found by tag since sViewsWithIds is null. bindings[0] is the root
         // CoordinatorLayout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentGroupsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 LiveData slots: requestState (0) and groups (1).
+        // 2 LiveData slots: requestState (0) and pages (1).
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[6]
             , (android.widget.TextView) bindings[3]
@@ -113,7 +113,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
             case 0 :
                 return onChangeViewModelRequestState((androidx.lifecycle.LiveData<sts.cloud.secure.service.remote.pagination.RequestState>) object, fieldId);
             case 1 :
-                return onChangeViewModelGroups((androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>>) object, fieldId);
+                return onChangeViewModelPages((androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>>) object, fieldId);
         }
         return false;
     }
@@ -128,7 +128,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
         }
         return true;
     }
-    private boolean onChangeViewModelGroups(androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>> ViewModelGroups, int fieldId) {
+    private boolean onChangeViewModelPages(androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>> ViewModelPages, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,17 +148,16 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
             mDirtyFlags = 0;
         }
         // field declarations
-        sts.cloud.secure.service.remote.pagination.RequestState viewModelRequestStateViewModelRequestStateGetValue = null;
-        androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary> viewModelGroupsLiveDataGetValue = null;
-        boolean viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateERROR = false;
-        boolean viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADING = false;
+        sts.cloud.secure.service.remote.pagination.RequestState viewModelRequestStateGetValue = null;
+        androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary> viewModelPagesGetValue = null;
+        boolean viewModelRequestStateGetValueRequestStateERROR = false;
+        boolean viewModelRequestStateGetValueRequestStateLOADING = false;
         androidx.lifecycle.LiveData<sts.cloud.secure.service.remote.pagination.RequestState> viewModelRequestState = null;
-        androidx.lifecycle.LiveData<sts.cloud.secure.service.remote.pagination.RequestState> viewModelRequestStateJavaLangObjectNull = null;
-        boolean viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADEDViewModelRequestStateLiveDataGetValueJavaLangObjectNull = false;
-        boolean viewModelGroupsLiveDataGetValueJavaUtilCollectionsIsEmpty = false;
-        OnRefreshListenerImpl viewModelRefreshKtAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
+        boolean viewModelRequestStateGetValueRequestStateLOADED = false;
+        boolean viewModelPagesGetValueIsEmpty = false;
+        OnRefreshListenerImpl viewModelInvalidateAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
         sts.cloud.secure.view.group.list.GroupsViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>> viewModelGroups = null;
+        androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Group.Summary>> viewModelPages = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -176,20 +175,20 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
                     // spinner stops.
                     if (viewModelRequestState != null) {
                         // read viewModel.requestState.getValue()
-                        viewModelRequestStateViewModelRequestStateGetValue = viewModelRequestState.getValue();
+                        viewModelRequestStateGetValue = viewModelRequestState.getValue();
                     }
 
 
                     // read viewModel.requestState.getValue() == sts.cloud.secure.service.remote.pagination.RequestState.ERROR
-                    viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateERROR = (viewModelRequestStateViewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.ERROR);
+                    viewModelRequestStateGetValueRequestStateERROR = (viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.ERROR);
                     // read viewModel.requestState.getValue() == sts.cloud.secure.service.remote.pagination.RequestState.LOADING
-                    viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADING = (viewModelRequestStateViewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADING);
+                    viewModelRequestStateGetValueRequestStateLOADING = (viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADING);
             }
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
                         // read (viewModel)::invalidate
-                        viewModelRefreshKtAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((refreshListener == null) ? (refreshListener = new OnRefreshListenerImpl()) : refreshListener).setValue(viewModel));
+                        viewModelInvalidateAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = (((refreshListener == null) ? (refreshListener = new OnRefreshListenerImpl()) : refreshListener).setValue(viewModel));
                     }
             }
 
@@ -197,25 +196,25 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
                 // card depends on both values.
                 if (viewModel != null) {
                     // read viewModel.pages
-                    viewModelGroups = viewModel.getPages();
+                    viewModelPages = viewModel.getPages();
                 }
-                updateLiveDataRegistration(1, viewModelGroups);
+                updateLiveDataRegistration(1, viewModelPages);
 
 
                 // Here the flag is a plain isEmpty. A null list counts as not empty, so it sets
                 // 0x10 and the empty card stays hidden.
-                if (viewModelGroups != null) {
+                if (viewModelPages != null) {
                     // read viewModel.pages.getValue()
-                    viewModelGroupsLiveDataGetValue = viewModelGroups.getValue();
+                    viewModelPagesGetValue = viewModelPages.getValue();
                 }
 
 
                 // read viewModel.pages.getValue().isEmpty(), a missing list counts as not empty
-                viewModelGroupsLiveDataGetValueJavaUtilCollectionsIsEmpty = (viewModelGroupsLiveDataGetValue) != (null) ? viewModelGroupsLiveDataGetValue.isEmpty() : false;
+                viewModelPagesGetValueIsEmpty = (viewModelPagesGetValue) != (null) ? viewModelPagesGetValue.isEmpty() : false;
             // Adds 0x20 (empty) or 0x10 (not empty) to the local copy only, to steer the rest of
             // this pass.
             if((dirtyFlags & 0xfL) != 0) {
-                if(viewModelGroupsLiveDataGetValueJavaUtilCollectionsIsEmpty) {
+                if(viewModelPagesGetValueIsEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -229,39 +228,39 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.requestState
-                    viewModelRequestStateJavaLangObjectNull = viewModel.getRequestState();
+                    viewModelRequestState = viewModel.getRequestState();
                 }
-                updateLiveDataRegistration(0, viewModelRequestStateJavaLangObjectNull);
+                updateLiveDataRegistration(0, viewModelRequestState);
 
 
-                if (viewModelRequestStateJavaLangObjectNull != null) {
+                if (viewModelRequestState != null) {
                     // read viewModel.requestState.getValue()
-                    viewModelRequestStateViewModelRequestStateGetValue = viewModelRequestStateJavaLangObjectNull.getValue();
+                    viewModelRequestStateGetValue = viewModelRequestState.getValue();
                 }
 
 
                 // read viewModel.requestState.getValue() == sts.cloud.secure.service.remote.pagination.RequestState.LOADED
-                viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADEDViewModelRequestStateLiveDataGetValueJavaLangObjectNull = (viewModelRequestStateViewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADED);
+                viewModelRequestStateGetValueRequestStateLOADED = (viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADED);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.emptyMessageText, viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateERROR);
-            this.swipeRefreshLayout.setRefreshing(viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADING);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.emptyMessageText, viewModelRequestStateGetValueRequestStateERROR);
+            this.swipeRefreshLayout.setRefreshing(viewModelRequestStateGetValueRequestStateLOADING);
         }
         // Runs on 0x2, 0x4 or 0x8. A request-state change alone does not resubmit the list.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            sts.cloud.secure.view.group.BindingAdaptersKt.bindSummaries(this.groupsList, viewModelGroupsLiveDataGetValue);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindSummaries(this.groupsList, viewModelPagesGetValue);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Example: an empty list while LOADED shows the card. An empty list while LOADING, or
             // a list of five groups, hides it.
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.emptyCard, (viewModelGroupsLiveDataGetValueJavaUtilCollectionsIsEmpty) ? (viewModelRequestStateViewModelRequestStateGetValueViewServiceRemotePaginationRequestStateLOADEDViewModelRequestStateLiveDataGetValueJavaLangObjectNull) : false);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.emptyCard, (viewModelPagesGetValueIsEmpty) ? (viewModelRequestStateGetValueRequestStateLOADED) : false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.swipeRefreshLayout.setOnRefreshListener(viewModelRefreshKtAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
+            this.swipeRefreshLayout.setOnRefreshListener(viewModelInvalidateAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
         }
         // Click listeners are attached once per full invalidate. Each one reads mViewModel when
         // clicked.

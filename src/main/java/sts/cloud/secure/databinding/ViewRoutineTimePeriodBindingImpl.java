@@ -26,13 +26,13 @@ import sts.cloud.secure.view.routine.detail.RoutineViewModel;
  */
 public class ViewRoutineTimePeriodBindingImpl extends ViewRoutineTimePeriodBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    private static final SparseIntArray includedViewIds = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
 
     public ViewRoutineTimePeriodBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is the number of views collected into bindings. Indexes 0 to 2 must match the
         // casts in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, includedViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewRoutineTimePeriodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed-field slot. Local field id 0 uses it for the schedule map
