@@ -29,7 +29,7 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView statusText;
-    private OnRefreshListenerImpl mViewModelRefreshOnRefreshListener;
+    private OnRefreshListenerImpl mViewModelLoadLocationHistoryOnRefreshListener;
 
     public FragmentLocationHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three binding slots are used: 0 is the swipe layout at the root, 1 is the list and 2 is
@@ -150,76 +150,76 @@ public class FragmentLocationHistoryBindingImpl extends FragmentLocationHistoryB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocationHistoryViewModel ViewModel = mViewModel;
-        boolean ViewModelIsBusyGetValue = false;
-        ListViewState ViewModelStatusGetValue = null;
-        OnRefreshListenerImpl ViewModelRefreshOnRefreshListener = null;
-        List<HistoryItem<Location>> ViewModelHistoryGetValue = null;
-        boolean ListHasItems = false;
+        LocationHistoryViewModel viewModel = mViewModel;
+        boolean viewModelIsBusyGetValue = false;
+        ListViewState viewModelStatusGetValue = null;
+        OnRefreshListenerImpl viewModelLoadLocationHistoryOnRefreshListener = null;
+        List<HistoryItem<Location>> viewModelHistoryGetValue = null;
+        boolean listHasItems = false;
 
         // 0x1f covers all five bits, so nothing is fetched when no bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is isBusy (0x1), viewModel (0x8) and full rebind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData<Boolean> ViewModelIsBusy = null;
-                if (ViewModel != null) {
-                    ViewModelIsBusy = ViewModel.isBusy();
+                LiveData<Boolean> viewModelIsBusy = null;
+                if (viewModel != null) {
+                    viewModelIsBusy = viewModel.isBusy();
                 }
                 // Moves slot 0 to the current LiveData, or to none when there is no view model.
-                updateLiveDataRegistration(0, ViewModelIsBusy);
+                updateLiveDataRegistration(0, viewModelIsBusy);
                 // safeUnbox turns a null or unset value into false, which stops the refresh
                 // indicator.
-                ViewModelIsBusyGetValue = ViewDataBinding.safeUnbox(ViewModelIsBusy != null ? ViewModelIsBusy.getValue() : null);
+                viewModelIsBusyGetValue = ViewDataBinding.safeUnbox(viewModelIsBusy != null ? viewModelIsBusy.getValue() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                LiveData<ListViewState> ViewModelStatus = null;
-                if (ViewModel != null) {
-                    ViewModelStatus = ViewModel.getStatus();
+                LiveData<ListViewState> viewModelStatus = null;
+                if (viewModel != null) {
+                    viewModelStatus = viewModel.getStatus();
                 }
-                updateLiveDataRegistration(1, ViewModelStatus);
-                if (ViewModelStatus != null) {
-                    ViewModelStatusGetValue = ViewModelStatus.getValue();
+                updateLiveDataRegistration(1, viewModelStatus);
+                if (viewModelStatus != null) {
+                    viewModelStatusGetValue = viewModelStatus.getValue();
                 }
             }
             // 0x18 is viewModel plus full rebind. With no view model the local listener stays
             // null, and the listener is then removed from the swipe layout.
-            if ((dirtyFlags & 0x18L) != 0 && ViewModel != null) {
+            if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // the listener instance is reused and only rebound to the current view model
-                OnRefreshListenerImpl listener = mViewModelRefreshOnRefreshListener;
+                OnRefreshListenerImpl listener = mViewModelLoadLocationHistoryOnRefreshListener;
                 if (listener == null) {
                     listener = new OnRefreshListenerImpl();
-                    mViewModelRefreshOnRefreshListener = listener;
+                    mViewModelLoadLocationHistoryOnRefreshListener = listener;
                 }
-                ViewModelRefreshOnRefreshListener = listener.setValue(ViewModel);
+                viewModelLoadLocationHistoryOnRefreshListener = listener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                LiveData<List<HistoryItem<Location>>> ViewModelHistory = null;
-                if (ViewModel != null) {
-                    ViewModelHistory = ViewModel.getHistory();
+                LiveData<List<HistoryItem<Location>>> viewModelHistory = null;
+                if (viewModel != null) {
+                    viewModelHistory = viewModel.getHistory();
                 }
-                updateLiveDataRegistration(2, ViewModelHistory);
-                if (ViewModelHistory != null) {
-                    ViewModelHistoryGetValue = ViewModelHistory.getValue();
+                updateLiveDataRegistration(2, viewModelHistory);
+                if (viewModelHistory != null) {
+                    viewModelHistoryGetValue = viewModelHistory.getValue();
                 }
                 // A null history counts as having items, so the list stays visible. Only an empty
                 // list gives false: null gives true, [] gives false, [a] gives true.
-                ListHasItems = !(ViewModelHistoryGetValue != null ? ViewModelHistoryGetValue.isEmpty() : false);
+                listHasItems = !(viewModelHistoryGetValue != null ? viewModelHistoryGetValue.isEmpty() : false);
             }
         }
         // Visibility and items are applied together, so the list is never shown with stale items
         // from an earlier pass.
         if ((dirtyFlags & 0x1cL) != 0) {
-                BindingAdaptersKt.setVisible(this.historyList, Boolean.valueOf(ListHasItems));
-                sts.cloud.secure.view.device.BindingAdaptersKt.setLocationHistoryItems(this.historyList, ViewModelHistoryGetValue);
+                BindingAdaptersKt.setVisible(this.historyList, Boolean.valueOf(listHasItems));
+                sts.cloud.secure.view.device.BindingAdaptersKt.setLocationHistoryItems(this.historyList, viewModelHistoryGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BindingAdaptersKt.setLocationListState(this.statusText, ViewModelStatusGetValue);
+                BindingAdaptersKt.setLocationListState(this.statusText, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                this.swipeRefreshLayout.setRefreshing(ViewModelIsBusyGetValue);
+                this.swipeRefreshLayout.setRefreshing(viewModelIsBusyGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                this.swipeRefreshLayout.setOnRefreshListener(ViewModelRefreshOnRefreshListener);
+                this.swipeRefreshLayout.setOnRefreshListener(viewModelLoadLocationHistoryOnRefreshListener);
         }
     }
 

@@ -167,7 +167,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsBusy((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelEmailError((MutableLiveData<String>) object, fieldId);
             case 2 :
@@ -179,7 +179,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
         }
         return false;
     }
-    private boolean onChangeViewModelIsBusy(MutableLiveData<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -234,9 +234,9 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             mDirtyFlags = 0;
         }
         SignInViewModel viewModel = mViewModel;
-        Boolean viewModelIsBusyGetValue = null;
-        boolean viewModelIsBusyGetValueNot = false;
-        boolean notBusy = false;
+        Boolean viewModelIsLoadingGetValue = null;
+        boolean viewModelIsLoadingGetValueNot = false;
+        boolean notLoading = false;
         String viewModelEmailErrorGetValue = null;
         boolean viewModelEmailErrorJavaLangObjectNotNull = false;
         String viewModelEmailGetValue = null;
@@ -247,18 +247,18 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
         // 0x7f covers all seven bits. 0x61 below is isLoading, viewModel and full rebind.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                LiveData<Boolean> viewModelIsBusy = null;
+                LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
-                updateLiveDataRegistration(0, viewModelIsBusy);
-                if (viewModelIsBusy != null) {
-                    viewModelIsBusyGetValue = viewModelIsBusy.getValue();
+                updateLiveDataRegistration(0, viewModelIsLoading);
+                if (viewModelIsLoading != null) {
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 }
-                // A missing busy value counts as not busy: null unboxes to false, so notBusy is
-                // true and the buttons stay enabled.
-                viewModelIsBusyGetValueNot = !ViewDataBinding.safeUnbox(viewModelIsBusyGetValue);
-                notBusy = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelIsBusyGetValueNot));
+                // A missing loading value counts as not loading: null unboxes to false, so
+                // notLoading is true and the buttons stay enabled.
+                viewModelIsLoadingGetValueNot = !ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
+                notLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelIsLoadingGetValueNot));
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<String> viewModelEmailError = null;
@@ -317,14 +317,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             this.forgotPasswordText.setOnClickListener(forgotPasswordClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                this.loginButton.setEnabled(notBusy);
-                this.registerButton.setEnabled(notBusy);
+                this.loginButton.setEnabled(notLoading);
+                this.registerButton.setEnabled(notLoading);
                 // The progress bar gets the raw Boolean, which can be null, while the spacers and
                 // enabled states get the negated, unboxed value.
-                BindingAdaptersKt.setVisible(this.progressBar, viewModelIsBusyGetValue);
-                BindingAdaptersKt.setVisible(this.leftSpacer, Boolean.valueOf(viewModelIsBusyGetValueNot));
-                BindingAdaptersKt.setVisible(this.rightSpacer, Boolean.valueOf(notBusy));
-                this.forgotPasswordText.setEnabled(notBusy);
+                BindingAdaptersKt.setVisible(this.progressBar, viewModelIsLoadingGetValue);
+                BindingAdaptersKt.setVisible(this.leftSpacer, Boolean.valueOf(viewModelIsLoadingGetValueNot));
+                BindingAdaptersKt.setVisible(this.rightSpacer, Boolean.valueOf(notLoading));
+                this.forgotPasswordText.setEnabled(notLoading);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 this.usernameLayout.setError(viewModelEmailErrorGetValue);

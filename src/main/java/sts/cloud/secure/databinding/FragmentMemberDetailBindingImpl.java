@@ -21,8 +21,8 @@ import sts.cloud.secure.view.BindingAdaptersKt;
 import sts.cloud.secure.view.membership.MemberDetailViewModel;
 
 /**
- * Binds a member's name, email and role plus the busy and owner flags, and routes the action
- * button to the view model.
+ * Binds a member's name, email and role plus the loading and deletable flags, and routes the
+ * action button to the view model.
  */
 public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding implements OnClickListener.Listener {
 
@@ -114,15 +114,15 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsBusy((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsOwner((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelDeletable((LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelMember((LiveData<Membership>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsBusy(LiveData<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsOwner(LiveData<Boolean> ViewModelIsOwner, int fieldId) {
+    private boolean onChangeViewModelDeletable(LiveData<Boolean> ViewModelDeletable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,31 +159,31 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             mDirtyFlags = 0;
         }
         MemberDetailViewModel viewModel = mViewModel;
-        Boolean viewModelIsBusyGetValue = null;
-        Boolean viewModelIsOwnerGetValue = null;
+        Boolean viewModelLoadingGetValue = null;
+        Boolean viewModelDeletableGetValue = null;
         String memberEmail = null;
         String memberName = null;
         String memberRole = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData<Boolean> viewModelIsBusy = null;
+                LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading();
                 }
-                updateLiveDataRegistration(0, viewModelIsBusy);
-                if (viewModelIsBusy != null) {
-                    viewModelIsBusyGetValue = viewModelIsBusy.getValue();
+                updateLiveDataRegistration(0, viewModelLoading);
+                if (viewModelLoading != null) {
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                LiveData<Boolean> viewModelIsOwner = null;
+                LiveData<Boolean> viewModelDeletable = null;
                 if (viewModel != null) {
-                    viewModelIsOwner = viewModel.getDeletable();
+                    viewModelDeletable = viewModel.getDeletable();
                 }
-                updateLiveDataRegistration(1, viewModelIsOwner);
-                if (viewModelIsOwner != null) {
-                    viewModelIsOwnerGetValue = viewModelIsOwner.getValue();
+                updateLiveDataRegistration(1, viewModelDeletable);
+                if (viewModelDeletable != null) {
+                    viewModelDeletableGetValue = viewModelDeletable.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -213,10 +213,10 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         if ((dirtyFlags & 0x19L) != 0) {
                 // The Boolean may be null when the LiveData or its value is missing. It is passed
                 // on unchanged.
-                BindingAdaptersKt.setVisible(this.progressBar, viewModelIsBusyGetValue);
+                BindingAdaptersKt.setVisible(this.progressBar, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BindingAdaptersKt.setVisible(this.actionButton, viewModelIsOwnerGetValue);
+                BindingAdaptersKt.setVisible(this.actionButton, viewModelDeletableGetValue);
         }
         // The listener is installed only on a full rebind. It reads mViewModel when clicked, so it
         // keeps working after setViewModel.

@@ -124,17 +124,17 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
             case 0 :
                 // fieldId 0 means the LiveData value changed. Any other id is ignored and returns
                 // false.
-                return onChangeViewModelIsMembersLoaded((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsMembersError((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasMultiple((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelMembersList((androidx.lifecycle.LiveData<java.util.List<sts.cloud.secure.data.model.Membership>>) object, fieldId);
+                return onChangeViewModelMembers((androidx.lifecycle.LiveData<java.util.List<sts.cloud.secure.data.model.Membership>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsMembersLoaded(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsMembersLoaded, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelHasMultiple(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasMultiple, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelMembersList(androidx.lifecycle.LiveData<java.util.List<sts.cloud.secure.data.model.Membership>> ViewModelMembersList, int fieldId) {
+    private boolean onChangeViewModelMembers(androidx.lifecycle.LiveData<java.util.List<sts.cloud.secure.data.model.Membership>> ViewModelMembers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,27 +181,27 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
             mDirtyFlags = 0;
         }
         MembersViewModel viewModel = mViewModel;
-        Boolean viewModelIsMembersLoadedGetValue = null;
+        Boolean viewModelLoadingGetValue = null;
         boolean viewModelIsMembersErrorBoolean = false;
-        List<Membership> viewModelMembersListGetValue = null;
-        boolean viewModelMembersListNotEmpty = false;
-        boolean viewModelIsEmptyNot = false;
+        List<Membership> viewModelMembersGetValue = null;
+        boolean viewModelMembersNotEmpty = false;
+        boolean viewModelHasMultipleNot = false;
 
         // 0x3f covers all six input bits.
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 is full rebind, model, or loading.
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<Boolean> viewModelIsMembersLoaded = null;
+                LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelIsMembersLoaded = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registering null drops the old observer when the model or its LiveData is gone.
-                updateLiveDataRegistration(0, viewModelIsMembersLoaded);
+                updateLiveDataRegistration(0, viewModelLoading);
 
-                if (viewModelIsMembersLoaded != null) {
+                if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelIsMembersLoadedGetValue = viewModelIsMembersLoaded.getValue();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }
             // 0x36 also holds 0x4, so a change to hasMultiple recomputes the card. A null error
@@ -227,40 +227,40 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
             }
             // 0x38 is full rebind, model, or members.
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData<List<Membership>> viewModelMembersList = null;
+                LiveData<List<Membership>> viewModelMembers = null;
                 if (viewModel != null) {
                     // read viewModel.members
-                    viewModelMembersList = viewModel.getMembers();
+                    viewModelMembers = viewModel.getMembers();
                 }
-                updateLiveDataRegistration(3, viewModelMembersList);
+                updateLiveDataRegistration(3, viewModelMembers);
 
-                if (viewModelMembersList != null) {
+                if (viewModelMembers != null) {
                     // read viewModel.members.getValue()
-                    viewModelMembersListGetValue = viewModelMembersList.getValue();
+                    viewModelMembersGetValue = viewModelMembers.getValue();
                 }
 
                 // read !viewModel.members.getValue().isEmpty()
-                viewModelMembersListNotEmpty = !(viewModelMembersListGetValue != null ? viewModelMembersListGetValue.isEmpty() : false);
+                viewModelMembersNotEmpty = !(viewModelMembersGetValue != null ? viewModelMembersGetValue.isEmpty() : false);
             }
         }
         // hasMultiple is only read while isMembersError is true
         if ((dirtyFlags & 0x80L) != 0) {
-            LiveData<Boolean> viewModelIsEmpty = null;
+            LiveData<Boolean> viewModelHasMultiple = null;
             if (viewModel != null) {
                 // read viewModel.hasMultiple
-                viewModelIsEmpty = viewModel.getHasMultiple();
+                viewModelHasMultiple = viewModel.getHasMultiple();
             }
-            updateLiveDataRegistration(2, viewModelIsEmpty);
+            updateLiveDataRegistration(2, viewModelHasMultiple);
 
             // read !viewModel.hasMultiple.getValue()
-            viewModelIsEmptyNot = !ViewDataBinding.safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.getValue() : null);
+            viewModelHasMultipleNot = !ViewDataBinding.safeUnbox(viewModelHasMultiple != null ? viewModelHasMultiple.getValue() : null);
         }
-        boolean viewModelIsMembersErrorViewModelIsEmptyNot = false;
+        boolean viewModelIsMembersErrorViewModelHasMultipleNot = false;
         if ((dirtyFlags & 0x36L) != 0) {
             // The card shows only when the error is true and hasMultiple is false. Example: error
             // true, hasMultiple null → unboxes to false → shown. Error false → hidden, whatever
             // hasMultiple holds.
-            viewModelIsMembersErrorViewModelIsEmptyNot = viewModelIsMembersErrorBoolean ? viewModelIsEmptyNot : false;
+            viewModelIsMembersErrorViewModelHasMultipleNot = viewModelIsMembersErrorBoolean ? viewModelHasMultipleNot : false;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full rebind. The listeners stay valid across model changes.
@@ -270,17 +270,17 @@ public class FragmentMembersBindingImpl extends FragmentMembersBinding implement
         if ((dirtyFlags & 0x38L) != 0) {
             // mboundView1 is shown while the list is non-empty or null. An empty list hides it; a
             // null list shows it.
-            BindingAdaptersKt.setVisible(this.mboundView1, Boolean.valueOf(viewModelMembersListNotEmpty));
+            BindingAdaptersKt.setVisible(this.mboundView1, Boolean.valueOf(viewModelMembersNotEmpty));
             // The list is passed on as read, null included.
-            sts.cloud.secure.view.membership.BindingAdaptersKt.setMembers(this.membersList, viewModelMembersListGetValue);
+            sts.cloud.secure.view.membership.BindingAdaptersKt.setMembers(this.membersList, viewModelMembersGetValue);
         }
         if ((dirtyFlags & 0x36L) != 0) {
-            BindingAdaptersKt.setVisible(this.mboundView3, Boolean.valueOf(viewModelIsMembersErrorViewModelIsEmptyNot));
+            BindingAdaptersKt.setVisible(this.mboundView3, Boolean.valueOf(viewModelIsMembersErrorViewModelHasMultipleNot));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The progress bar follows loading as read, without negation, and may receive
             // null.
-            BindingAdaptersKt.setVisible(this.mboundView6, viewModelIsMembersLoadedGetValue);
+            BindingAdaptersKt.setVisible(this.mboundView6, viewModelLoadingGetValue);
         }
     }
 

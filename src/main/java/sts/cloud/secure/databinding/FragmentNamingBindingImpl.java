@@ -192,14 +192,14 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
         NamingViewModel viewModel = mViewModel;
         LiveData<Boolean> viewModelIsLoading = null;
         Boolean viewModelIsLoadingGetValue = null;
-        boolean viewModelIsLoadingBoolean = false;
+        boolean viewModelIsLoadingNot = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = false;
         SetupStep viewModelStep = null;
         String viewModelErrorGetValue = null;
         boolean viewModelErrorJavaLangObjectNull = false;
         String viewModelNameInputGetValue = null;
         boolean viewModelNameInputNonEmpty = false;
-        boolean viewModelNameInputNonEmpty1 = false;
+        boolean viewModelNameInputNonEmptyViewModelIsLoadingNot = false;
         float viewModelIsLoadingFloat05Float10 = 0f;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -216,10 +216,10 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
                 }
 
                 // read !viewModel.isLoading.getValue()
-                viewModelIsLoadingBoolean = !ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
+                viewModelIsLoadingNot = !ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
                 // The name field is enabled while not loading. A null loading value counts as not
                 // loading.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelIsLoadingBoolean));
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelIsLoadingNot));
             }
             // step is a plain value, not LiveData, so it is re-read only when the model is
             // replaced or everything is rebound.
@@ -281,18 +281,18 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
             if (viewModelIsLoading != null) {
                 viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
             }
-            viewModelIsLoadingBoolean = !ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
+            viewModelIsLoadingNot = !ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // the button is enabled for a non-empty name while not loading
             if (viewModelNameInputNonEmpty) {
                 // Example: name "ab" with loading null → enabled, alpha 1.0. An empty name, or
                 // loading true → disabled, alpha 0.5.
-                viewModelNameInputNonEmpty1 = viewModelIsLoadingBoolean;
+                viewModelNameInputNonEmptyViewModelIsLoadingNot = viewModelIsLoadingNot;
             }
-            viewModelNameInputNonEmpty1 = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelNameInputNonEmpty1));
-            dirtyFlags |= viewModelNameInputNonEmpty1 ? 0x100L : 0x80L;
-            viewModelIsLoadingFloat05Float10 = viewModelNameInputNonEmpty1 ? 1.0F : 0.5F;
+            viewModelNameInputNonEmptyViewModelIsLoadingNot = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelNameInputNonEmptyViewModelIsLoadingNot));
+            dirtyFlags |= viewModelNameInputNonEmptyViewModelIsLoadingNot ? 0x100L : 0x80L;
+            viewModelIsLoadingFloat05Float10 = viewModelNameInputNonEmptyViewModelIsLoadingNot ? 1.0F : 0.5F;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The hint goes on the input layout; the title and description go on the text views.
@@ -323,7 +323,7 @@ public class FragmentNamingBindingImpl extends FragmentNamingBinding implements 
             if (getBuildSdkInt() >= 11) {
                 this.submitButton.setAlpha(viewModelIsLoadingFloat05Float10);
             }
-            this.submitButton.setEnabled(viewModelNameInputNonEmpty1);
+            this.submitButton.setEnabled(viewModelNameInputNonEmptyViewModelIsLoadingNot);
         }
     }
 

@@ -107,13 +107,13 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         // fieldId 0 means the value changed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelSettings((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.NotificationSettings>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,8 +142,8 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             mDirtyFlags = 0;
         }
         NotificationsViewModel viewModel = mViewModel;
-        Boolean viewModelIsLoadingBoolean = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = false;
+        Boolean viewModelLoadingGetValue = null;
+        boolean viewModelLoadingGetValueNot = false;
         NotificationSettings viewModelSettingsGetValue = null;
         boolean viewModelSettingsPushEnabled = false;
         boolean viewModelSettingsEmailEnabled = false;
@@ -151,20 +151,20 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is full rebind, model, or loading.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<Boolean> viewModelIsLoading = null;
+                LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelIsLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading();
                 }
-                updateLiveDataRegistration(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelLoading);
 
-                if (viewModelIsLoading != null) {
+                if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelIsLoadingBoolean = viewModelIsLoading.getValue();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
 
                 // read !viewModel.loading.getValue()
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelIsLoadingBoolean)));
+                viewModelLoadingGetValueNot = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelLoadingGetValue)));
             }
             // 0xe is full rebind, model, or settings.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -192,9 +192,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         if ((dirtyFlags & 0xdL) != 0) {
             // Both switches are disabled while loading. A null value counts as not loading and
             // leaves them enabled.
-            this.mboundView1.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading);
-            this.mboundView2.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading);
-            BindingAdaptersKt.setVisible(this.mboundView3, viewModelIsLoadingBoolean);
+            this.mboundView1.setEnabled(viewModelLoadingGetValueNot);
+            this.mboundView2.setEnabled(viewModelLoadingGetValueNot);
+            BindingAdaptersKt.setVisible(this.mboundView3, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // mboundView1 is the email switch and mboundView2 the push switch. The click ids below
@@ -216,23 +216,23 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         switch(sourceId) {
             case 1: {
                 // viewModel
-                NotificationsViewModel viewModel11 = mViewModel;
+                NotificationsViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull11 = (viewModel11) != (null);
-                if (viewModelJavaLangObjectNull11) {
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
-                    viewModel11.toggleEmailEnabled();
+                    viewModel.toggleEmailEnabled();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                NotificationsViewModel viewModel1 = mViewModel;
+                NotificationsViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull1 = (viewModel1) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
-                    viewModel1.togglePushEnabled();
+                    viewModel.togglePushEnabled();
                 }
                 break;
             }

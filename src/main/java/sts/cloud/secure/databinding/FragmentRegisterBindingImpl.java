@@ -25,7 +25,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         sViewsWithIds = null;
     }
     // Inverse Binding Event Handlers
-    private InverseBindingListener firstNameTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         // Copies emailInput into viewModel.email. If the view model or that LiveData is null,
         // the edit is dropped and nothing is stored.
         @Override
@@ -40,7 +40,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             }
         }
     };
-    private InverseBindingListener passwordConfirmTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         // Copies nameInput into viewModel.name. The edit is dropped when the
         // view model or the LiveData is null.
         @Override
@@ -48,14 +48,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.nameInput);
             RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> confirmInput = viewModel.getName();
-                if (confirmInput != null) {
-                    confirmInput.setValue(text);
+                MutableLiveData<String> name = viewModel.getName();
+                if (name != null) {
+                    name.setValue(text);
                 }
             }
         }
     };
-    private InverseBindingListener passwordTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         // Copies passwordInput into viewModel.password. The edit is dropped when the view
         // model or the LiveData is null.
         @Override
@@ -63,9 +63,9 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             String text = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordInput);
             SignInViewModel viewModel = FragmentRegisterBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> passwordInput = viewModel.getPassword();
-                if (passwordInput != null) {
-                    passwordInput.setValue(text);
+                MutableLiveData<String> password = viewModel.getPassword();
+                if (password != null) {
+                    password.setValue(text);
                 }
             }
         }
@@ -179,21 +179,21 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         // ids must stay in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelFieldError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPasswordError((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelErrorEvent((androidx.lifecycle.LiveData<sts.cloud.secure.Event<sts.cloud.secure.logic.error.ErrorEvent>>) object, fieldId);
+                return onChangeViewModelPublicErrors((androidx.lifecycle.LiveData<sts.cloud.secure.Event<sts.cloud.secure.logic.error.ErrorEvent>>) object, fieldId);
             case 4 :
                 return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelConfirmError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPasswordError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelConfirmInput((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangePasswordInput((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
      * Only fieldId 0, the LiveData value itself, marks work. Other ids return false. Every handler
      * below follows this pattern with its own bit, 0x2 through 0x80.
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -210,7 +210,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelFieldError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFieldError, int fieldId) {
+    private boolean onChangeViewModelEmailError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordError(androidx.lifecycle.LiveData<java.lang.String> ViewModelPasswordError, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelErrorEvent(androidx.lifecycle.LiveData<sts.cloud.secure.Event<sts.cloud.secure.logic.error.ErrorEvent>> ViewModelErrorEvent, int fieldId) {
+    private boolean onChangeViewModelPublicErrors(androidx.lifecycle.LiveData<sts.cloud.secure.Event<sts.cloud.secure.logic.error.ErrorEvent>> ViewModelPublicErrors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -246,7 +246,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelConfirmError, int fieldId) {
+    private boolean onChangeViewModelPasswordError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPasswordError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -255,7 +255,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmInput(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelConfirmInput, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -264,7 +264,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangePasswordInput(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPasswordInput, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -283,19 +283,19 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean viewModelLoadingGetValue = null;
-        java.lang.String viewModelPasswordErrorGetValue = null;
-        boolean viewModelErrorEventHasValue = false;
+        java.lang.Boolean viewModelIsLoadingGetValue = null;
+        java.lang.String viewModelErrorMessageGetValue = null;
+        boolean viewModelPublicErrorsHasValue = false;
         java.lang.String viewModelEmailGetValue = null;
-        java.lang.String viewModelConfirmErrorGetValue = null;
+        java.lang.String viewModelPasswordErrorGetValue = null;
         sts.cloud.secure.view.signin.RegisterViewModel viewModel = this.mViewModel;
         boolean viewModelNotLoading = false;
+        boolean viewModelErrorMessageNotNull = false;
+        java.lang.String viewModelNameGetValue = null;
+        java.lang.String viewModelEmailErrorGetValue = null;
+        boolean viewModelEmailErrorNotNull = false;
+        java.lang.String viewModelPasswordGetValue = null;
         boolean viewModelPasswordErrorNotNull = false;
-        java.lang.String viewModelConfirmInputGetValue = null;
-        java.lang.String viewModelFieldErrorGetValue = null;
-        boolean viewModelFieldErrorNotNull = false;
-        java.lang.String viewModelPasswordInputGetValue = null;
-        boolean viewModelConfirmErrorNotNull = false;
 
         // 0x3ff covers all ten bits, so the reads run only when something is dirty.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -303,53 +303,53 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             // Each mask joins the field's own bit with 0x100 and 0x200. For example, 0x301 = 0x200
             // | 0x100 | 0x1, so a new model or a full rebind refreshes every field.
             if ((dirtyFlags & 0x301L) != 0) {
-                LiveData<Boolean> viewModelLoading = null;
+                LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Registration runs even with a null source, which drops the observer left on a
                 // previous view model.
-                updateLiveDataRegistration(0, viewModelLoading);
-                if (viewModelLoading != null) {
-                    viewModelLoadingGetValue = viewModelLoading.getValue();
+                updateLiveDataRegistration(0, viewModelIsLoading);
+                if (viewModelIsLoading != null) {
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 }
                 // A null loading value unboxes to false, so the form counts as not loading.
-                viewModelNotLoading = safeUnbox(Boolean.valueOf(!safeUnbox(viewModelLoadingGetValue)));
+                viewModelNotLoading = safeUnbox(Boolean.valueOf(!safeUnbox(viewModelIsLoadingGetValue)));
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                LiveData<String> viewModelFieldError = null;
+                LiveData<String> viewModelEmailError = null;
                 if (viewModel != null) {
                     // read viewModel.emailError
-                    viewModelFieldError = viewModel.getEmailError();
+                    viewModelEmailError = viewModel.getEmailError();
                 }
-                updateLiveDataRegistration(1, viewModelFieldError);
-                if (viewModelFieldError != null) {
-                    viewModelFieldErrorGetValue = viewModelFieldError.getValue();
+                updateLiveDataRegistration(1, viewModelEmailError);
+                if (viewModelEmailError != null) {
+                    viewModelEmailErrorGetValue = viewModelEmailError.getValue();
                 }
-                viewModelFieldErrorNotNull = viewModelFieldErrorGetValue != null;
+                viewModelEmailErrorNotNull = viewModelEmailErrorGetValue != null;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                LiveData<String> viewModelPasswordError = null;
+                LiveData<String> viewModelErrorMessage = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelPasswordError = viewModel.getErrorMessage();
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
-                updateLiveDataRegistration(2, viewModelPasswordError);
-                if (viewModelPasswordError != null) {
-                    viewModelPasswordErrorGetValue = viewModelPasswordError.getValue();
+                updateLiveDataRegistration(2, viewModelErrorMessage);
+                if (viewModelErrorMessage != null) {
+                    viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
                 }
-                viewModelPasswordErrorNotNull = viewModelPasswordErrorGetValue != null;
+                viewModelErrorMessageNotNull = viewModelErrorMessageGetValue != null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                LiveData<Event<ErrorEvent>> viewModelErrorEvent = null;
+                LiveData<Event<ErrorEvent>> viewModelPublicErrors = null;
                 if (viewModel != null) {
                     // read viewModel.publicErrors
-                    viewModelErrorEvent = viewModel.getPublicErrors();
+                    viewModelPublicErrors = viewModel.getPublicErrors();
                 }
-                updateLiveDataRegistration(3, viewModelErrorEvent);
+                updateLiveDataRegistration(3, viewModelPublicErrors);
                 // True whenever the LiveData holds any Event; the event is not consumed here.
-                viewModelErrorEventHasValue = (viewModelErrorEvent != null ? viewModelErrorEvent.getValue() : null) != null;
+                viewModelPublicErrorsHasValue = (viewModelPublicErrors != null ? viewModelPublicErrors.getValue() : null) != null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<String> viewModelEmail = null;
@@ -363,37 +363,37 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                LiveData<String> viewModelConfirmError = null;
+                LiveData<String> viewModelPasswordError = null;
                 if (viewModel != null) {
                     // read viewModel.passwordError
-                    viewModelConfirmError = viewModel.getPasswordError();
+                    viewModelPasswordError = viewModel.getPasswordError();
                 }
-                updateLiveDataRegistration(5, viewModelConfirmError);
-                if (viewModelConfirmError != null) {
-                    viewModelConfirmErrorGetValue = viewModelConfirmError.getValue();
+                updateLiveDataRegistration(5, viewModelPasswordError);
+                if (viewModelPasswordError != null) {
+                    viewModelPasswordErrorGetValue = viewModelPasswordError.getValue();
                 }
-                viewModelConfirmErrorNotNull = viewModelConfirmErrorGetValue != null;
+                viewModelPasswordErrorNotNull = viewModelPasswordErrorGetValue != null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                LiveData<String> viewModelConfirmInput = null;
+                LiveData<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelConfirmInput = viewModel.getName();
+                    viewModelName = viewModel.getName();
                 }
-                updateLiveDataRegistration(6, viewModelConfirmInput);
-                if (viewModelConfirmInput != null) {
-                    viewModelConfirmInputGetValue = viewModelConfirmInput.getValue();
+                updateLiveDataRegistration(6, viewModelName);
+                if (viewModelName != null) {
+                    viewModelNameGetValue = viewModelName.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                LiveData<String> viewModelPasswordInput = null;
+                LiveData<String> viewModelPassword = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPasswordInput = viewModel.getPassword();
+                    viewModelPassword = viewModel.getPassword();
                 }
-                updateLiveDataRegistration(7, viewModelPasswordInput);
-                if (viewModelPasswordInput != null) {
-                    viewModelPasswordInputGetValue = viewModelPasswordInput.getValue();
+                updateLiveDataRegistration(7, viewModelPassword);
+                if (viewModelPassword != null) {
+                    viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
         }
@@ -401,22 +401,22 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         // changes.
         if ((dirtyFlags & 0x200L) != 0) {
             this.signUpButton.setOnClickListener(mCallback4);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameTextandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordConfirmTextandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
             this.footerText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // Submit is disabled while loading. The progress bar gets the raw Boolean, null
             // included.
             this.signUpButton.setEnabled(viewModelNotLoading);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.mboundView10, viewModelLoadingGetValue);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.mboundView10, viewModelIsLoadingGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // The error text is set first. The error area is enabled only for a non-null message,
             // so null clears it.
-            this.emailLayout.setError(viewModelFieldErrorGetValue);
-            this.emailLayout.setErrorEnabled(viewModelFieldErrorNotNull);
+            this.emailLayout.setError(viewModelEmailErrorGetValue);
+            this.emailLayout.setErrorEnabled(viewModelEmailErrorNotNull);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Values flow back into the view here. TextViewBindingAdapter.setText skips text equal
@@ -424,21 +424,21 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, Boolean.valueOf(viewModelErrorEventHasValue));
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, Boolean.valueOf(viewModelPublicErrorsHasValue));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.nameLayout.setError(viewModelPasswordErrorGetValue);
-            this.nameLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
+            this.nameLayout.setError(viewModelErrorMessageGetValue);
+            this.nameLayout.setErrorEnabled(viewModelErrorMessageNotNull);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelConfirmInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.passwordLayout.setError(viewModelConfirmErrorGetValue);
-            this.passwordLayout.setErrorEnabled(viewModelConfirmErrorNotNull);
+            this.passwordLayout.setError(viewModelPasswordErrorGetValue);
+            this.passwordLayout.setErrorEnabled(viewModelPasswordErrorNotNull);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
     }
     // callback impls

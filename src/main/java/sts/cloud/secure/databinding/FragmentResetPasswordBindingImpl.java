@@ -125,7 +125,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             case 1 :
                 return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelError, int fieldId) {
+    private boolean onChangeViewModelEmailError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,8 +169,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         java.lang.Boolean viewModelLoadingGetValue = null;
         boolean viewModelNotLoading = false;
         java.lang.String viewModelEmailGetValue = null;
-        java.lang.String viewModelErrorGetValue = null;
-        boolean viewModelErrorNotNull = false;
+        java.lang.String viewModelEmailErrorGetValue = null;
+        boolean viewModelEmailErrorNotNull = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -201,16 +201,16 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                LiveData<String> viewModelError = null;
+                LiveData<String> viewModelEmailError = null;
                 if (viewModel != null) {
                     // read viewModel.emailError
-                    viewModelError = viewModel.getEmailError();
+                    viewModelEmailError = viewModel.getEmailError();
                 }
-                updateLiveDataRegistration(2, viewModelError);
-                if (viewModelError != null) {
-                    viewModelErrorGetValue = viewModelError.getValue();
+                updateLiveDataRegistration(2, viewModelEmailError);
+                if (viewModelEmailError != null) {
+                    viewModelEmailErrorGetValue = viewModelEmailError.getValue();
                 }
-                viewModelErrorNotNull = viewModelErrorGetValue != null;
+                viewModelEmailErrorNotNull = viewModelEmailErrorGetValue != null;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -224,8 +224,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The error area is enabled only for a non-null message, so null clears it.
-            this.emailLayout.setError(viewModelErrorGetValue);
-            this.emailLayout.setErrorEnabled(viewModelErrorNotNull);
+            this.emailLayout.setError(viewModelEmailErrorGetValue);
+            this.emailLayout.setErrorEnabled(viewModelEmailErrorNotNull);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
