@@ -171,11 +171,11 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingState(androidx.lifecycle.LiveData<java.lang.Boolean> LoadingState, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0, a change of the LiveData's value, marks the binding dirty; other ids
         // return false.
         if (fieldId == 0) {
@@ -196,12 +196,12 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue1 = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue2 = false;
+        java.lang.Boolean viewModelLoadingGetValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueNot = false;
         sts.cloud.secure.view.routine.detail.RoutineViewModel viewModel = this.viewModel;
         sts.cloud.secure.view.routine.RoutineFlow viewModelFlow = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingState = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
 
         // Loading is reread on any bit. With no view model or no value, safeUnbox gives false, so
         // the scroll view shows.
@@ -210,24 +210,24 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
 
 
                 if (viewModel != null) {
-                    // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.getLoading();
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Re-registers slot 0 on every pass, so a replaced view model's LiveData is the
                 // one observed.
-                updateLiveDataRegistration(0, viewModelLoadingState);
+                updateLiveDataRegistration(0, viewModelLoading);
 
 
-                if (viewModelLoadingState != null) {
-                    // read viewModel.loadingState.getValue()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = viewModelLoadingState.getValue();
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
-                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue2 = !androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue1;
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
+                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueNot = !androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue;
             // Flow is read only for a new view model or a full rebind, not for a loading change
             // alone.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -242,8 +242,8 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
 
             // Progress bar and scroll view get opposite values. Loading true shows the progress
             // bar; false shows the scroll view.
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.scrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue2);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, viewModelLoadingGetValue);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.scrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueNot);
         }
         // Days and the click listener never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -101,7 +101,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
             case 0 :
                 return onChangeViewModelRequestState((androidx.lifecycle.LiveData<sts.cloud.secure.service.remote.pagination.RequestState>) object, fieldId);
             case 1 :
-                return onChangeViewModelRoutines((androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>>) object, fieldId);
+                return onChangeViewModelPages((androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelRoutines(androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>> ViewModelRoutines, int fieldId) {
+    private boolean onChangeViewModelPages(androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>> ViewModelPages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,8 +139,8 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
         boolean requestStateError;
         boolean requestStateLoaded;
         float progressAlpha;
-        boolean viewModelRoutinesEmpty;
-        androidx.paging.PagedList<sts.cloud.secure.data.model.Routine> viewModelRoutinesGetValue;
+        boolean viewModelPagesGetValueIsEmpty;
+        androidx.paging.PagedList<sts.cloud.secure.data.model.Routine> viewModelPagesGetValue;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd covers request state, view model and full rebind.
@@ -187,31 +187,31 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
             }
 
                 // The routines are reread on any dirty bit, not only 0x2.
-                androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>> viewModelRoutines;
+                androidx.lifecycle.LiveData<androidx.paging.PagedList<sts.cloud.secure.data.model.Routine>> viewModelPages;
                 if (viewModel != null) {
-                    // read viewModel.routines
-                    viewModelRoutines = viewModel.getPages();
+                    // read viewModel.pages
+                    viewModelPages = viewModel.getPages();
                 } else {
-                    viewModelRoutines = null;
+                    viewModelPages = null;
                 }
-                updateLiveDataRegistration(1, viewModelRoutines);
+                updateLiveDataRegistration(1, viewModelPages);
 
-                if (viewModelRoutines != null) {
-                    // read viewModel.routines.getValue()
-                    viewModelRoutinesGetValue = viewModelRoutines.getValue();
+                if (viewModelPages != null) {
+                    // read viewModel.pages.getValue()
+                    viewModelPagesGetValue = viewModelPages.getValue();
                 } else {
-                    viewModelRoutinesGetValue = null;
+                    viewModelPagesGetValue = null;
                 }
 
-                // read viewModel.routines.getValue().isEmpty()
-                if (viewModelRoutinesGetValue != null) {
+                // read viewModel.pages.getValue().isEmpty()
+                if (viewModelPagesGetValue != null) {
                     // A null list counts as not empty, so the empty text stays hidden.
-                    viewModelRoutinesEmpty = viewModelRoutinesGetValue.isEmpty();
+                    viewModelPagesGetValueIsEmpty = viewModelPagesGetValue.isEmpty();
                 } else {
-                    viewModelRoutinesEmpty = false;
+                    viewModelPagesGetValueIsEmpty = false;
                 }
             if ((dirtyFlags & 0xfL) != 0) {
-                if (viewModelRoutinesEmpty) {
+                if (viewModelPagesGetValueIsEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -221,11 +221,11 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
         } else {
             viewModelRequestState = null;
             viewModelRequestStateGetValue = null;
-            viewModelRoutinesGetValue = null;
+            viewModelPagesGetValue = null;
             requestStateError = false;
             progressAlpha = 0.0f;
             requestStateLoaded = false;
-            viewModelRoutinesEmpty = false;
+            viewModelPagesGetValueIsEmpty = false;
         }
         // an empty list needs the request state to decide whether the empty text shows
         boolean emptyTextVisible = false;
@@ -242,7 +242,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
                 // read viewModel.requestState.getValue() == LOADED
                 requestStateLoaded = ((viewModelRequestState != null) ? viewModelRequestState.getValue() : viewModelRequestStateGetValue) == (sts.cloud.secure.service.remote.pagination.RequestState.LOADED);
         }
-        if ((dirtyFlags & 0xfL) != 0 && viewModelRoutinesEmpty) {
+        if ((dirtyFlags & 0xfL) != 0 && viewModelPagesGetValueIsEmpty) {
             // The empty text shows only for an empty list with state LOADED. An empty list while
             // LOADING or ERROR keeps it hidden.
             emptyTextVisible = requestStateLoaded;
@@ -262,7 +262,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
         if ((dirtyFlags & 0xeL) != 0) {
 
             // 0xe: rebound on a routines change, a new view model or a full rebind.
-            sts.cloud.secure.view.routine.BindingAdapterKt.bindRoutines(this.recyclerView, viewModelRoutinesGetValue);
+            sts.cloud.secure.view.routine.BindingAdapterKt.bindRoutines(this.recyclerView, viewModelPagesGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -206,7 +206,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             case 0 :
                 return onChangeViewModelTimeRange((LiveData<TimeRange>) object, fieldId);
             case 1 :
-                return onChangeViewModelActionVisible((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsExisting((LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 3 :
@@ -229,7 +229,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelActionVisible(LiveData<Boolean> viewModelActionVisible, int fieldId) {
+    private boolean onChangeViewModelIsExisting(LiveData<Boolean> viewModelIsExisting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -289,7 +289,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         boolean viewModelLoadingGetValue = false;
         boolean viewModelLoadingGetValueInverse = false;
         TimeRange viewModelTimeRangeGetValue = null;
-        Boolean viewModelActionVisibleGetValue = null;
+        Boolean viewModelIsExistingGetValue = null;
         Boolean viewModelOptionsExpandedGetValue = null;
         int optionsTextColor = 0;
         TimeZone scheduleTimeZone = null;
@@ -325,14 +325,14 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                    LiveData<Boolean> viewModelActionVisible = null;
+                    LiveData<Boolean> viewModelIsExisting = null;
                     if (viewModel != null) {
-                        viewModelActionVisible = viewModel.isExisting();
+                        viewModelIsExisting = viewModel.isExisting();
                     }
-                    updateLiveDataRegistration(1, viewModelActionVisible);
+                    updateLiveDataRegistration(1, viewModelIsExisting);
 
-                    if (viewModelActionVisible != null) {
-                        viewModelActionVisibleGetValue = viewModelActionVisible.getValue();
+                    if (viewModelIsExisting != null) {
+                        viewModelIsExistingGetValue = viewModelIsExisting.getValue();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -499,7 +499,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             BindingAdapterKt.bindTimeRangeValidity(this.timeRangeText, viewModelTimeRangeGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdaptersKt.setVisible(this.actionButton, viewModelActionVisibleGetValue);
+            BindingAdaptersKt.setVisible(this.actionButton, viewModelIsExistingGetValue);
         }
     }
 

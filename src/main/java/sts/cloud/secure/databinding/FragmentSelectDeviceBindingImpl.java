@@ -90,11 +90,11 @@ public class FragmentSelectDeviceBindingImpl extends FragmentSelectDeviceBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDevices((LiveData<List<DeviceType>>) object, fieldId);
+                return onChangeViewModelDeviceTypes((LiveData<List<DeviceType>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDevices(LiveData<List<DeviceType>> viewModelDevices, int fieldId) {
+    private boolean onChangeViewModelDeviceTypes(LiveData<List<DeviceType>> viewModelDeviceTypes, int fieldId) {
         // Only field id 0 marks the list dirty; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,25 +113,25 @@ public class FragmentSelectDeviceBindingImpl extends FragmentSelectDeviceBinding
             mDirtyFlags = 0;
         }
         DeviceSelectionViewModel viewModel = mViewModel;
-        LiveData<List<DeviceType>> viewModelDevices = null;
-        List<DeviceType> viewModelDevicesGetValue = null;
+        LiveData<List<DeviceType>> viewModelDeviceTypes = null;
+        List<DeviceType> viewModelDeviceTypesGetValue = null;
 
         // Any of the three bits re-registers the LiveData and resets the list. A null view model
         // or an unset value passes null to setDeviceTypes.
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDevices = viewModel.getDeviceTypes();
+                        viewModelDeviceTypes = viewModel.getDeviceTypes();
                     }
-                    updateLiveDataRegistration(0, viewModelDevices);
+                    updateLiveDataRegistration(0, viewModelDeviceTypes);
 
 
-                    if (viewModelDevices != null) {
-                        viewModelDevicesGetValue = viewModelDevices.getValue();
+                    if (viewModelDeviceTypes != null) {
+                        viewModelDeviceTypesGetValue = viewModelDeviceTypes.getValue();
                     }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdaptersKt.setDeviceTypes(this.deviceList, viewModelDevicesGetValue);
+            BindingAdaptersKt.setDeviceTypes(this.deviceList, viewModelDeviceTypesGetValue);
         }
     }
 }

@@ -114,11 +114,11 @@ public class ViewRoutineTimePeriodBindingImpl extends ViewRoutineTimePeriodBindi
             case 0 :
                 // Slot 0 is the schedule map LiveData registered in executeBindings. Changes from
                 // any other slot are ignored.
-                return onChangeViewModelLiveData((LiveData<Map<CalendarDay, List<Schedule>>>) object, fieldId);
+                return onChangeViewModelScheduleMap((LiveData<Map<CalendarDay, List<Schedule>>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(LiveData<Map<CalendarDay, List<Schedule>>> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelScheduleMap(LiveData<Map<CalendarDay, List<Schedule>>> ViewModelScheduleMap, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,9 +138,9 @@ public class ViewRoutineTimePeriodBindingImpl extends ViewRoutineTimePeriodBindi
             mDirtyFlags = 0;
         }
         CalendarDay calendarDay = mCalendarDay;
-        List<Schedule> scheduleMapK = null;
+        List<Schedule> viewModelScheduleMapGetValueCalendarDay = null;
         RoutineViewModel viewModel = mViewModel;
-        Map<CalendarDay, List<Schedule>> viewModelLiveDataGetValue = null;
+        Map<CalendarDay, List<Schedule>> viewModelScheduleMapGetValue = null;
         LiveData<Map<CalendarDay, List<Schedule>>> viewModelScheduleMap = null;
 
         // Mask 0xf means a change to the map, the day or the view model re-reads the list. The
@@ -160,21 +160,21 @@ public class ViewRoutineTimePeriodBindingImpl extends ViewRoutineTimePeriodBindi
 
                 if (viewModelScheduleMap != null) {
                     // read viewModel.scheduleMap.getValue()
-                    viewModelLiveDataGetValue = viewModelScheduleMap.getValue();
+                    viewModelScheduleMapGetValue = viewModelScheduleMap.getValue();
                 }
 
 
-                // A null map value, or a day with no entry, leaves scheduleMapK null. The adapters
-                // receive that null as is.
-                if (viewModelLiveDataGetValue != null) {
+                // A null map value, or a day with no entry, leaves the day's list null. The
+                // adapters receive that null as is.
+                if (viewModelScheduleMapGetValue != null) {
                     // read viewModel.scheduleMap.getValue().get(calendarDay)
-                    scheduleMapK = viewModelLiveDataGetValue.get(calendarDay);
+                    viewModelScheduleMapGetValueCalendarDay = viewModelScheduleMapGetValue.get(calendarDay);
                 }
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            BindingAdapterKt.bindScheduleVisibility(this.rootLayout, scheduleMapK);
-            BindingAdapterKt.bindSchedules(this.periodList, scheduleMapK, viewModel);
+            BindingAdapterKt.bindScheduleVisibility(this.rootLayout, viewModelScheduleMapGetValueCalendarDay);
+            BindingAdapterKt.bindSchedules(this.periodList, viewModelScheduleMapGetValueCalendarDay, viewModel);
         }
         // 0xa is calendarDay (0x2) or a full refresh (0x8). The day text does not react to view
         // model or map changes.
