@@ -128,7 +128,7 @@ public class ItemDeviceSelectionBindingImpl extends ItemDeviceSelectionBinding i
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // deviceType
         sts.cloud.secure.data.model.DeviceType deviceType = mDeviceType;
         // viewModel

@@ -10,8 +10,8 @@ import com.iotglobal.stssecure.R;
 import sts.cloud.secure.data.model.Group;
 
 /**
- * Shows one Group with a banner. A null group sets groupInt0, which goes to the shimmer root and
- * two text views, and the device count falls back to 0.
+ * Shows one Group with a banner. A null group sets groupJavaLangObjectNull, which goes to the
+ * shimmer root and two text views, and the device count falls back to 0.
  */
 public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
 
@@ -159,7 +159,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
         }
         java.lang.String groupDeviceCount = null;
         int androidxDatabindingViewDataBindingSafeUnboxGroupNullSafeIntGroupDeviceCount = 0;
-        boolean groupInt0 = false;
+        boolean groupJavaLangObjectNull = false;
 
         // 0xa means the group bit 0x2 or the full-rebind bit 0x8. A group change never touches the
         // banner views.
@@ -168,7 +168,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
 
 
                 // read (Group == null)
-                groupInt0 = (group) == (null);
+                groupJavaLangObjectNull = (group) == (null);
 
 
                 // read (Group == null) ? 0 : Group.deviceCount
@@ -188,11 +188,11 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // groupInt0 is true only when the group is null.
-            sts.cloud.secure.view.BindingAdaptersKt.setShimmerActive(this.mboundView0, groupInt0);
+            // groupJavaLangObjectNull is true only when the group is null.
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerActive(this.mboundView0, groupJavaLangObjectNull);
             sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.mboundView2, group);
-            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView2, groupInt0);
-            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView3, groupInt0);
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView2, groupJavaLangObjectNull);
+            sts.cloud.secure.view.BindingAdaptersKt.setShimmerOverlay(this.mboundView3, groupJavaLangObjectNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groupDeviceCount);
         }
         // The listener is attached once, on a full rebind. Taps read the current fields, so
@@ -204,7 +204,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         sts.cloud.secure.view.group.list.GroupsViewModel viewModel = mViewModel;
         // viewModel != null

@@ -145,7 +145,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         }
         sts.cloud.secure.data.model.Location location = mLocation;
         sts.cloud.secure.view.device.HistoryItem history = mHistory;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxLocationStatusNonEmptyAddressStringAddress = null;
+        java.lang.String locationNonEmptyAddressString = null;
         org.joda.time.DateTime locationTime = null;
         org.joda.time.DateTime time = null;
 
@@ -163,7 +163,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
                 }
 
                 // read (Location != null) ? Location.nonEmptyAddressString : null
-                androidxDatabindingViewDataBindingSafeUnboxLocationStatusNonEmptyAddressStringAddress = ((location) != (null)) ? (location.getNonEmptyAddressString()) : (null);
+                locationNonEmptyAddressString = ((location) != (null)) ? (location.getNonEmptyAddressString()) : (null);
         }
         // 0xa means the history bit or the full-rebind bit. Location and history rebind
         // independently, so changing one never rewrites the other's views.
@@ -176,7 +176,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindText(this.addressText, androidxDatabindingViewDataBindingSafeUnboxLocationStatusNonEmptyAddressStringAddress);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindText(this.addressText, locationNonEmptyAddressString);
             sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAddress(this.nameText, location);
             sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAlertVisibility(this.cardView, location);
             sts.cloud.secure.view.BindingAdaptersKt.setDateText(this.dateText, locationTime);
@@ -196,7 +196,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         sts.cloud.secure.view.device.location.LocationViewModel viewModel = mViewModel;
         // Location

@@ -109,28 +109,28 @@ public class ItemMembershipBindingImpl extends ItemMembershipBinding implements 
 
     @Override
     protected void executeBindings() {
-        long memberDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A setter that runs during this pass
             // then sets fresh bits and triggers another pass, so its change is not lost.
-            memberDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         String memberRole = null;
         String memberName = null;
-        Membership Membership = this.mMembership;
+        Membership membership = this.mMembership;
         // Mask 5 is the membership bit (1) plus the full-rebind bit (4). A view model change alone
         // (bit 2) leaves the texts as they are. A null membership writes null to both texts.
-        if ((5 & memberDirtyFlags) != 0 && Membership != null) {
-            memberRole = Membership.getRole();
-            memberName = Membership.getName();
+        if ((5 & dirtyFlags) != 0 && membership != null) {
+            memberRole = membership.getRole();
+            memberName = membership.getName();
         }
         // The listener is attached only on a full rebind. It reads the fields at click time, so
         // replacing the membership needs no new listener.
-        if ((memberDirtyFlags & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback1);
         }
-        if ((memberDirtyFlags & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, memberName);
             this.roleText.setText(memberRole);
         }
@@ -138,13 +138,13 @@ public class ItemMembershipBindingImpl extends ItemMembershipBinding implements 
 
     @Override
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
-        Membership Membership = this.mMembership;
+        Membership membership = this.mMembership;
         MembersViewModel viewModel = this.mViewModel;
         // A click before a view model is set does nothing. The membership is passed as is and may
         // be null.
-        boolean z = viewModel != null;
-        if (z) {
-            viewModel.onMemberSelected(Membership);
+        boolean viewModelJavaLangObjectNull = viewModel != null;
+        if (viewModelJavaLangObjectNull) {
+            viewModel.onMemberSelected(membership);
         }
     }
 }

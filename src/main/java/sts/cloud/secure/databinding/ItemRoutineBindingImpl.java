@@ -127,62 +127,62 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
 
     @Override
     protected void executeBindings() {
-        long memberDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
-            memberDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Routine Routine = this.mRoutine;
+        Routine routine = this.mRoutine;
         boolean shimmerActive = false;
         // Mask 6 is the routine bit (2) plus the full-rebind bit (4). With no routine, the row
         // shows as a shimmering placeholder. A view model change alone (bit 1) does not touch the
         // shimmer.
-        if ((memberDirtyFlags & 6) != 0 && Routine == null) {
+        if ((dirtyFlags & 6) != 0 && routine == null) {
                 shimmerActive = true;
         }
         // There are two click targets. mboundView2 uses source 1 and opens the routine.
         // mboundView4 uses source 2 and selects it.
-        if ((memberDirtyFlags & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.mboundView2.setOnClickListener(this.mCallback37);
             this.mboundView4.setOnClickListener(this.mCallback38);
         }
-        if ((memberDirtyFlags & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             // The root shimmer and the text overlays always get the same flag. bindRoutineName
             // also runs with a null routine.
             BindingAdaptersKt.setShimmerActive(this.mboundView0, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.mboundView3, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.mboundView5, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.routineName, shimmerActive);
-            BindingAdapterKt.bindRoutineName(this.routineName, Routine);
+            BindingAdapterKt.bindRoutineName(this.routineName, routine);
         }
     }
 
     @Override
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
         RoutinesViewModel viewModel;
-        Routine Routine;
-        boolean z = false;
+        Routine routine;
+        boolean viewModelJavaLangObjectNull = false;
         // sourceId matches the ids given to OnClickListener in the constructor. Any other id is
         // ignored. Without a view model a click does nothing, and the routine may be null.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 viewModel = this.mViewModel;
-                Routine = this.mRoutine;
+                routine = this.mRoutine;
                 if (viewModel != null) {
-                    z = true;
+                    viewModelJavaLangObjectNull = true;
                 }
-                if (z) {
-                    viewModel.selectRoutine(Routine);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.selectRoutine(routine);
                 }
             }
         } else {
             viewModel = this.mViewModel;
-            Routine = this.mRoutine;
+            routine = this.mRoutine;
             if (viewModel != null) {
-                z = true;
+                viewModelJavaLangObjectNull = true;
             }
-            if (z) {
-                viewModel.openRoutine(Routine);
+            if (viewModelJavaLangObjectNull) {
+                viewModel.openRoutine(routine);
             }
         }
     }

@@ -79,18 +79,18 @@ public class ItemRoutineGroupBindingImpl extends ItemRoutineGroupBinding {
 
     @Override
     protected void executeBindings() {
-        long memberDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
-            memberDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         String groupName = null;
-        LightGroup LightGroup = this.mLightGroup;
+        LightGroup lightGroup = this.mLightGroup;
         // A null group leaves groupName null, which clears the text.
-        if ((3 & memberDirtyFlags) != 0 && LightGroup != null) {
-            groupName = LightGroup.getName();
+        if ((3 & dirtyFlags) != 0 && lightGroup != null) {
+            groupName = lightGroup.getName();
         }
-        if ((memberDirtyFlags & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, groupName);
         }
     }

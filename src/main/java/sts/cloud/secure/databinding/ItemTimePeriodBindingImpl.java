@@ -103,40 +103,40 @@ public class ItemTimePeriodBindingImpl extends ItemTimePeriodBinding implements 
 
     @Override
     protected void executeBindings() {
-        long memberDirtyFlags;
+        long dirtyFlags;
         TimeZone timeZone;
         synchronized (this) {
-            memberDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Schedule Schedule = this.mSchedule;
+        Schedule schedule = this.mSchedule;
         // Mask 5 is the schedule bit (1) plus the full-rebind bit (4). A null schedule gives a
         // null time zone to setTimeZoneText.
-        if ((5 & memberDirtyFlags) == 0 || Schedule == null) {
+        if ((5 & dirtyFlags) == 0 || schedule == null) {
             timeZone = null;
         } else {
-            timeZone = Schedule.getTimeZone();
+            timeZone = schedule.getTimeZone();
         }
         // The listener is attached once, on full rebind. It reads the current schedule when
         // clicked.
-        if ((memberDirtyFlags & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback21);
         }
-        if ((memberDirtyFlags & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             BindingAdaptersKt.setTimeZoneText(this.timeZoneLabel, timeZone);
             // The schedule is passed even when null. Both texts update on the same pass.
-            BindingAdapterKt.bindScheduleText(this.periodText, Schedule);
+            BindingAdapterKt.bindScheduleText(this.periodText, schedule);
         }
     }
 
     @Override
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
-        Schedule Schedule = this.mSchedule;
+        Schedule schedule = this.mSchedule;
         RoutineViewModel viewModel = this.mViewModel;
         // Clicks before a view model is set are ignored. The schedule may be null.
-        boolean z = viewModel != null;
-        if (z) {
-            viewModel.selectSchedule(Schedule);
+        boolean viewModelJavaLangObjectNull = viewModel != null;
+        if (viewModelJavaLangObjectNull) {
+            viewModel.selectSchedule(schedule);
         }
     }
 }
