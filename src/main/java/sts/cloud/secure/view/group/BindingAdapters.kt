@@ -1,5 +1,3 @@
-@file:JvmName("BindingAdaptersKt")
-
 package sts.cloud.secure.view.group
 
 import android.view.View
