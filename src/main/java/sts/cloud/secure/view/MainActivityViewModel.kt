@@ -116,7 +116,7 @@ class MainActivityViewModel(
                     // opens under the account the notification belongs to.
                     authStore.saveAccount(it)
                     mutableAccount.postValue(it)
-                    postEvent(mutableNavigation, Pair(fragmentId, bundle))
+                    mutableNavigation.postEvent(Pair(fragmentId, bundle))
                 }, {
                     Timber.e(it)
                 })
@@ -125,8 +125,7 @@ class MainActivityViewModel(
 
     private fun handleAccountSelection(accounts: List<Account>) {
         val selectables = accounts.map { it.toSelectableItem() }
-        postEvent(
-            mutableAccountSelection,
+        mutableAccountSelection.postEvent(
             DialogViewModel.Selection(
                 R.string.choose_account_title,
                 R.string.choose_account_confirm,
@@ -148,7 +147,7 @@ class MainActivityViewModel(
                 return
             }
         }
-        postEvent(errors, ErrorEvent.Expected(R.string.error_loading_account))
+        errors.postEvent(ErrorEvent.Expected(R.string.error_loading_account))
     }
 
     private fun setPushPreference(enable: Boolean) {
@@ -254,8 +253,7 @@ class MainActivityViewModel(
                 .map { it.defaultAccount ?: throw IllegalStateException("No active account") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    postEvent(
-                        errors,
+                    errors.postEvent(
                         ErrorEvent.Expected(R.string.error_access_revoked)
                     )
                 }
@@ -289,8 +287,7 @@ class MainActivityViewModel(
 
                 }, {
                     if (it is LoginExpiredException) {
-                        postEvent(
-                            errors,
+                        errors.postEvent(
                             ErrorEvent.Expected(R.string.error_revoked_select_account)
                         )
                     } else {
@@ -316,8 +313,7 @@ class MainActivityViewModel(
         // The notifications prompt is shown only while the stored token is still valid. The
         // account refresh above runs either way.
         if (!authStore.isTokenExpired())
-            postEvent(
-                mutableEnableNotifications,
+            mutableEnableNotifications.postEvent(
                 DialogViewModel.Binary(
                     R.string.enable_notifications_title,
                     R.string.enable_notifications_message,

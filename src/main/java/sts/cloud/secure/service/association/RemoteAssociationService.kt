@@ -53,7 +53,7 @@ class RemoteAssociationService(
         val heartbeatConfig = heartbeatTime?.let { HeartbeatPeriodModel(it).formatDuration() }
                 ?: HeartbeatPeriodModel.defaultPeriod.formatDuration()
 
-        postEvent(mutableHeartbeatDialogs, DialogViewModel.BinaryWithDynamicMessage(
+        mutableHeartbeatDialogs.postEvent(DialogViewModel.BinaryWithDynamicMessage(
                 R.string.config_exit_title_tracker,
                 R.string.config_exit_message_tracker,
                 heartbeatConfig,
@@ -79,7 +79,7 @@ class RemoteAssociationService(
             } else {
                 postConfigConfirmation(payload)
             }
-            else -> postEvent(mutableSetupResults, R.string.setup_success)
+            else -> mutableSetupResults.postEvent(R.string.setup_success)
         }
     }
 
@@ -90,9 +90,9 @@ class RemoteAssociationService(
     private fun handleConfigResponse(configure: Boolean, payload: AssociatedPayload) {
         when (payload.deviceType) {
             DeviceType.Magnetometer -> if (configure) {
-                postEvent(mutableMagnetometerIds, payload.deviceId)
+                mutableMagnetometerIds.postEvent(payload.deviceId)
             } else {
-                postEvent(mutableBinaryDialogs, DialogViewModel.Binary(
+                mutableBinaryDialogs.postEvent(DialogViewModel.Binary(
                         R.string.config_start_exit_title,
                         R.string.config_start_exit_message,
                         R.string.config_exit_confirm,
@@ -106,7 +106,7 @@ class RemoteAssociationService(
                 })
             }
             DeviceType.Tracker -> if (configure) {
-                postEvent(mutableTrackerIds, payload.deviceId)
+                mutableTrackerIds.postEvent(payload.deviceId)
             } else {
                 // The stored configuration is fetched only to show its heartbeat period in the
                 // exit dialog.
@@ -144,7 +144,7 @@ class RemoteAssociationService(
             else -> return
         }
 
-        postEvent(mutableBinaryDialogs, message)
+        mutableBinaryDialogs.postEvent(message)
     }
 
     private fun postConfigConfirmation(payload: AssociatedPayload) {
@@ -164,7 +164,7 @@ class RemoteAssociationService(
             else -> return
         }
 
-        postEvent(mutableConfirmationDialogs, message)
+        mutableConfirmationDialogs.postEvent(message)
     }
 
     override fun onAssociation(association: AssociatedPayload) {

@@ -23,7 +23,7 @@ import sts.cloud.secure.data.model.UserToken
 import sts.cloud.secure.service.AccountService
 import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 
 /**
  * Handles incoming push notification messages. Configuration messages are posted as
@@ -95,7 +95,7 @@ class PushNotificationHandler(
                 // The type lookup and getLong above run on subscription. An unknown type (first
                 // throws NoSuchElementException) or a missing device id fails the Completable.
                 val configPayload = ConfigPayload(message, deviceId)
-                Completable.fromCallable { postEvent(configEvents, configPayload) }
+                Completable.fromCallable { configEvents.postEvent(configPayload) }
             }
     }
 
@@ -156,7 +156,7 @@ class PushNotificationHandler(
         return if (shouldEmitEvent) {
             // The unit event is posted before notify runs, so it fires even if notify fails.
             idAndNotification
-                .doOnSuccess { postUnitEvent(unitEvents) }
+                .doOnSuccess { unitEvents.post() }
                 .flatMapCompletable { (id, notification) ->
                     Completable.fromCallable { notificationManager.notify(id, notification) }
                 }

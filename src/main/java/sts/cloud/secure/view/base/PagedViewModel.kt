@@ -11,7 +11,7 @@ import sts.cloud.secure.service.remote.pagination.PagedDataSource
 import sts.cloud.secure.service.remote.pagination.PagedDataSourceFactory
 import sts.cloud.secure.service.remote.pagination.PagedGetter
 import sts.cloud.secure.service.remote.pagination.RequestState
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 
 abstract class PagedViewModel<T>(source: PagedGetter<T>) : BaseViewModel() {
 
@@ -26,7 +26,7 @@ abstract class PagedViewModel<T>(source: PagedGetter<T>) : BaseViewModel() {
             // Posts a unit event after the base call on every invocation.
             override fun onItemAtEndLoaded(itemAtEnd: T & Any) {
                 super.onItemAtEndLoaded(itemAtEnd)
-                boundaryEvent.postUnitEvent()
+                boundaryEvent.post()
             }
         })
         build()

@@ -9,7 +9,7 @@ import sts.cloud.secure.service.AccountService
 import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.view.base.BaseViewModel
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.updateOnLoadingSingle
 
 class MembersViewModel(
@@ -57,15 +57,14 @@ class MembersViewModel(
                     // The flag is true only when the selected member is not the user from
                     // authStore.getUserId() and isOwner is already true. Until loadMembers
                     // finishes, isOwner stays false.
-                    postEvent(
-                        mutableMemberSelected,
+                    mutableMemberSelected.postEvent(
                         member to (member.userId != it && (isOwner.value ?: false))
                     )
                 }, ::emitError)
         )
     }
 
-    fun triggerNavigate() = postUnitEvent(mutableNavigate)
+    fun triggerNavigate() = mutableNavigate.post()
 
 
     /**

@@ -6,7 +6,7 @@ import sts.cloud.secure.Event
 import sts.cloud.secure.logic.ValidationException
 import sts.cloud.secure.service.auth.AuthenticationService
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.updateOnLoadingCompletable
 
 class LoginViewModel(authService: AuthenticationService) : SignInViewModel(authService) {
@@ -32,13 +32,13 @@ class LoginViewModel(authService: AuthenticationService) : SignInViewModel(authS
      * Emit a [Unit] event to instruct the [LoginFragment] to navigate to
      * the [RegisterFragment]
      */
-    fun emitRegister() = mutableRegister.postUnitEvent()
+    fun emitRegister() = mutableRegister.post()
 
     /**
      * Emit a [Unit] event to instruct the [LoginFragment] to navigate to
      * the [ResetPasswordFragment]
      */
-    fun emitResetPassword() = mutableResetPassword.postUnitEvent()
+    fun emitResetPassword() = mutableResetPassword.post()
 
     fun submit() {
         clearFields()

@@ -9,7 +9,7 @@ import sts.cloud.secure.Event
 import sts.cloud.secure.logic.ValidationException
 import sts.cloud.secure.service.auth.AuthenticationService
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.updateOnLoadingCompletable
 
 class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(authService) {
@@ -30,7 +30,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
     }
 
     fun emitCompletion() {
-        mutableCompletionEvent.postUnitEvent()
+        mutableCompletionEvent.post()
     }
     /**
      * Validates name and credentials, then registers through register; nothing is sent

@@ -60,14 +60,6 @@ fun MutableLiveData<Event<Unit>>.post() = postValue(Event(Unit))
 
 fun <T> MutableLiveData<Event<T>>.postEvent(value: T) = postValue(Event(value))
 
-fun MutableLiveData<Event<Unit>>.postUnitEvent() = post()
-
-@JvmName("postUnitEventTo")
-fun postUnitEvent(liveData: MutableLiveData<Event<Unit>>) = liveData.post()
-
-@JvmName("postEventTo")
-fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) = liveData.postEvent(value)
-
 fun Completable.updateOnLoadingCompletable(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
 
 fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import sts.cloud.secure.Event
 import sts.cloud.secure.view.base.BaseViewModel
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 
 class DeviceResetViewModel : BaseViewModel() {
     private val resetTrigger = MutableLiveData<Event<Unit>>()
@@ -14,5 +14,5 @@ class DeviceResetViewModel : BaseViewModel() {
      */
     val resetEvent: LiveData<Event<Unit>> = resetTrigger
 
-    fun triggerReset() = resetTrigger.postUnitEvent()
+    fun triggerReset() = resetTrigger.post()
 }

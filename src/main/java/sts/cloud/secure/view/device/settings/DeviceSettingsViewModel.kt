@@ -171,7 +171,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
         // Starts from an empty field if the device has not loaded yet.
         val name = device.value?.name ?: ""
 
-        postEvent(mutableRenameDialog, TextInput(
+        mutableRenameDialog.postEvent(TextInput(
                 title = R.string.device_status_update_name_title,
                 actionText = R.string.device_status_update_name_confirm,
                 cancelText = R.string.device_status_update_name_cancel,
@@ -182,7 +182,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
 
     fun openDeleteDialog() {
 
-        postEvent(mutableDeleteDialog, Confirmation(
+        mutableDeleteDialog.postEvent(Confirmation(
                 title = R.string.device_status_delete_title,
                 message = R.string.device_status_delete_message,
                 actionText = R.string.device_status_delete_confirm,
@@ -192,7 +192,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
     }
 
     fun openResetDialog() {
-        postEvent(mutableResetDialog, Confirmation(
+        mutableResetDialog.postEvent(Confirmation(
                 title = R.string.device_status_reset_title,
                 message = R.string.device_status_reset_message,
                 actionText = R.string.device_status_reset_confirm,
@@ -212,7 +212,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                     name = "Add New Group +"
             ).combineWith(items)
 
-            postEvent(mutableMoveDialog, Selection(
+            mutableMoveDialog.postEvent(Selection(
                     title = R.string.move_device_title,
                     actionText = R.string.move_device_confirm,
                     cancelText = R.string.move_device_cancel,
@@ -220,7 +220,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                     selectedId = groupId.toString(),
                     callback = ::onItemSelected
             ))
-        } ?: postEvent(errors, ErrorEvent.Expected(R.string.error_not_ready))
+        } ?: errors.postEvent(ErrorEvent.Expected(R.string.error_not_ready))
     }
 
     override fun onItemSelected(item: SelectableItem) {
@@ -233,12 +233,12 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
 
             item.id == "CREATE" -> {
                 device.value?.let {
-                    postEvent(mutableGroupSetup, SetupStep.GroupSetup(
+                    mutableGroupSetup.postEvent(SetupStep.GroupSetup(
                             deviceType = it.deviceType,
                             deviceId = it.id,
                             flow = GroupFlow.Reassign(this.groupId)
                     ))
-                } ?: postEvent(errors, ErrorEvent.Expected(R.string.error_device_type))
+                } ?: errors.postEvent(ErrorEvent.Expected(R.string.error_device_type))
             }
 
             // The device is already assigned to this group
@@ -253,7 +253,7 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
 
             else -> {
                 // Reached when the id is neither CREATE nor converted to a number.
-                postEvent(errors, ErrorEvent.Unknown())
+                errors.postEvent(ErrorEvent.Unknown())
             }
         }
     }
@@ -261,14 +261,14 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
     fun configure() {
         when (device.value?.deviceType) {
             DeviceType.Magnetometer -> {
-                postEvent(mutableMagnetometerConfig, deviceId)
+                mutableMagnetometerConfig.postEvent(deviceId)
             }
 
             DeviceType.Tracker -> {
                 // A Tracker that is already configured goes to the Reconfigure flow. Otherwise,
                 // including before the device loads, it goes to Configure.
                 val configType = if (canReconfigure.value == true) ConfigTrackerFlowType.Reconfigure else ConfigTrackerFlowType.Configure
-                postEvent(mutableTrackerConfig, configType to deviceId)
+                mutableTrackerConfig.postEvent(configType to deviceId)
             }
 
             else -> Unit

@@ -9,7 +9,7 @@ import sts.cloud.secure.logic.error.ErrorEvent
 import sts.cloud.secure.service.GroupService
 import sts.cloud.secure.view.base.PagedViewModel
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 
 class GroupsViewModel (
     groupService: GroupService
@@ -42,7 +42,7 @@ class GroupsViewModel (
         }
     }
 
-    fun triggerRefresh() = refreshTrigger.postUnitEvent()
+    fun triggerRefresh() = refreshTrigger.post()
 
-    fun triggerDeviceSelection() = deviceSelectionTrigger.postUnitEvent()
+    fun triggerDeviceSelection() = deviceSelectionTrigger.post()
 }

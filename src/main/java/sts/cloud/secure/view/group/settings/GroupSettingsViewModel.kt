@@ -100,11 +100,11 @@ class GroupSettingsViewModel(
         // matched before that.
         val id = item.id.transformSafely(String::toLong)
         when (item.id) {
-            "CREATE" -> postEvent(setupRequest, SetupStep.RoutineSetup(RoutineFlow.Reassign(groupId)))
+            "CREATE" -> setupRequest.postEvent(SetupStep.RoutineSetup(RoutineFlow.Reassign(groupId)))
             else -> when (id) {
                 // Picking the routine the group already has sends no request.
                 group.value?.routineId -> return
-                null -> postEvent(errors, ErrorEvent.Unknown())
+                null -> errors.postEvent(ErrorEvent.Unknown())
                 else -> assignRoutine(groupId, id)
             }
         }
@@ -113,7 +113,7 @@ class GroupSettingsViewModel(
     fun showRoutineSelection() {
         // Routines are only filled by loadGroup. Until it succeeds, the selection cannot be built.
         val values = routines.value ?: run {
-            postEvent(errors, ErrorEvent.Expected(R.string.error_not_ready))
+            errors.postEvent(ErrorEvent.Expected(R.string.error_not_ready))
             return
         }
         val selectionValues = mutableListOf<SelectableItem>()
@@ -130,7 +130,7 @@ class GroupSettingsViewModel(
             routine.value?.id.toString(),
             ::onItemSelected
         )
-        postEvent(selectionRequest, selection)
+        selectionRequest.postEvent(selection)
     }
 
     fun loadGroup() {
@@ -159,7 +159,7 @@ class GroupSettingsViewModel(
             group.value?.name ?: "",
             ::renameGroup
         )
-        postEvent(textInputRequest, textInput)
+        textInputRequest.postEvent(textInput)
     }
 
 }

@@ -72,7 +72,7 @@ class RoutineViewModel(
      * the routine id on to the association service.
      */
     private fun complete() {
-        postEvent(savedRoutine, originalRoutine)
+        savedRoutine.postEvent(originalRoutine)
 
         if (flowType is RoutineFlow.Setup) {
             associationService.onAssociation(flowType.withRoutineId(originalRoutine.id))
@@ -90,7 +90,7 @@ class RoutineViewModel(
             else -> null
         }
 
-        notifId?.let { postEvent(message, notifId) }
+        notifId?.let { message.postEvent(notifId) }
     }
 
     override fun handleBack() {
@@ -100,7 +100,7 @@ class RoutineViewModel(
         // asks and finishes at once.
         if (routine?.schedules.isNullOrEmpty() && flowType != RoutineFlow.Update) {
             // Confirming runs complete; cancelling leaves the screen open.
-            postEvent(confirmationRequest, Confirmation(
+            confirmationRequest.postEvent(Confirmation(
                 R.string.routine_no_schedule_title,
                 R.string.routine_no_schedule_body,
                 R.string.routine_no_schedule_confirm,
@@ -113,11 +113,11 @@ class RoutineViewModel(
     }
 
     fun selectSchedule(schedule: Schedule) {
-        postEvent(scheduleSelection, schedule)
+        scheduleSelection.postEvent(schedule)
     }
 
     fun requestNewSchedule() {
-        postEvent(newSchedule, Schedule())
+        newSchedule.postEvent(Schedule())
     }
 
     /**

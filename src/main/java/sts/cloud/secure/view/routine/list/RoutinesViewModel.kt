@@ -31,17 +31,17 @@ class RoutinesViewModel(
      */
     fun selectRoutine(routine: Routine?) {
         if (routine != null) {
-            postEvent(routineSelection, routine)
+            routineSelection.postEvent(routine)
         } else {
-            postEvent(errors, ErrorEvent.Expected(R.string.error_not_ready))
+            errors.postEvent(ErrorEvent.Expected(R.string.error_not_ready))
         }
     }
 
     fun openRoutine(routine: Routine?) {
         if (routine != null) {
-            postEvent(routineOpenedLive, routine)
+            routineOpenedLive.postEvent(routine)
         } else {
-            postEvent(errors, ErrorEvent.Expected(R.string.error_not_ready))
+            errors.postEvent(ErrorEvent.Expected(R.string.error_not_ready))
         }
     }
 
@@ -50,6 +50,6 @@ class RoutinesViewModel(
      * success message on that flow.
      */
     fun startNewRoutine() {
-        postEvent(setupEvent, SetupStep.RoutineSetup(RoutineFlow.NewRoutine))
+        setupEvent.postEvent(SetupStep.RoutineSetup(RoutineFlow.NewRoutine))
     }
 }

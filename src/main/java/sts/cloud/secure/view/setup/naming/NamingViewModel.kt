@@ -19,7 +19,7 @@ import sts.cloud.secure.view.setup.GroupFlow
 import sts.cloud.secure.view.setup.SetupStep
 import sts.cloud.secure.view.util.BackHandler
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.updateOnLoadingSingle
 
 /**
@@ -168,7 +168,7 @@ class NamingViewModel : BaseViewModel, BackHandler {
         if (setupStep is SetupStep.DeviceSetup) {
             showSkipConfirmation()
         } else {
-            finishedState.postUnitEvent()
+            finishedState.post()
         }
     }
 

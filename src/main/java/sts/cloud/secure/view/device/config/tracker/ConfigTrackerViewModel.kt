@@ -20,7 +20,7 @@ import sts.cloud.secure.view.base.BaseViewModel
 import sts.cloud.secure.view.base.DialogViewModel
 import sts.cloud.secure.view.util.BackHandler
 import sts.cloud.secure.view.util.postEvent
-import sts.cloud.secure.view.util.postUnitEvent
+import sts.cloud.secure.view.util.post
 import sts.cloud.secure.view.util.updateOnLoadingCompletable
 import sts.cloud.secure.view.util.updateOnLoadingSingle
 
@@ -87,22 +87,21 @@ class ConfigTrackerViewModel(
                     configuration.value?.heartbeatPeriod ?: HeartbeatPeriodModel.defaultPeriod.minutes
                 val durationFormatted = HeartbeatPeriodModel(heartbeatPeriod).formatDuration()
 
-                postEvent(
-                    _exitDialogEventsLive,
+                _exitDialogEventsLive.postEvent(
                     DialogViewModel.BinaryWithDynamicMessage(R.string.config_exit_title_tracker, R.string.config_exit_message_tracker,
                         durationFormatted, R.string.config_exit_confirm,
                         R.string.config_exit_cancel) {
                         // Only the confirm choice finishes; cancelling just dismisses the dialog
                         // and keeps the user in the flow.
                         if (it) {
-                            postUnitEvent(_finishEventsLive)
+                            _finishEventsLive.post()
                         }
                     })
             }
             ConfigTrackerState.StartReconfiguration,
             ConfigTrackerState.Reconfigured
             -> {
-                postUnitEvent(_finishEventsLive)
+                _finishEventsLive.post()
             }
             ConfigTrackerState.SearchingLocation,
             ConfigTrackerState.Configured,
@@ -110,7 +109,7 @@ class ConfigTrackerViewModel(
             ConfigTrackerState.SetSafeZone
             -> {
                 // These steps post a close event rather than a finish event.
-                postUnitEvent(_closeEventsLive)
+                _closeEventsLive.post()
             }
             // Back does nothing once the location is configured; the up button is hidden there too.
             ConfigTrackerState.LocationConfigured -> Unit
@@ -131,7 +130,7 @@ class ConfigTrackerViewModel(
     fun onPrimaryAction() {
         when (state) {
             ConfigTrackerState.Reconfigured, ConfigTrackerState.Configured -> {
-                postUnitEvent(_finishEventsLive)
+                _finishEventsLive.post()
             }
             ConfigTrackerState.SetSafeZone -> {
                 updateGeofenceConfiguration()
@@ -141,28 +140,28 @@ class ConfigTrackerViewModel(
             }
             else -> {
                 // Remaining states advance without any server call.
-                postEvent(_stateEvents, state.nextState(flowType))
+                _stateEvents.postEvent(state.nextState(flowType))
             }
         }
     }
 
     fun onLocationClicked() {
         location?.also {
-            postEvent(_locationEventsLive, it)
+            _locationEventsLive.postEvent(it)
         }
     }
 
     fun showHelpDialog() {
-        postEvent(_helpDialogEventsLive, DialogViewModel.Binary(
+        _helpDialogEventsLive.postEvent(DialogViewModel.Binary(
             R.string.config_help_title, R.string.config_help_message,
             R.string.config_help_atf_support, R.string.config_help_cancel) {
             // The positive choice opens support and closes; the negative one finishes the whole
             // flow.
             if(it) {
-                postUnitEvent(_atfSupportEventsLive)
-                postUnitEvent(_closeEventsLive)
+                _atfSupportEventsLive.post()
+                _closeEventsLive.post()
             } else {
-                postUnitEvent(_finishEventsLive)
+                _finishEventsLive.post()
             }
         })
     }
@@ -182,7 +181,7 @@ class ConfigTrackerViewModel(
                 delay(120_000L)
                 // Stops any queued retry so polling ends once the search has failed.
                 retryJob?.cancel()
-                postEvent(locationSearchResult, false)
+                locationSearchResult.postEvent(false)
             }
             observeTrackerLocation(timeout)
             loadDeviceDetail()
@@ -197,12 +196,12 @@ class ConfigTrackerViewModel(
     private fun observeTrackerLocation(timeout: Deferred<Unit>) {
         locationSearchResult.addSource(_deviceLocationLive) {
             timeout.cancel()
-            postEvent(locationSearchResult, true)
+            locationSearchResult.postEvent(true)
         }
 
         _stateEvents.addSource(locationSearchResult, EventObserver {
             if (it) {
-                postEvent(_stateEvents, state.nextState(flowType))
+                _stateEvents.postEvent(state.nextState(flowType))
             } else {
                 showHelpDialog()
             }
@@ -280,7 +279,7 @@ class ConfigTrackerViewModel(
                 radius)
                 .updateOnLoadingCompletable(_loadingStateLive)
                 .subscribe({
-                    postEvent(_stateEvents, state.nextState(flowType))
+                    _stateEvents.postEvent(state.nextState(flowType))
                 }, {
                     emitError(it)
                 })
@@ -292,7 +291,7 @@ class ConfigTrackerViewModel(
             deviceService.updateConfiguration(deviceId, HeartbeatPeriodModel.periods[heartbeatPeriodIndex].minutes)
                 .updateOnLoadingCompletable(_loadingStateLive)
                 .subscribe({
-                    postEvent(_stateEvents, state.nextState(flowType))
+                    _stateEvents.postEvent(state.nextState(flowType))
                 }, {
                     emitError(it)
                 })
