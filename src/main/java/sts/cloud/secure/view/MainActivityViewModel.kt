@@ -171,11 +171,9 @@ class MainActivityViewModel(
 
     private fun loadNotificationSettings() {
         disposables.add(
-            updateOnLoadingSingle(
-                authStore.getUserId().flatMap { userId ->
-                    subscriptionService.getNotificationSettings(userId)
-                }, mutableProgress
-            ).subscribe({
+            authStore.getUserId().flatMap { userId ->
+                subscriptionService.getNotificationSettings(userId)
+            }.updateOnLoadingSingle(mutableProgress).subscribe({
                 // Registration starts only after the settings load succeeds. Both calls drive the
                 // same progress flag.
                 registerSubscription()
@@ -197,7 +195,7 @@ class MainActivityViewModel(
 
     private fun registerSubscription() {
         disposables.add(
-            updateOnLoadingSingle(subscriptionService.register(), mutableProgress).subscribe({
+            subscriptionService.register().updateOnLoadingSingle(mutableProgress).subscribe({
             }, {
                 emitError(it)
             })
@@ -272,10 +270,9 @@ class MainActivityViewModel(
 
     fun loadAccounts() {
         disposables.add(
-            updateOnLoadingSingle(
-                accountService.getAccounts().subscribeOn(Schedulers.io()),
-                mutableLoading
-            ).observeOn(AndroidSchedulers.mainThread())
+            accountService.getAccounts().subscribeOn(Schedulers.io())
+                .updateOnLoadingSingle(mutableLoading)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { accounts ->
                     if (!authStore.isLoggedIn()) {
                         throw LoginExpiredException()

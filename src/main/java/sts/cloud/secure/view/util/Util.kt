@@ -23,7 +23,7 @@ fun <T, K, R> LiveData<T>.combineWith(liveData: LiveData<K>, block: (T?, K?) -> 
     return result
 }
 
-fun Completable.updateOnLoading(loading: MutableLiveData<Boolean>): Completable =
+fun Completable.updateOnLoadingCompletable(loading: MutableLiveData<Boolean>): Completable =
     doOnSubscribe {
         loading.postValue(true)
     }.doFinally {
@@ -32,7 +32,7 @@ fun Completable.updateOnLoading(loading: MutableLiveData<Boolean>): Completable 
         loading.postValue(false)
     }
 
-fun <T> Single<T>.updateOnLoading(loading: MutableLiveData<Boolean>): Single<T> =
+fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>): Single<T> =
     doOnSubscribe {
         loading.postValue(true)
     }.doFinally {
@@ -59,13 +59,6 @@ fun Routine.toSelectableItem(): SelectableItem =
 fun MutableLiveData<Event<Unit>>.post() = postValue(Event(Unit))
 
 fun <T> MutableLiveData<Event<T>>.postEvent(value: T) = postValue(Event(value))
-
-fun Completable.updateOnLoadingCompletable(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
-
-fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>) = updateOnLoading(loading)
-
-@JvmName("updateOnLoadingOf")
-fun <T> updateOnLoadingSingle(single: Single<T>, loading: MutableLiveData<Boolean>) = single.updateOnLoading(loading)
 
 @JvmName("transformSafelyOf")
 inline fun <T, R> T.transformSafely(transform: (T) -> R): R? = transformSafely(this, transform)

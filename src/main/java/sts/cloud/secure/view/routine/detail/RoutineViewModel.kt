@@ -126,10 +126,8 @@ class RoutineViewModel(
      */
     fun loadRoutine() {
         disposables.add(
-            updateOnLoadingSingle(
-                routineService.getRoutine(originalRoutine.id),
-                loadingState
-            )
+            routineService.getRoutine(originalRoutine.id)
+                    .updateOnLoadingSingle(loadingState)
                     .subscribe(routineData::postValue, ::emitError)
         )
     }
