@@ -43,9 +43,9 @@ fun <T> Single<T>.updateOnLoadingSingle(loading: MutableLiveData<Boolean>): Sing
  * Only Exception is caught, and a null result can mean either a failure or a transform that
  * returned null.
  */
-inline fun <T, R> transformSafely(value: T, transform: T.() -> R): R? =
+inline fun <T, R> T.transformSafely(transform: (T) -> R): R? =
     try {
-        value.transform()
+        transform(this)
     } catch (e: Exception) {
         null
     }
@@ -59,6 +59,3 @@ fun Routine.toSelectableItem(): SelectableItem =
 fun MutableLiveData<Event<Unit>>.post() = postValue(Event(Unit))
 
 fun <T> MutableLiveData<Event<T>>.postEvent(value: T) = postValue(Event(value))
-
-@JvmName("transformSafelyOf")
-inline fun <T, R> T.transformSafely(transform: (T) -> R): R? = transformSafely(this, transform)
