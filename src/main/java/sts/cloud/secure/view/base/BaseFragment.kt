@@ -25,7 +25,7 @@ import sts.cloud.secure.EventObserver
 import sts.cloud.secure.logic.error.ErrorEvent
 import sts.cloud.secure.view.MainActivity
 import sts.cloud.secure.view.util.BackHandler
-import sts.cloud.secure.view.util.showConfirmationDialog
+import sts.cloud.secure.view.util.showConfirmation
 import sts.cloud.secure.view.util.showSnackbar
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
@@ -51,7 +51,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
             }
 
             error == ErrorEvent.Connection -> {
-                showConfirmationDialog(
+                showConfirmation(
                     DialogViewModel.Confirmation(
                         title = R.string.error_network_title,
                         message = R.string.error_network_message,

@@ -9,7 +9,7 @@ import sts.cloud.secure.databinding.FragmentAddMemberBinding
 import sts.cloud.secure.view.MainActivity
 import sts.cloud.secure.view.base.BaseFragment
 import sts.cloud.secure.view.util.callOnDone
-import sts.cloud.secure.view.util.showConfirmationDialog
+import sts.cloud.secure.view.util.showConfirmation
 import sts.cloud.secure.view.util.showTextInput
 
 class AddMemberFragment : BaseFragment<FragmentAddMemberBinding>() {
@@ -34,7 +34,7 @@ class AddMemberFragment : BaseFragment<FragmentAddMemberBinding>() {
         })
 
         viewModel.confirmationEventsLive.observe(viewLifecycleOwner, EventObserver {
-            showConfirmationDialog(it)
+            showConfirmation(it)
             (activity as MainActivity).viewModel.refreshAccountInfo()
         })
 

@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
 import sts.cloud.secure.EventObserver
 import sts.cloud.secure.databinding.FragmentMemberDetailBinding
 import sts.cloud.secure.view.base.BaseFragment
-import sts.cloud.secure.view.util.showConfirmationDialog
+import sts.cloud.secure.view.util.showConfirmation
 
 class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>() {
 	private val args by navArgs<MemberDetailFragmentArgs>()
@@ -25,7 +25,7 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>() {
 		// Uses the view lifecycle so observers go away with the view. After a delete, the user
 		// returns to the previous screen.
 		viewModel.deleted.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
-		viewModel.confirmation.observe(viewLifecycleOwner, EventObserver { showConfirmationDialog(it) })
+		viewModel.confirmation.observe(viewLifecycleOwner, EventObserver { showConfirmation(it) })
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -107,13 +107,3 @@ fun Fragment.showTimeInput(viewModel: DialogViewModel.TimeInput) {
 
 	dialog.show()
 }
-
-fun Fragment.showConfirmationDialog(viewModel: DialogViewModel.Confirmation) = showConfirmation(viewModel)
-
-@JvmName("showConfirmationDialogIn")
-fun showConfirmationDialog(fragment: Fragment, viewModel: DialogViewModel.Confirmation) = fragment.showConfirmation(viewModel)
-
-fun Context.showSelectionDialog(viewModel: DialogViewModel.Selection) = showSelection(viewModel)
-
-@JvmName("showSelectionDialogIn")
-fun showSelectionDialog(context: Context?, viewModel: DialogViewModel.Selection) = context?.showSelection(viewModel)

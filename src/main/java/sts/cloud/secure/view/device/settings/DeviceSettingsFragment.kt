@@ -16,7 +16,7 @@ import sts.cloud.secure.view.MainActivity
 import sts.cloud.secure.view.base.BaseFragment
 import sts.cloud.secure.view.device.config.ConfigState
 import sts.cloud.secure.view.util.showConfirmation
-import sts.cloud.secure.view.util.showSelectionDialog
+import sts.cloud.secure.view.util.showSelection
 import sts.cloud.secure.view.util.showTextInput
 
 class DeviceSettingsFragment : BaseFragment<FragmentDeviceSettingsBinding>() {
@@ -44,7 +44,7 @@ class DeviceSettingsFragment : BaseFragment<FragmentDeviceSettingsBinding>() {
         })
 
         viewModel.moveDialog.observe(viewLifecycleOwner, EventObserver {
-            context?.showSelectionDialog(it)
+            context?.showSelection(it)
         })
 
         viewModel.groupSetup.observe(viewLifecycleOwner, EventObserver {

@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
 import sts.cloud.secure.EventObserver
 import sts.cloud.secure.databinding.FragmentGroupSettingsBinding
 import sts.cloud.secure.view.base.BaseFragment
-import sts.cloud.secure.view.util.showSelectionDialog
+import sts.cloud.secure.view.util.showSelection
 import sts.cloud.secure.view.util.showTextInput
 
 class GroupSettingsFragment : BaseFragment<FragmentGroupSettingsBinding>() {
@@ -38,7 +38,7 @@ class GroupSettingsFragment : BaseFragment<FragmentGroupSettingsBinding>() {
         viewModel.selectionEvents.observe(
             viewLifecycleOwner,
             EventObserver { model ->
-                context?.let { showSelectionDialog(it, model) }
+                context?.showSelection(model)
             }
         )
 

@@ -12,7 +12,7 @@ import sts.cloud.secure.databinding.FragmentScheduleBinding
 import sts.cloud.secure.view.base.BaseFragment
 import sts.cloud.secure.view.base.MenuFragment
 import sts.cloud.secure.view.util.showConfirmation
-import sts.cloud.secure.view.util.showSelectionDialog
+import sts.cloud.secure.view.util.showSelection
 import sts.cloud.secure.view.util.showTimeInput
 
 class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
@@ -83,7 +83,7 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
 
         viewModel.selectionEventLive.observe(viewLifecycleOwner, EventObserver {
             // context is null once the fragment is detached, and then no dialog is shown.
-            context?.showSelectionDialog(it)
+            context?.showSelection(it)
         })
 
     }

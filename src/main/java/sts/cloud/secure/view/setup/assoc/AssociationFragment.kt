@@ -14,8 +14,8 @@ import sts.cloud.secure.view.base.DialogViewModel
 import sts.cloud.secure.view.setup.AssociatedPayload
 import sts.cloud.secure.view.setup.SetupStep
 import sts.cloud.secure.view.util.setupRefreshLayout
-import sts.cloud.secure.view.util.showConfirmationDialog
-import sts.cloud.secure.view.util.showSelectionDialog
+import sts.cloud.secure.view.util.showConfirmation
+import sts.cloud.secure.view.util.showSelection
 
 class AssociationFragment : BaseFragment<FragmentAssociationBinding>() {
 
@@ -79,13 +79,13 @@ class AssociationFragment : BaseFragment<FragmentAssociationBinding>() {
                 AssociationFragmentDirections.toNamingFragment(setupStep))
         })
         viewModel.selectionLiveData.observe(viewLifecycleOwner, EventObserver { selection: DialogViewModel.Selection ->
-            context?.let { showSelectionDialog(it, selection) }
+            context?.showSelection(selection)
         })
         viewModel.navigateBackLiveData.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
         viewModel.confirmationLiveData.observe(viewLifecycleOwner, EventObserver { confirmation: DialogViewModel.Confirmation ->
-            showConfirmationDialog(this, confirmation)
+            showConfirmation(confirmation)
         })
     }
 }
