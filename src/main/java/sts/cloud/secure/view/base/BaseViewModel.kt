@@ -15,9 +15,7 @@ open class BaseViewModel : ViewModel() {
     val publicErrors: LiveData<Event<ErrorEvent>> = errors
     protected val disposables = CompositeDisposable()
 
-    open fun emitError(error: Throwable) = postError(error)
-
-    open fun postError(error: Throwable) {
+    open fun emitError(error: Throwable) {
         // Views only receive ErrorEvent values, never raw throwables.
         errors.postEvent(ErrorEvent.fromThrowable(error))
     }

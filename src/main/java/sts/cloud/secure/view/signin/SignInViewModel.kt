@@ -71,7 +71,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 		)
 	}
 	
-	override fun postError(error: Throwable) {
+	override fun emitError(error: Throwable) {
 		// Checked in order: forbidden comes before the general HttpException branch, so it gets
 		// the credentials message rather than the parsed server text.
 		when {
@@ -83,7 +83,7 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 				events.postEvent(SignInEvent.WeakPassword)
 			error is HttpException ->
 				handleHttpError(error)
-			else -> super.postError(error)
+			else -> super.emitError(error)
 		}
 	}
 	
