@@ -166,10 +166,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setLightStatusBar() {
-        // True in night mode; the light-status-bar flag is applied only in day mode, giving dark
-        // icons on a light bar.
-        val lightStatusBar = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-        if (!lightStatusBar) {
+        // The light-status-bar flag is applied only in day mode, giving dark icons on a light bar.
+        val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        if (!nightMode) {
             // Assignment replaces any other system UI flags already set.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
