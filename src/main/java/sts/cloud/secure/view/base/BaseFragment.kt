@@ -103,9 +103,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        // Only MenuFragment subclasses add items, with titleRes as the menu resource.
+        // Only MenuFragment subclasses add items, with menuId as the menu resource.
         if (this is MenuFragment) {
-            inflater.inflate(titleRes, menu)
+            inflater.inflate(menuId, menu)
         }
     }
 

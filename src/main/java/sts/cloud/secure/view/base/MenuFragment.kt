@@ -1,9 +1,9 @@
 package sts.cloud.secure.view.base
 
 /**
- * Fragments implementing this expose their options menu as a menu resource id in titleRes;
+ * Fragments implementing this expose their options menu as a menu resource id in menuId;
  * BaseFragment inflates it.
  */
 interface MenuFragment {
-    val titleRes: Int
+    val menuId: Int
 }

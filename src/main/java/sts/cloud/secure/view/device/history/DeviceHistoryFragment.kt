@@ -25,10 +25,9 @@ class DeviceHistoryFragment: BaseFragment<FragmentDeviceHistoryBinding>(), MenuF
     private val viewModelDelegate: DeviceHistoryViewModel by viewModel { parametersOf(args.deviceId) }
     private val notificationHandler: NotificationHandler by inject()
 
-    private val menuId: Int = R.menu.status
     val statusActionId: Int = R.id.action_status
 
-    override val titleRes: Int get() = menuId
+    override val menuId: Int = R.menu.status
     override val viewModel: DeviceHistoryViewModel
         get() = viewModelDelegate
     override val layoutId: Int = R.layout.fragment_device_history

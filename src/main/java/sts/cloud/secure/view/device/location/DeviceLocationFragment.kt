@@ -15,7 +15,7 @@ class DeviceLocationFragment : BaseFragment<FragmentDeviceLocationBinding>(), Me
     private val args: DeviceLocationFragmentArgs by navArgs()
 
     override val layoutId: Int = R.layout.fragment_device_location
-    override val titleRes: Int = R.menu.status
+    override val menuId: Int = R.menu.status
     override val viewModel: DeviceLocationViewModel by viewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

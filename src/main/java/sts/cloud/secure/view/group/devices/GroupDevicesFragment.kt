@@ -25,7 +25,7 @@ class GroupDevicesFragment : BaseFragment<FragmentGroupDevicesBinding>(), MenuFr
      * The ViewModel is keyed to the group id from the navigation args.
      */
     override val viewModel: GroupDevicesViewModel by viewModel { parametersOf(args.groupId) }
-    override val titleRes = R.menu.group_settings
+    override val menuId = R.menu.group_settings
     val navOptionId = R.id.group_settings_nav_option
 
     private val args: GroupDevicesFragmentArgs by navArgs()

@@ -24,7 +24,7 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
     override val viewModel by viewModel<RoutineViewModel> {
         parametersOf(args.routine, args.flow)
     }
-    override val titleRes = R.menu.done
+    override val menuId = R.menu.done
     val hideKeyboard = R.id.action_done
     private val args: RoutineFragmentArgs by navArgs()
 

@@ -20,7 +20,7 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
     override val layoutId: Int
         get() = R.layout.fragment_schedule
 
-    override val titleRes: Int
+    override val menuId: Int
         get() = R.menu.done
 
     val hideKeyboard: Int

@@ -23,7 +23,7 @@ import sts.cloud.secure.view.util.showDynamicBinary
 
 class ConfigTrackerFragment : BaseFragment<FragmentConfigTrackerBinding>(), MenuFragment {
     override val layoutId: Int = R.layout.fragment_config_tracker
-    override val titleRes: Int = R.menu.help
+    override val menuId: Int = R.menu.help
     val helpActionId: Int = R.id.action_help
 
     private val args: ConfigTrackerFragmentArgs by navArgs()
