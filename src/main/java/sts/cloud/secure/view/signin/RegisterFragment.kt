@@ -28,7 +28,7 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
      * Opens the terms and conditions URL through the document viewer prefix; NEW_TASK starts the
      * viewer in its own task.
      */
-    private fun hideKeyboard() {
+    private fun openTermsAndConditions() {
         val viewIntent =
             Intent(
                 Intent.ACTION_VIEW,
@@ -65,10 +65,10 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
             }
         })
 
-        // Each completion event opens the terms page through hideKeyboard.
+        // Each completion event opens the terms page.
         viewModel.completionEvent.observe(
             viewLifecycleOwner,
-            EventObserver { hideKeyboard() }
+            EventObserver { openTermsAndConditions() }
         )
     }
 
