@@ -25,7 +25,7 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
         parametersOf(args.routine, args.flow)
     }
     override val menuId = R.menu.done
-    val hideKeyboard = R.id.action_done
+    val doneItemId = R.id.action_done
     private val args: RoutineFragmentArgs by navArgs()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
      * and returning true consumes the item.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        if (item.itemId == hideKeyboard) {
+        if (item.itemId == doneItemId) {
             viewModel.handleBack()
             true
         } else {

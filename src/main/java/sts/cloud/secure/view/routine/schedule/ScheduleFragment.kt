@@ -23,7 +23,7 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
     override val menuId: Int
         get() = R.menu.done
 
-    val hideKeyboard: Int
+    val doneItemId: Int
         get() = R.id.action_done
 
     private val args: ScheduleFragmentArgs by navArgs()
@@ -51,9 +51,9 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            // hideKeyboard holds the done action's item id, so tapping done hands the save to
-            // viewModel.done(); any other item falls through to the default handling.
-            hideKeyboard -> {
+            // Tapping done hands the save to viewModel.done(); any other item falls through to the
+            // default handling.
+            doneItemId -> {
                 viewModel.done()
                 true
             }
