@@ -97,7 +97,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         )
 
         (viewModel as? BackHandler)?.let {
-            handleBack(it)
+            registerBackHandler(it)
         }
     }
 
@@ -139,7 +139,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         super.onDestroyView()
     }
 
-    private fun handleBack(handler: BackHandler) {
+    private fun registerBackHandler(handler: BackHandler) {
         // Bound to the view lifecycle, so the callback is removed with the view and not stacked
         // when the view is recreated.
         requireActivity().onBackPressedDispatcher
