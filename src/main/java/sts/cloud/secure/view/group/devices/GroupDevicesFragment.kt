@@ -31,7 +31,7 @@ class GroupDevicesFragment : BaseFragment<FragmentGroupDevicesBinding>(), MenuFr
     private val args: GroupDevicesFragmentArgs by navArgs()
     private val notificationHandler: NotificationHandler by inject()
 
-    private fun navigateToGroup() {
+    private fun navigateToGroupSettings() {
         findNavController().navigate(GroupDevicesFragmentDirections.toGroupSettingsFragment(args.groupId))
     }
 
@@ -79,7 +79,7 @@ class GroupDevicesFragment : BaseFragment<FragmentGroupDevicesBinding>(), MenuFr
         return when (item.itemId) {
             // The settings option opens group settings; other items go to the default handling.
             navOptionId -> {
-                navigateToGroup()
+                navigateToGroupSettings()
                 true
             }
             else -> super.onOptionsItemSelected(item)
