@@ -65,7 +65,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
                 events.postEvent(SignInEvent.Success(validEmail))
             }
 
-            val refreshCompletable = authService.register(
+            val registerCompletable = authService.register(
                 email = validEmail,
                 password = validPassword,
                 name = validUserData
@@ -74,7 +74,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
 
             // The subscription is held in disposables; success posts Success with the email,
             // failure goes to emitError.
-            disposables.add(refreshCompletable.subscribe(onSuccess , Consumer(::emitError)))
+            disposables.add(registerCompletable.subscribe(onSuccess , Consumer(::emitError)))
         }
     }
 }
