@@ -106,18 +106,18 @@ abstract class SignInViewModel(protected val authService: AuthenticationService)
 		//- only a number
 		//- only special characters
 		//- only letters, numbers and spaces
-		val meetsLower = password.all { Character.isLowerCase(it) }
-		val meetsUpper = password.all { Character.isUpperCase(it) }
+		val onlyLower = password.all { Character.isLowerCase(it) }
+		val onlyUpper = password.all { Character.isUpperCase(it) }
 		
-		val meetsNumbers = password.toIntOrNull() != null
+		val onlyNumbers = password.toIntOrNull() != null
 
-		val meetsSpecialCharacters = password.matches(specialCharsRegex)
+		val onlySpecialCharacters = password.matches(specialCharsRegex)
 
-		val meetsAlphanumeric = password.matches(alphanumericRegex)
+		val onlyAlphanumeric = password.matches(alphanumericRegex)
 		
 		// Together these require at least one character outside a-z, A-Z, 0-9 and space:
 		// "Abc1234!" passes if long enough, "Abc12345" is rejected.
-		if(meetsLower || meetsUpper || meetsNumbers || meetsSpecialCharacters || meetsAlphanumeric) {
+		if(onlyLower || onlyUpper || onlyNumbers || onlySpecialCharacters || onlyAlphanumeric) {
 			throw WeakPasswordException("Password must contain 3/4 of:\n\tLower case letters (a-z),\n\tUpper case letters (A-Z),\n\tNumbers (i.e. 0-9),\n\tand special characters (e.g. !@#$%^&* )")
 		}
 
