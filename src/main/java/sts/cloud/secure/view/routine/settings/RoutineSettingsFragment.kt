@@ -38,8 +38,8 @@ class RoutineSettingsFragment : BaseFragment<FragmentRoutineSettingsBinding>() {
             showConfirmation(it)
         })
 
-        // Every unit event is treated as a finished deletion.
-        viewModel.unitEvents.observe(viewLifecycleOwner, EventObserver {
+        // After a deletion the screen reports it and closes.
+        viewModel.deleted.observe(viewLifecycleOwner, EventObserver {
             (activity as MainActivity).showMessage(R.string.routine_deleted_successfully)
             findNavController().navigateUp()
         })

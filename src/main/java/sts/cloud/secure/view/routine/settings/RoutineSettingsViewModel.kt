@@ -31,9 +31,9 @@ class RoutineSettingsViewModel(
     val confirmations: LiveData<Event<Confirmation>>
         get() = mutableConfirmations
 
-    private val mutableUnitEvents = MutableLiveData<Event<Unit>>()
-    val unitEvents: LiveData<Event<Unit>>
-        get() = mutableUnitEvents
+    private val mutableDeleted = MutableLiveData<Event<Unit>>()
+    val deleted: LiveData<Event<Unit>>
+        get() = mutableDeleted
 
     private val mutableTextInputs = MutableLiveData<Event<TextInput>>()
     val textInputs: LiveData<Event<TextInput>>
@@ -62,7 +62,7 @@ class RoutineSettingsViewModel(
                 .updateOnLoadingCompletable(mutableLoading)
                 .subscribe({
                     // The empty event tells the view that deletion succeeded.
-                    mutableUnitEvents.post()
+                    mutableDeleted.post()
                 }, {
                     emitError(it)
                 })
