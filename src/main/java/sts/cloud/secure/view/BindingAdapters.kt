@@ -243,9 +243,7 @@ fun setDoorStateText(view: TextView, doorState: DoorState?) {
 @BindingAdapter("textSecure")
 fun setTimeZoneText(view: TextView, timeZone: TimeZone) {
 
-    view.text =
-            timeZone
-                    .run { getTimeZoneId(this) }
+    view.text = getTimeZoneId(timeZone)
 
 }
 

@@ -16,8 +16,7 @@ class MembersFragment : BaseFragment<FragmentMembersBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val memberList = binding.membersList
-        memberList.adapter = MembersAdapter(
+        binding.membersList.adapter = MembersAdapter(
             viewModel
         )
         // Runs on every view creation, including a return from the back stack, so the list is

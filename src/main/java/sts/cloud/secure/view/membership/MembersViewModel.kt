@@ -26,19 +26,19 @@ class MembersViewModel(
      * Starts as an empty list so observers get a list before loading finishes.
      */
     private val mutableMembers = MutableLiveData<List<Membership>>().apply { value = emptyList() }
-    val members = mutableMembers as LiveData<List<Membership>>
+    val members: LiveData<List<Membership>> = mutableMembers
 
     private val mutableHasMultiple = MutableLiveData<Boolean>().apply { value = false }
-    val hasMultiple = mutableHasMultiple as LiveData<Boolean>
+    val hasMultiple: LiveData<Boolean> = mutableHasMultiple
 
     private val mutableIsOwner = MutableLiveData<Boolean>().apply { value = false }
-    val isOwner = mutableIsOwner as LiveData<Boolean>
+    val isOwner: LiveData<Boolean> = mutableIsOwner
 
     private val mutableLoading = MutableLiveData<Boolean>().apply { value = false }
-    val loading = mutableLoading as LiveData<Boolean>
+    val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableMembersError = MutableLiveData<Boolean>().apply { value = false }
-    val isMembersError = mutableMembersError as LiveData<Boolean>
+    val isMembersError: LiveData<Boolean> = mutableMembersError
 
 
     /**

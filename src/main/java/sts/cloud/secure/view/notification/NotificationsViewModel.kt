@@ -17,10 +17,10 @@ class NotificationsViewModel(
      * Stays empty until load succeeds, so both toggles do nothing before then.
      */
     private val settingsData = MutableLiveData<NotificationSettings>()
-    val settings = settingsData as LiveData<NotificationSettings>
+    val settings: LiveData<NotificationSettings> = settingsData
 
     private val loadingData = MutableLiveData<Boolean>().apply { value = false }
-    val loading = loadingData as LiveData<Boolean>
+    val loading: LiveData<Boolean> = loadingData
 
     private fun updateNotifications(notificationSettings: NotificationSettings) {
         val updateSettings = authStore.getUserId()

@@ -30,8 +30,7 @@ fun bindRoutineName(view: TextView, routine: Routine?) {
 
 @BindingAdapter("scheduleName")
 fun bindScheduleText(view: TextView, schedule: Schedule) {
-    val text = ScheduleParser.formatTimeSpan(schedule)
-    view.text = text
+    view.text = ScheduleParser.formatTimeSpan(schedule)
 }
 
 @BindingAdapter("timeRangeValid")

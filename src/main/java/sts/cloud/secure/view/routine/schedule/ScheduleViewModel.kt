@@ -131,7 +131,7 @@ class ScheduleViewModel(
     fun chooseTimeZone() {
         // Each item uses the zone ID as both id and label, since onItemSelected resolves the zone
         // from the id.
-        val timeZones = TimeZone.getAvailableIDs().map { SelectableItem(it, it.toString()) }
+        val timeZones = TimeZone.getAvailableIDs().map { SelectableItem(it, it) }
         val selection = DialogViewModel.Selection(
                 R.string.schedule_timezone_title,
                 R.string.schedule_timezone_confirm,
