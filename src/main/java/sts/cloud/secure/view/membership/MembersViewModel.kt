@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.functions.BiFunction
 import sts.cloud.secure.Event
 import sts.cloud.secure.data.model.Membership
+import sts.cloud.secure.data.model.ROLE_OWNER
 import sts.cloud.secure.service.AccountService
 import sts.cloud.secure.service.auth.AuthenticationStore
 import sts.cloud.secure.view.base.BaseViewModel
@@ -47,7 +48,7 @@ class MembersViewModel(
     private fun hasOwnerMember(userId: Long, members: List<Membership>): Boolean =
         when {
             members.isNullOrEmpty() -> false
-            else -> members.any { it.userId == userId && it.role == "Owner" }
+            else -> members.any { it.userId == userId && it.role == ROLE_OWNER }
         }
 
     fun onMemberSelected(member: Membership) {

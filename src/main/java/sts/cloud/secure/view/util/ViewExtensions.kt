@@ -20,10 +20,10 @@ import com.iotglobal.stssecure.R
 
 fun Context.vibrate(){
     // VibrationEffect needs API 26, so older devices get no vibration.
-    if (Build.VERSION.SDK_INT < 26) return
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
     ContextCompat.getSystemService(this,Vibrator::class.java)?.let { vibrator->
-        vibrator.vibrate(VibrationEffect.createOneShot(1000,-1))
+        vibrator.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 }
 
