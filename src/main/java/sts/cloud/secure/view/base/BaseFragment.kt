@@ -135,10 +135,6 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         hideKeyboard()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun registerBackHandler(handler: BackHandler) {
         // Bound to the view lifecycle, so the callback is removed with the view and not stacked
         // when the view is recreated.

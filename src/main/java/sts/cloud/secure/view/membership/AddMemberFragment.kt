@@ -42,8 +42,4 @@ class AddMemberFragment : BaseFragment<FragmentAddMemberBinding>() {
             showTextInput(it)
         })
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

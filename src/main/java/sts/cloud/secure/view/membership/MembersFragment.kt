@@ -32,10 +32,6 @@ class MembersFragment : BaseFragment<FragmentMembersBinding>() {
         subscribeToNavEvents()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun subscribeToNavEvents() {
         // Observers are tied to viewLifecycleOwner so a recreated view does not stack duplicate
         // observers.

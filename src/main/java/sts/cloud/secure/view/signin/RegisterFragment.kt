@@ -35,7 +35,6 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
                 Uri.parse(getString(R.string.google_doc_viewer_prefix_url) + getString(R.string.terms_conditions_url)))
         startActivity(viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
-    fun clearViewCache() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -88,13 +87,5 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
             }
             visibility = View.VISIBLE
         }
-    }
-
-    /**
-     * clearViewCache is empty here, so only the base teardown runs.
-     */
-    override fun onDestroyView() {
-        super.onDestroyView()
-        clearViewCache()
     }
 }

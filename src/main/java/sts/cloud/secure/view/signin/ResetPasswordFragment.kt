@@ -20,9 +20,6 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     @LayoutRes
     override val layoutId = R.layout.fragment_reset_password
 
-
-    fun clearViewCache() {}
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (activity as? MainActivity)?.supportActionBar?.show()
@@ -37,10 +34,4 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
             binding.submitButton
         )
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        clearViewCache()
-    }
-
 }

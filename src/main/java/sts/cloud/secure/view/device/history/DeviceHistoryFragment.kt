@@ -61,10 +61,6 @@ class DeviceHistoryFragment: BaseFragment<FragmentDeviceHistoryBinding>(), MenuF
         setupRefreshLayout(binding.swipeRefresh)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == statusActionId) {
             navigateToSettings()

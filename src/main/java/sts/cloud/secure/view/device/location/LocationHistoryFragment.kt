@@ -79,10 +79,6 @@ class LocationHistoryFragment :
         subscribeToNavEvents()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 
     /**
      * The list reloads on every resume, including the return from the map app.

@@ -23,8 +23,4 @@ class DeviceResetFragment : BaseFragment<FragmentDeviceResetBinding>() {
         // a recreated view doesn't add a second observer.
         viewModel.resetEvent.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

@@ -97,8 +97,4 @@ class DeviceSettingsFragment : BaseFragment<FragmentDeviceSettingsBinding>() {
         super.onResume()
         viewModel.loadDevice()
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

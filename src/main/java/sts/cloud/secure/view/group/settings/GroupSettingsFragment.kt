@@ -61,8 +61,4 @@ class GroupSettingsFragment : BaseFragment<FragmentGroupSettingsBinding>() {
         viewModel.loadGroup()
         subscribeToNavEvents()
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

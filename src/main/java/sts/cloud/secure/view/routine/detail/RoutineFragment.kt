@@ -56,10 +56,6 @@ class RoutineFragment : BaseFragment<FragmentRoutineBinding>(), MenuFragment {
             super.onOptionsItemSelected(item)
         }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun subscribeToNavEvents() {
         // Adding new schedules and selecting an existing one both open the schedule screen for
         // this routine's id.

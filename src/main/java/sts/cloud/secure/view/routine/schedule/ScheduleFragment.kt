@@ -44,11 +44,6 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>(), MenuFragment{
         subscribeToNavEvents()
     }
 
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // Tapping done hands the save to viewModel.done(); any other item falls through to the

@@ -40,10 +40,6 @@ class AssociationFragment : BaseFragment<FragmentAssociationBinding>() {
         setupRefreshLayout(binding.swipeRefreshLayout)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Up is routed through the view model, which decides when navigateBackLiveData fires.
         return if (item.itemId == android.R.id.home) {

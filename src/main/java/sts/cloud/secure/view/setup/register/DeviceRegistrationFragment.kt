@@ -70,8 +70,4 @@ class DeviceRegistrationFragment : BaseFragment<FragmentDeviceRegistrationBindin
 
         keySource.callOnDone(target)
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

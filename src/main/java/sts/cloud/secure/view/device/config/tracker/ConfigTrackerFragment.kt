@@ -130,10 +130,6 @@ class ConfigTrackerFragment : BaseFragment<FragmentConfigTrackerBinding>(), Menu
         viewModel.listenIfNecessary()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             helpActionId -> {
