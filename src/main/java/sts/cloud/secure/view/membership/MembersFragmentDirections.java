@@ -51,9 +51,9 @@ public class MembersFragmentDirections {
                 // If Membership implements both interfaces, Parcelable is used. The choice depends
                 // only on the type, so every call writes the value the same way.
                 if (Parcelable.class.isAssignableFrom(Membership.class) || membership == null) {
-                    result.putParcelable("membership", (Parcelable) Parcelable.class.cast(membership));
+                    result.putParcelable("membership", Parcelable.class.cast(membership));
                 } else if (Serializable.class.isAssignableFrom(Membership.class)) {
-                    result.putSerializable("membership", (Serializable) Serializable.class.cast(membership));
+                    result.putSerializable("membership", Serializable.class.cast(membership));
                 } else {
                     throw new UnsupportedOperationException(Membership.class.getName()
                             + " must implement Parcelable or Serializable or must be an Enum.");

@@ -54,9 +54,9 @@ public class RoutineFragmentDirections {
                 // If Schedule implements both interfaces, Parcelable is used. The check depends
                 // only on the type.
                 if (Parcelable.class.isAssignableFrom(Schedule.class) || schedule == null) {
-                    result.putParcelable("schedule", (Parcelable) Parcelable.class.cast(schedule));
+                    result.putParcelable("schedule", Parcelable.class.cast(schedule));
                 } else if (Serializable.class.isAssignableFrom(Schedule.class)) {
-                    result.putSerializable("schedule", (Serializable) Serializable.class.cast(schedule));
+                    result.putSerializable("schedule", Serializable.class.cast(schedule));
                 } else {
                     throw new UnsupportedOperationException(Schedule.class.getName()
                             + " must implement Parcelable or Serializable or must be an Enum.");

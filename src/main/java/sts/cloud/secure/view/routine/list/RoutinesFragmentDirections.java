@@ -71,9 +71,9 @@ public class RoutinesFragmentDirections {
         // The branch is chosen from the declared class, not the runtime object. A null value takes
         // the Parcelable branch so the key is still written without needing a type.
         if (Parcelable.class.isAssignableFrom(SetupStep.class) || setupStep == null) {
-          __outArguments.putParcelable("setupStep", (Parcelable) Parcelable.class.cast(setupStep));
+          __outArguments.putParcelable("setupStep", Parcelable.class.cast(setupStep));
         } else if (Serializable.class.isAssignableFrom(SetupStep.class)) {
-          __outArguments.putSerializable("setupStep", (Serializable) Serializable.class.cast(setupStep));
+          __outArguments.putSerializable("setupStep", Serializable.class.cast(setupStep));
         } else {
           // Reached only when SetupStep is neither Parcelable nor Serializable. The failure shows
           // up when the arguments are read at navigation time, not when the action is created.
@@ -168,9 +168,9 @@ public class RoutinesFragmentDirections {
       if (this.arguments.containsKey("flow")) {
         RoutineFlow flow = (RoutineFlow) this.arguments.get("flow");
         if (Parcelable.class.isAssignableFrom(RoutineFlow.class) || flow == null) {
-          __outArguments.putParcelable("flow", (Parcelable) Parcelable.class.cast(flow));
+          __outArguments.putParcelable("flow", Parcelable.class.cast(flow));
         } else if (Serializable.class.isAssignableFrom(RoutineFlow.class)) {
-          __outArguments.putSerializable("flow", (Serializable) Serializable.class.cast(flow));
+          __outArguments.putSerializable("flow", Serializable.class.cast(flow));
         } else {
           throw new UnsupportedOperationException(RoutineFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -178,9 +178,9 @@ public class RoutinesFragmentDirections {
       if (this.arguments.containsKey("routine")) {
         Routine routine = (Routine) this.arguments.get("routine");
         if (Parcelable.class.isAssignableFrom(Routine.class) || routine == null) {
-          __outArguments.putParcelable("routine", (Parcelable) Parcelable.class.cast(routine));
+          __outArguments.putParcelable("routine", Parcelable.class.cast(routine));
         } else if (Serializable.class.isAssignableFrom(Routine.class)) {
-          __outArguments.putSerializable("routine", (Serializable) Serializable.class.cast(routine));
+          __outArguments.putSerializable("routine", Serializable.class.cast(routine));
         } else {
           throw new UnsupportedOperationException(Routine.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -273,9 +273,9 @@ public class RoutinesFragmentDirections {
       if (this.arguments.containsKey("routine")) {
         Routine routine = (Routine) this.arguments.get("routine");
         if (Parcelable.class.isAssignableFrom(Routine.class) || routine == null) {
-          __outArguments.putParcelable("routine", (Parcelable) Parcelable.class.cast(routine));
+          __outArguments.putParcelable("routine", Parcelable.class.cast(routine));
         } else if (Serializable.class.isAssignableFrom(Routine.class)) {
-          __outArguments.putSerializable("routine", (Serializable) Serializable.class.cast(routine));
+          __outArguments.putSerializable("routine", Serializable.class.cast(routine));
         } else {
           throw new UnsupportedOperationException(Routine.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
