@@ -274,8 +274,8 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 2 (contact support) calls triggerDeviceSelection. Sources 1 (empty card button)
-        // and 3 (add button) both call triggerRefresh. Other ids do nothing.
+        // Source 2 (contact support) calls triggerContactSupport. Sources 1 (empty card button)
+        // and 3 (add button) both call triggerDeviceSelection. Other ids do nothing.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -293,7 +293,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
 
 
 
-                    viewModel.triggerDeviceSelection();
+                    viewModel.triggerContactSupport();
                 }
                 break;
             }
@@ -311,7 +311,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
 
 
 
-                    viewModel.triggerRefresh();
+                    viewModel.triggerDeviceSelection();
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
 
 
 
-                    viewModel.triggerRefresh();
+                    viewModel.triggerDeviceSelection();
                 }
                 break;
             }

@@ -37,12 +37,11 @@ class GroupsFragment : BaseFragment<FragmentGroupsBinding>() {
 
         viewModel.requestErrorEvent.observe(viewLifecycleOwner, errorObserver)
 
-        viewModel.deviceSelectionEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.contactSupportEvents.observe(viewLifecycleOwner, EventObserver {
             contactSupport()
         })
 
-        // Refresh events open the device selection screen.
-        viewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.deviceSelectionEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_groups_fragment_to_device_selection_fragment)
         })
 

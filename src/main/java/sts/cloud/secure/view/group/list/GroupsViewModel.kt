@@ -19,13 +19,13 @@ class GroupsViewModel (
      * Mutable triggers stay private and are exposed as read-only LiveData, so only this view model
      * posts them.
      */
-    private val refreshTrigger = MutableLiveData<Event<Unit>>()
-    val refreshEvents: LiveData<Event<Unit>>
-        get() = refreshTrigger
-
     private val deviceSelectionTrigger = MutableLiveData<Event<Unit>>()
     val deviceSelectionEvents: LiveData<Event<Unit>>
         get() = deviceSelectionTrigger
+
+    private val contactSupportTrigger = MutableLiveData<Event<Unit>>()
+    val contactSupportEvents: LiveData<Event<Unit>>
+        get() = contactSupportTrigger
 
     private val groupSelectedTrigger = MutableLiveData<Event<Group>>()
     val groupSelectedEvents: LiveData<Event<Group>>
@@ -42,7 +42,7 @@ class GroupsViewModel (
         }
     }
 
-    fun triggerRefresh() = refreshTrigger.post()
-
     fun triggerDeviceSelection() = deviceSelectionTrigger.post()
+
+    fun triggerContactSupport() = contactSupportTrigger.post()
 }
