@@ -114,7 +114,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         // Ids follow the slots passed to updateLiveDataRegistration. An unknown id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToggleLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelRoutine((androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine>) object, fieldId);
             case 2 :
@@ -123,7 +123,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         return false;
     }
 
-    private boolean onChangeViewModelToggleLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelToggleLiveData, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty.
         if (fieldId != 0) {
             return false;
@@ -162,17 +162,17 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
             mDirtyFlags = 0;
         }
         // field declarations
-        boolean safeUnboxViewModelToggleLiveDataGetValue = false;
+        boolean safeUnboxViewModelLoadingGetValue = false;
         java.lang.String viewModelRoutineGetValueName = null;
         sts.cloud.secure.data.model.Group.Detailed viewModelGroupGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggleLiveData = null;
-        java.lang.Boolean viewModelToggleLiveDataGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
+        java.lang.Boolean viewModelLoadingGetValue = null;
         androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Group.Detailed> viewModelGroup = null;
         sts.cloud.secure.view.group.settings.GroupSettingsViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<sts.cloud.secure.data.model.Routine> viewModelRoutine = null;
         sts.cloud.secure.data.model.Routine viewModelRoutineGetValue = null;
-        boolean viewModelToggleLiveDataGetValueNot = false;
-        boolean viewModelToggleLiveDataGetValueNegatedSafeUnbox = false;
+        boolean viewModelLoadingGetValueNot = false;
+        boolean viewModelLoadingGetValueNegatedSafeUnbox = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -181,28 +181,28 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toggleLiveData
-                        viewModelToggleLiveData = viewModel.getToggleLiveData();
+                        // read viewModel.loading
+                        viewModelLoading = viewModel.getLoading();
                     }
-                    updateLiveDataRegistration(0, viewModelToggleLiveData);
+                    updateLiveDataRegistration(0, viewModelLoading);
 
 
                     // safeUnbox turns a null or missing toggle into false, so with no value the
                     // progress bar hides and both buttons show. A true toggle shows the progress
                     // bar and hides both buttons. The two negated values computed below are always
                     // equal.
-                    if (viewModelToggleLiveData != null) {
-                        // read viewModel.toggleLiveData.getValue()
-                        viewModelToggleLiveDataGetValue = viewModelToggleLiveData.getValue();
+                    if (viewModelLoading != null) {
+                        // read viewModel.loading.getValue()
+                        viewModelLoadingGetValue = viewModelLoading.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
-                    safeUnboxViewModelToggleLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleLiveDataGetValue);
-                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue())
-                    viewModelToggleLiveDataGetValueNot = ! safeUnboxViewModelToggleLiveDataGetValue;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.toggleLiveData.getValue()))
-                    viewModelToggleLiveDataGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelToggleLiveDataGetValueNot));
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                    safeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
+                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                    viewModelLoadingGetValueNot = ! safeUnboxViewModelLoadingGetValue;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue()))
+                    viewModelLoadingGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelLoadingGetValueNot));
             }
             // The group is read on 0x4, 0x8 or 0x10 only, so a toggle or routine change leaves the
             // group name alone.
@@ -251,9 +251,9 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignRoutineButton, viewModelToggleLiveDataGetValueNegatedSafeUnbox);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, safeUnboxViewModelToggleLiveDataGetValue);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.renameGroupButton, viewModelToggleLiveDataGetValueNot);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignRoutineButton, viewModelLoadingGetValueNegatedSafeUnbox);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.progressBar, safeUnboxViewModelLoadingGetValue);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.renameGroupButton, viewModelLoadingGetValueNot);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -313,7 +313,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.toggleLiveData
+        flag 0 (0x1L): viewModel.loading
         flag 1 (0x2L): viewModel.routine
         flag 2 (0x4L): viewModel.group
         flag 3 (0x8L): viewModel

@@ -50,7 +50,7 @@ class GroupSettingsViewModel(
     private val routines: MutableLiveData<List<Routine>> = MutableLiveData()
 
     private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    val toggleLiveData: LiveData<Boolean> = loadingState
+    val loading: LiveData<Boolean> = loadingState
 
     init {
         mutableRoutine.value = Routine(name = "Loading...")
