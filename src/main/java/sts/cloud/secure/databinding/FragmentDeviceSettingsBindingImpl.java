@@ -272,7 +272,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<Boolean> viewModelGroupEnabled = null;
                 if (viewModel != null) {
-                    viewModelGroupEnabled = viewModel.getGroupsLoading();
+                    viewModelGroupEnabled = viewModel.getGroupsLoaded();
                 }
                 updateLiveDataRegistration(7, viewModelGroupEnabled);
                 groupEnabled = ViewDataBinding.safeUnbox(viewModelGroupEnabled != null ? viewModelGroupEnabled.getValue() : null);

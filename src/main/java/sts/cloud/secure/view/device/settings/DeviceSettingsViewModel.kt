@@ -129,8 +129,8 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
      */
     private val groups: MutableLiveData<List<Group.Summary>> = MutableLiveData()
 
-    private val mutableGroupsLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    val groupsLoading: LiveData<Boolean> = mutableGroupsLoading
+    private val mutableGroupsLoaded: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val groupsLoaded: LiveData<Boolean> = mutableGroupsLoaded
 
     private val mutableProgress: MutableLiveData<Boolean> = MutableLiveData()
     val progress: LiveData<Boolean> = mutableProgress
@@ -149,9 +149,9 @@ class DeviceSettingsViewModel(private val authStore: AuthenticationStore, privat
                 .subscribe({ mutableIsOwner.postValue(it) }, { emitError(it) })
 
         val groupSub = groupService.forceGetAll()
-                .doOnError { mutableGroupsLoading.postValue(false) }
+                .doOnError { mutableGroupsLoaded.postValue(false) }
                 .subscribe({ groupList ->
-                    mutableGroupsLoading.postValue(true)
+                    mutableGroupsLoaded.postValue(true)
                     groups.postValue(groupList)
                     // If groupId is not in the list, currentGroup is never set and stays null.
                     groupList.firstOrNull { it.id == groupId }?.run {
