@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
-import io.reactivex.disposables.CompositeDisposable
 
 import com.iotglobal.stssecure.R
 
@@ -73,8 +72,6 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
             }
         }
     }
-
-    private val disposables = CompositeDisposable()
 
     /**
      * Runs after onCreateView, so binding is already initialised; the order below binds the model

@@ -1,6 +1,5 @@
 package sts.cloud.secure.view.routine
 
-import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import sts.cloud.secure.view.setup.AssociatedPayload

@@ -5,6 +5,4 @@ data class SelectableItem(val id: String, val name: String) {
 	 * The receiver goes first, ahead of the existing items.
 	 */
 	fun combineWith(existing: List<SelectableItem>) = listOf(this) + existing
-
-	companion object
 }

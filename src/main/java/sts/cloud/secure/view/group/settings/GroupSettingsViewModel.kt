@@ -2,7 +2,6 @@ package sts.cloud.secure.view.group.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.iotglobal.stssecure.R
 import io.reactivex.Single
 import sts.cloud.secure.Event
@@ -41,8 +40,6 @@ class GroupSettingsViewModel(
 
     private val mutableGroup = MutableLiveData<Group.Detailed>()
     val group: LiveData<Group.Detailed> = mutableGroup
-
-    private val groupName: LiveData<String?> = Transformations.map(group, Group::name)
 
     private val mutableRoutine: MutableLiveData<Routine> = MutableLiveData()
     val routine: LiveData<Routine> = mutableRoutine
