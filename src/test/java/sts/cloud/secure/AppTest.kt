@@ -60,7 +60,7 @@ abstract class AppTest {
     fun signIn(email: String = OWNER, password: String = OWNER_PASSWORD) {
         launch()
         val binding = shown<LoginFragment>().binding
-        binding.usernameInput.setText(email)
+        binding.emailInput.setText(email)
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()
         waitForDestination(R.id.groups_fragment)

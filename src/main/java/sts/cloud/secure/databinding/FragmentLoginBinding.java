@@ -17,8 +17,8 @@ import sts.cloud.secure.view.signin.LoginViewModel;
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final Button loginButton;
-    public final TextInputLayout usernameLayout;
-    public final TextInputEditText usernameInput;
+    public final TextInputLayout emailLayout;
+    public final TextInputEditText emailInput;
     public final TextView errorMessage;
     public final TextInputLayout passwordLayout;
     public final TextInputEditText passwordInput;
@@ -33,8 +33,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button loginButton
-        , TextInputLayout usernameLayout
-        , TextInputEditText usernameInput
+        , TextInputLayout emailLayout
+        , TextInputEditText emailInput
         , TextView errorMessage
         , TextInputLayout passwordLayout
         , TextInputEditText passwordInput
@@ -43,8 +43,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
-        this.usernameLayout = usernameLayout;
-        this.usernameInput = usernameInput;
+        this.emailLayout = emailLayout;
+        this.emailInput = emailInput;
         this.errorMessage = errorMessage;
         this.passwordLayout = passwordLayout;
         this.passwordInput = passwordInput;

@@ -48,10 +48,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
     private final View.OnClickListener registerButtonClickListener;
     private final View.OnClickListener loginButtonClickListener;
     // Two-way binding: writes edited text back into the view model
-    private InverseBindingListener usernameChangeListener = new InverseBindingListener() {
+    private InverseBindingListener emailChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(usernameInput);
+            String text = TextViewBindingAdapter.getTextString(emailInput);
             SignInViewModel viewModel = mViewModel;
             // Edits made before a view model is set, or while getEmail returns null, are dropped
             // without error.
@@ -65,7 +65,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
     };
     /**
      * Writes edited password text back to the view model. It follows the same null rules as the
-     * username listener.
+     * e-mail listener.
      */
     private InverseBindingListener passwordChangeListener = new InverseBindingListener() {
         @Override
@@ -98,8 +98,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             , (TextView) bindings[8]
             );
         this.loginButton.setTag(null);
-        this.usernameLayout.setTag(null);
-        this.usernameInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.emailInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.registerButton = (Button) bindings[10];
@@ -311,7 +311,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             this.loginButton.setOnClickListener(loginButtonClickListener);
             // Only the inverse listener is given, so every text change is written back into the
             // view model's email.
-            TextViewBindingAdapter.setTextWatcher(this.usernameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, emailChangeListener);
             this.registerButton.setOnClickListener(registerButtonClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordChangeListener);
             this.forgotPasswordText.setOnClickListener(forgotPasswordClickListener);
@@ -327,13 +327,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
                 this.forgotPasswordText.setEnabled(notLoading);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                this.usernameLayout.setError(viewModelEmailErrorGetValue);
-                this.usernameLayout.setErrorEnabled(viewModelEmailErrorJavaLangObjectNotNull);
+                this.emailLayout.setError(viewModelEmailErrorGetValue);
+                this.emailLayout.setErrorEnabled(viewModelEmailErrorJavaLangObjectNotNull);
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 // setText skips the write when the text already matches. This stops a loop with
                 // the inverse listener, which wrote the same value.
-                TextViewBindingAdapter.setText(this.usernameInput, viewModelEmailGetValue);
+                TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 this.passwordLayout.setError(viewModelPasswordErrorGetValue);

@@ -41,11 +41,11 @@ class SignInTest : AppTest() {
         launch()
         login().loginButton.performClick()
         idle()
-        assertEquals("Email cannot be empty", login().usernameLayout.error)
+        assertEquals("Email cannot be empty", login().emailLayout.error)
         assertEquals("Password cannot be empty", login().passwordLayout.error)
         assertFalse(login().errorMessage.isShown)
 
-        login().usernameInput.setText(OWNER)
+        login().emailInput.setText(OWNER)
         login().passwordInput.setText("Wrong-pass1")
         login().loginButton.performClick()
         waitUntil { login().errorMessage.isShown }
@@ -62,7 +62,7 @@ class SignInTest : AppTest() {
     fun resendVerificationEmail() {
         launch()
         // The keyboard left a space after the address.
-        login().usernameInput.setText("$UNVERIFIED ")
+        login().emailInput.setText("$UNVERIFIED ")
         login().passwordInput.setText(UNVERIFIED_PASSWORD)
         login().loginButton.performClick()
         dialog().findViewById<Button>(R.id.resend_button)!!.performClick()
@@ -101,7 +101,7 @@ class SignInTest : AppTest() {
         waitForDestination(R.id.login_fragment)
 
         // The new user exists and must verify the address first.
-        login().usernameInput.setText("nina@example.com")
+        login().emailInput.setText("nina@example.com")
         login().passwordInput.setText("Nina-pass1")
         login().loginButton.performClick()
         dialog().findViewById<Button>(R.id.resend_button)!!.performClick()
