@@ -27,7 +27,7 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final androidx.constraintlayout.widget.ConstraintLayout assignedLayout;
     private final android.widget.ProgressBar progressBar;
-    private final androidx.constraintlayout.widget.ConstraintLayout groupsLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout deleteLayout;
     private final android.widget.TextView nameText;
     private final android.widget.Button deleteButton;
     // listeners
@@ -56,8 +56,8 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
         this.nameText.setTag(null);
         this.assignedLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.assignedLayout.setTag(null);
-        this.groupsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
-        this.groupsLayout.setTag(null);
+        this.deleteLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
+        this.deleteLayout.setTag(null);
         this.deleteButton = (android.widget.Button) bindings[6];
         this.deleteButton.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[7];
@@ -293,12 +293,12 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
             notLoading = false;
         }
         boolean assignedVisible = false;
-        java.lang.Boolean groupsVisible = null;
+        java.lang.Boolean deleteVisible = null;
         if ((dirtyFlags & 0x1dL) != 0) {
             // Both layouts stay hidden while loading. When not loading, an empty list shows only
-            // groupsLayout, and a non-empty or null list shows only assignedLayout.
+            // deleteLayout, and a non-empty or null list shows only assignedLayout.
             assignedVisible = viewModelGroupsNotEmpty ? notLoading : false;
-            groupsVisible = viewModelGroupsEmpty ? notLoading : false;
+            deleteVisible = viewModelGroupsEmpty ? notLoading : false;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -313,7 +313,7 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
         if ((dirtyFlags & 0x1dL) != 0) {
 
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.assignedLayout, java.lang.Boolean.valueOf(assignedVisible));
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.groupsLayout, groupsVisible);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.deleteLayout, deleteVisible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
