@@ -14,7 +14,7 @@ import sts.cloud.secure.view.util.ScrollChildSwipeRefreshLayout;
  */
 public abstract class FragmentGroupDevicesBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button deleteButton;
 
     protected GroupDevicesViewModel mViewModel;
 
@@ -28,11 +28,11 @@ public abstract class FragmentGroupDevicesBinding extends ViewDataBinding {
     protected FragmentGroupDevicesBinding(Object bindingComponent, View root, int localFieldCount
         , RecyclerView devicesList
         , ScrollChildSwipeRefreshLayout swipeRefresh
-        , Button actionButton
+        , Button deleteButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.devicesList = devicesList;
         this.swipeRefresh = swipeRefresh;
-        this.actionButton = actionButton;
+        this.deleteButton = deleteButton;
     }
 }

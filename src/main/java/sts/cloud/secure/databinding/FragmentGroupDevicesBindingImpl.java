@@ -23,7 +23,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
     // variables
     private OnRefreshListenerImpl refreshListener;
     // listeners
-    private final android.view.View.OnClickListener actionButtonClickListener;
+    private final android.view.View.OnClickListener deleteButtonClickListener;
 
     public FragmentGroupDevicesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of bound views. All are found by tag, since sViewsWithIds is null.
@@ -41,10 +41,10 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
         this.emptyStateText = (android.widget.TextView) bindings[2];
         this.emptyStateText.setTag(null);
         this.swipeRefresh.setTag(null);
-        this.actionButton.setTag(null);
+        this.deleteButton.setTag(null);
         setRootTag(root);
         // listeners
-        actionButtonClickListener = new OnClickListener(this, 1);
+        deleteButtonClickListener = new OnClickListener(this, 1);
         // The first binding pass is requested here, after the click listener exists, because that
         // pass attaches it.
         invalidateAll();
@@ -252,7 +252,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
 
             sts.cloud.secure.view.BindingAdaptersKt.setListEmptyState(this.emptyStateText, viewModelListStateLiveDataGetValue);
             this.swipeRefresh.setRefreshing(viewModelListStateLiveDataViewUtilListViewStateLOADING);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.actionButton, viewModelListStateLiveDataViewUtilListViewStateEMPTY);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.deleteButton, viewModelListStateLiveDataViewUtilListViewStateEMPTY);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -262,7 +262,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
         // new view model needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.actionButton.setOnClickListener(actionButtonClickListener);
+            this.deleteButton.setOnClickListener(deleteButtonClickListener);
         }
     }
     // callback impls
@@ -276,7 +276,7 @@ public class FragmentGroupDevicesBindingImpl extends FragmentGroupDevicesBinding
 
 
 
-        // Only one click source exists (id 1, actionButton), so sourceId is not checked.
+        // Only one click source exists (id 1, deleteButton), so sourceId is not checked.
         // mViewModel is read once into a local so the check and the call see the same object, and
         // a click with no view model does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

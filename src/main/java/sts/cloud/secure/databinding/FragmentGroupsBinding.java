@@ -20,7 +20,7 @@ import sts.cloud.secure.view.util.ScrollChildSwipeRefreshLayout;
 public abstract class FragmentGroupsBinding extends ViewDataBinding {
   public final Button contactSupportButton;
 
-  public final TextView emptyMessageText;
+  public final TextView errorText;
 
   public final RecyclerView groupsList;
 
@@ -31,11 +31,11 @@ public abstract class FragmentGroupsBinding extends ViewDataBinding {
   protected GroupsViewModel mViewModel;
 
   protected FragmentGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button contactSupportButton, TextView emptyMessageText, RecyclerView groupsList,
+      Button contactSupportButton, TextView errorText, RecyclerView groupsList,
       FloatingActionButton addGroupButton, ScrollChildSwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactSupportButton = contactSupportButton;
-    this.emptyMessageText = emptyMessageText;
+    this.errorText = errorText;
     this.groupsList = groupsList;
     this.addGroupButton = addGroupButton;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -22,12 +22,12 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private final com.google.android.material.card.MaterialCardView emptyCard;
-    private final android.widget.Button emptyCardButton;
+    private final android.widget.Button addDeviceButton;
     // variables
     private OnRefreshListenerImpl refreshListener;
     // listeners
     private final android.view.View.OnClickListener contactSupportClickListener;
-    private final android.view.View.OnClickListener emptyCardClickListener;
+    private final android.view.View.OnClickListener addDeviceClickListener;
     private final android.view.View.OnClickListener addGroupClickListener;
 
     public FragmentGroupsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -45,20 +45,20 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
             , (sts.cloud.secure.view.util.ScrollChildSwipeRefreshLayout) bindings[1]
             );
         this.contactSupportButton.setTag(null);
-        this.emptyMessageText.setTag(null);
+        this.errorText.setTag(null);
         this.groupsList.setTag(null);
         this.addGroupButton.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyCard = (com.google.android.material.card.MaterialCardView) bindings[4];
         this.emptyCard.setTag(null);
-        this.emptyCardButton = (android.widget.Button) bindings[5];
-        this.emptyCardButton.setTag(null);
+        this.addDeviceButton = (android.widget.Button) bindings[5];
+        this.addDeviceButton.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
         contactSupportClickListener = new OnClickListener(this, 2);
-        emptyCardClickListener = new OnClickListener(this, 1);
+        addDeviceClickListener = new OnClickListener(this, 1);
         addGroupClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
@@ -244,7 +244,7 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.emptyMessageText, viewModelRequestStateGetValueRequestStateERROR);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, viewModelRequestStateGetValueRequestStateERROR);
             this.swipeRefreshLayout.setRefreshing(viewModelRequestStateGetValueRequestStateLOADING);
         }
         // Runs on 0x2, 0x4 or 0x8. A request-state change alone does not resubmit the list.
@@ -267,15 +267,15 @@ public class FragmentGroupsBindingImpl extends FragmentGroupsBinding implements 
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.addGroupButton.setOnClickListener(addGroupClickListener);
-            this.emptyCardButton.setOnClickListener(emptyCardClickListener);
+            this.addDeviceButton.setOnClickListener(addDeviceClickListener);
             this.contactSupportButton.setOnClickListener(contactSupportClickListener);
         }
     }
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 2 (contact support) calls triggerContactSupport. Sources 1 (empty card button)
-        // and 3 (add button) both call triggerDeviceSelection. Other ids do nothing.
+        // Source 2 (contact support) calls triggerContactSupport. Sources 1 (add device button)
+        // and 3 (add group button) both call triggerDeviceSelection. Other ids do nothing.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

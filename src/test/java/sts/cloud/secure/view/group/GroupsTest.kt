@@ -91,7 +91,7 @@ class GroupsTest : AppTest() {
         val rows = devices.binding.devicesList.rows(3)
         assertEquals(listOf("00A1B2C3D4E501", "WP0001", "351756000000001"), rows.map { it.texts().first() })
         // A group with devices offers no delete.
-        assertFalse(devices.binding.actionButton.isShown)
+        assertFalse(devices.binding.deleteButton.isShown)
 
         rows[0].performClick()
         waitForDestination(R.id.device_history_fragment)
@@ -113,8 +113,8 @@ class GroupsTest : AppTest() {
     fun deleteEmptyGroup() {
         Backend(server).addGroup("Spare")
         val devices = openGroup("Spare", 1)
-        waitUntil { devices.binding.actionButton.isShown }
-        devices.binding.actionButton.performClick()
+        waitUntil { devices.binding.deleteButton.isShown }
+        devices.binding.deleteButton.performClick()
         dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
         snackbarSays(activity.getString(R.string.device_list_delete_success))
