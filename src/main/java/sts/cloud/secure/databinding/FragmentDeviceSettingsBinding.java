@@ -11,16 +11,16 @@ import sts.cloud.secure.view.device.settings.DeviceSettingsViewModel;
 
 public abstract class FragmentDeviceSettingsBinding extends ViewDataBinding {
   /**
-   * Only actionButton is kept. detailName, deviceContent and groupName are accepted by the
+   * Only deleteButton is kept. detailName, deviceContent and groupName are accepted by the
    * constructor but not stored.
    */
-  public final Button actionButton;
+  public final Button deleteButton;
 
   protected DeviceSettingsViewModel mViewModel;
 
   protected FragmentDeviceSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, TextView detailName, LinearLayout deviceContent, TextView groupName) {
+      Button deleteButton, TextView detailName, LinearLayout deviceContent, TextView groupName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.deleteButton = deleteButton;
   }
 }

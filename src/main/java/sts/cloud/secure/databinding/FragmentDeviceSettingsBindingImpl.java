@@ -50,7 +50,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
 
     private final TextView lastSeenText;
 
-    private final ConstraintLayout deviceInfoLayout;
+    private final ConstraintLayout nameLayout;
 
     private final TextView nameText;
 
@@ -60,9 +60,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
 
     private final ProgressBar progressBar;
 
-    private final Button primaryButton;
+    private final Button configureButton;
 
-    private final Button secondaryButton;
+    private final Button resetButton;
 
     private final LinearLayout statusContainer;
 
@@ -70,9 +70,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
 
     private final TextView doorStateIcon;
 
-    private final TextView batteryText;
+    private final TextView batteryIconText;
 
-    private final TextView deviceTitleText;
+    private final TextView batteryStatusText;
 
     private final TextView connectionText;
 
@@ -80,17 +80,17 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
 
     private final TextView serialNumberText;
 
-    private final View.OnClickListener onPrimaryButtonClick;
+    private final View.OnClickListener onConfigureClick;
 
-    private final View.OnClickListener onSecondaryButtonClick;
+    private final View.OnClickListener onResetClick;
 
-    private final View.OnClickListener onLayoutClick;
+    private final View.OnClickListener onNameClick;
 
-    private final View.OnClickListener onActionButtonClick;
+    private final View.OnClickListener onDeleteClick;
 
     private final View.OnClickListener onGroupClick;
     // Bits 0-12: observed LiveData fields, bit 13: view model, bit 14: full rebind
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public FragmentDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the bindings array size: 18 bound views plus the 3 ID-only views listed in
@@ -109,13 +109,13 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         );
         // Each setTag(null) clears the tag the view carried in the layout, once the view is held
         // in a field.
-        actionButton.setTag(null);
+        deleteButton.setTag(null);
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
         lastSeenText = (TextView) bindings[1];
         lastSeenText.setTag(null);
-        deviceInfoLayout = (ConstraintLayout) bindings[10];
-        deviceInfoLayout.setTag(null);
+        nameLayout = (ConstraintLayout) bindings[10];
+        nameLayout.setTag(null);
         nameText = (TextView) bindings[11];
         nameText.setTag(null);
         groupLayout = (ConstraintLayout) bindings[12];
@@ -124,20 +124,20 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         groupNameText.setTag(null);
         progressBar = (ProgressBar) bindings[14];
         progressBar.setTag(null);
-        primaryButton = (Button) bindings[15];
-        primaryButton.setTag(null);
-        secondaryButton = (Button) bindings[16];
-        secondaryButton.setTag(null);
+        configureButton = (Button) bindings[15];
+        configureButton.setTag(null);
+        resetButton = (Button) bindings[16];
+        resetButton.setTag(null);
         statusContainer = (LinearLayout) bindings[2];
         statusContainer.setTag(null);
         doorStateText = (TextView) bindings[3];
         doorStateText.setTag(null);
         doorStateIcon = (TextView) bindings[4];
         doorStateIcon.setTag(null);
-        batteryText = (TextView) bindings[5];
-        batteryText.setTag(null);
-        deviceTitleText = (TextView) bindings[6];
-        deviceTitleText.setTag(null);
+        batteryIconText = (TextView) bindings[5];
+        batteryIconText.setTag(null);
+        batteryStatusText = (TextView) bindings[6];
+        batteryStatusText.setTag(null);
         connectionText = (TextView) bindings[7];
         connectionText.setTag(null);
         statusText = (TextView) bindings[8];
@@ -148,10 +148,10 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         setRootTag(root);
         // The second argument is the ID that onCallbackClick switches on. Changing an ID here means
         // changing the matching case there.
-        onPrimaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 3);
-        onSecondaryButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 4);
-        onLayoutClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
-        onActionButtonClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 5);
+        onConfigureClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 3);
+        onResetClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 4);
+        onNameClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 1);
+        onDeleteClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 5);
         onGroupClick = new sts.cloud.secure.generated.callback.OnClickListener(this, 2);
         // Requests the first binding pass.
         invalidateAll();
@@ -168,21 +168,21 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         // sets a fresh bit and is bound on the next pass instead of being lost. The field starts
         // at -1, with every bit set, so the first pass binds everything.
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         DeviceSettingsViewModel viewModel = this.mViewModel;
         BatteryLevel batteryLevelValue = null;
         String batteryPercentValue = null;
         Device deviceValue = null;
         String serialNumber = null;
-        Boolean primaryButtonVisible = null;
+        Boolean configureButtonVisible = null;
         Group.Summary groupSummary = null;
-        Boolean secondaryButtonVisible = null;
-        boolean primaryButtonActive = false;
+        Boolean resetButtonVisible = null;
+        boolean configureButtonActive = false;
         boolean groupEnabled = false;
         float groupAlpha = 0.0F;
-        Boolean actionButtonVisible = null;
+        Boolean deleteButtonVisible = null;
         float progressAlpha = 0.0F;
         boolean notLoading = false;
         boolean notLoadingUnboxed = false;
@@ -196,7 +196,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         if ((dirtyFlags & 0x7fffL) != 0) {
             // Each mask is one field bit plus 0x2000 and 0x4000, so a new view model or a full
             // rebind recomputes every value. 0x6003 takes bits 0 and 1, so battery level and
-            // battery percent are read together; the title text below needs both.
+            // battery percent are read together; the battery status text below needs both.
             if ((dirtyFlags & 0x6003L) != 0) {
                 LiveData<BatteryLevel> viewModelBatteryLevel = null;
                 LiveData<String> viewModelBatteryPercent = null;
@@ -238,7 +238,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 }
                 updateLiveDataRegistration(3, viewModelCanConfigure);
                 if (viewModelCanConfigure != null) {
-                    primaryButtonVisible = viewModelCanConfigure.getValue();
+                    configureButtonVisible = viewModelCanConfigure.getValue();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
@@ -258,7 +258,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 }
                 updateLiveDataRegistration(5, viewModelCanReset);
                 if (viewModelCanReset != null) {
-                    secondaryButtonVisible = viewModelCanReset.getValue();
+                    resetButtonVisible = viewModelCanReset.getValue();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -267,7 +267,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                     viewModelCanReconfigure = viewModel.getCanReconfigure();
                 }
                 updateLiveDataRegistration(6, viewModelCanReconfigure);
-                primaryButtonActive = ViewDataBinding.safeUnbox(viewModelCanReconfigure != null ? viewModelCanReconfigure.getValue() : null);
+                configureButtonActive = ViewDataBinding.safeUnbox(viewModelCanReconfigure != null ? viewModelCanReconfigure.getValue() : null);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<Boolean> viewModelGroupEnabled = null;
@@ -294,7 +294,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 }
                 updateLiveDataRegistration(8, viewModelIsOwner);
                 if (viewModelIsOwner != null) {
-                    actionButtonVisible = viewModelIsOwner.getValue();
+                    deleteButtonVisible = viewModelIsOwner.getValue();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
@@ -317,8 +317,8 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 if (loading) {
                     progressAlpha = 1.0f;
                 }
-                // While loading, the name and group texts are hidden and the action, primary and
-                // secondary buttons are disabled.
+                // While loading, the name and group texts are hidden and the delete, configure and
+                // reset buttons are disabled.
                 notLoading = !loading;
                 notLoadingUnboxed = ViewDataBinding.safeUnbox(Boolean.valueOf(notLoading));
             }
@@ -370,25 +370,25 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         // Each block below writes its views under the same mask that recomputed their inputs
         // above. A view is never written from a value left at its default by a skipped block.
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.actionButton.setEnabled(notLoadingUnboxed);
+            this.deleteButton.setEnabled(notLoadingUnboxed);
             BindingAdaptersKt.setVisible(this.nameText, Boolean.valueOf(notLoading));
             BindingAdaptersKt.setVisible(this.groupNameText, Boolean.valueOf(notLoading));
             BindingAdaptersKt.animateAlpha(this.progressBar, progressAlpha);
-            this.primaryButton.setEnabled(notLoadingUnboxed);
-            this.secondaryButton.setEnabled(notLoadingUnboxed);
+            this.configureButton.setEnabled(notLoadingUnboxed);
+            this.resetButton.setEnabled(notLoadingUnboxed);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            BindingAdaptersKt.setVisible(this.actionButton, actionButtonVisible);
+            BindingAdaptersKt.setVisible(this.deleteButton, deleteButtonVisible);
         }
         // Listeners are set only on a full rebind (0x4000). They are fixed objects that read the
         // current view model at click time, so replacing the view model does not require setting
         // them again.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.actionButton.setOnClickListener(onActionButtonClick);
-            this.deviceInfoLayout.setOnClickListener(onLayoutClick);
+            this.deleteButton.setOnClickListener(onDeleteClick);
+            this.nameLayout.setOnClickListener(onNameClick);
             this.groupLayout.setOnClickListener(onGroupClick);
-            this.primaryButton.setOnClickListener(onPrimaryButtonClick);
-            this.secondaryButton.setOnClickListener(onSecondaryButtonClick);
+            this.configureButton.setOnClickListener(onConfigureClick);
+            this.resetButton.setOnClickListener(onResetClick);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             BindingAdaptersKt.setDateTimeText(this.lastSeenText, lastSeen);
@@ -407,26 +407,26 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             sts.cloud.secure.view.group.BindingAdaptersKt.bindGroupName(this.groupNameText, groupSummary);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindConfigureText(this.primaryButton, primaryButtonActive);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindConfigureText(this.configureButton, configureButtonActive);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            BindingAdaptersKt.setVisible(this.primaryButton, primaryButtonVisible);
+            BindingAdaptersKt.setVisible(this.configureButton, configureButtonVisible);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            BindingAdaptersKt.setVisible(this.secondaryButton, secondaryButtonVisible);
+            BindingAdaptersKt.setVisible(this.resetButton, resetButtonVisible);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             BindingAdaptersKt.setVisible(this.statusContainer, Boolean.valueOf(hasDoorState));
             sts.cloud.secure.view.device.BindingAdaptersKt.bindDoorState(this.doorStateText, doorState);
             BindingAdaptersKt.setDoorStateIcon(this.doorStateIcon, doorState);
         }
-        // Battery level alone drives batteryText, under bit 0 only. The title text below also
-        // needs battery percent, bit 1.
+        // Battery level alone drives batteryIconText, under bit 0 only. The battery status text
+        // below also needs battery percent, bit 1.
         if ((dirtyFlags & 0x6001L) != 0) {
-            BindingAdaptersKt.setBatteryIcon(this.batteryText, batteryLevelValue);
+            BindingAdaptersKt.setBatteryIcon(this.batteryIconText, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6003L) != 0) {
-            BindingAdaptersKt.setBatteryStatusText(this.deviceTitleText, batteryPercentValue, batteryLevelValue);
+            BindingAdaptersKt.setBatteryStatusText(this.batteryStatusText, batteryPercentValue, batteryLevelValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.connectionText, connectionDrawable);
@@ -435,9 +435,9 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     }
 
     /**
-     * Routes a click by the ID its listener got in the constructor: 1 device info layout, 2 group
-     * layout, 3 primary button, 4 secondary button, 5 action button. With no view model set, the
-     * click is dropped.
+     * Routes a click by the ID its listener got in the constructor: 1 name layout, 2 group layout,
+     * 3 configure button, 4 reset button, 5 delete button. With no view model set, the click is
+     * dropped.
      */
     @Override
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
@@ -490,7 +490,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -501,7 +501,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x4000L;
+            mDirtyFlags = 0x4000L;
         }
         requestRebind();
     }
@@ -529,7 +529,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     public void setViewModel(DeviceSettingsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            dirtyFlags |= 0x2000L;
+            mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -577,7 +577,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onBatteryLevelChanged(LiveData<BatteryLevel> ViewModelBatteryLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -586,7 +586,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onBatteryPercentChanged(LiveData<String> ViewModelBatteryPercent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x2L;
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -595,7 +595,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onDeviceChanged(LiveData<Device> ViewModelDevice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x4L;
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -604,7 +604,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onCanConfigureChanged(LiveData<Boolean> ViewModelCanConfigure, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x8L;
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -613,7 +613,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onCurrentGroupChanged(LiveData<Group.Summary> ViewModelCurrentGroup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x10L;
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
@@ -622,7 +622,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onCanResetChanged(LiveData<Boolean> ViewModelCanReset, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x20L;
             }
             return true;
         }
@@ -631,7 +631,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onCanReconfigureChanged(LiveData<Boolean> ViewModelCanReconfigure, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x40L;
             }
             return true;
         }
@@ -640,7 +640,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onGroupEnabledChanged(LiveData<Boolean> ViewModelGroupEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x80L;
+                    mDirtyFlags |= 0x80L;
             }
             return true;
         }
@@ -649,7 +649,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onIsOwnerChanged(LiveData<Boolean> ViewModelIsOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x100L;
+                    mDirtyFlags |= 0x100L;
             }
             return true;
         }
@@ -658,7 +658,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onProgressChanged(LiveData<Boolean> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x200L;
+                    mDirtyFlags |= 0x200L;
             }
             return true;
         }
@@ -667,7 +667,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onLastConnectionTimeChanged(LiveData<DateTime> ViewModelLastConnectionTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x400L;
+                    mDirtyFlags |= 0x400L;
             }
             return true;
         }
@@ -676,7 +676,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onConnectedChanged(LiveData<Boolean> ViewModelConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x800L;
+                    mDirtyFlags |= 0x800L;
             }
             return true;
         }
@@ -685,7 +685,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
     private boolean onDoorStateChanged(LiveData<DoorState> ViewModelDoorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    dirtyFlags |= 0x1000L;
+                    mDirtyFlags |= 0x1000L;
             }
             return true;
         }

@@ -92,7 +92,7 @@ class DeviceSettingsTest : DeviceAppTest() {
     @Test
     fun deleteReturnsToGroups() {
         openSettings()
-        binding().actionButton.performClick()
+        binding().deleteButton.performClick()
         AppHost.idle()
         dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.groups_fragment)
