@@ -18,10 +18,10 @@ import sts.cloud.secure.view.routine.schedule.ScheduleViewModel;
  * logic that reads the model and writes these views.
  */
 public abstract class FragmentScheduleBinding extends ViewDataBinding {
-    protected FragmentScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, SwitchMaterial scheduleSwitch, LinearLayout timeRangeRow, LinearLayout startTimeRow, LinearLayout endTimeRow, ImageView clock1, ImageView clock2, ToggleButton sundayToggle, ToggleButton mondayToggle, ToggleButton tuesdayToggle, ToggleButton wednesdayToggle, ToggleButton thursdayToggle, ToggleButton fridayToggle, ToggleButton saturdayToggle, Button actionButton, TextView timeZoneText) {
+    protected FragmentScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, SwitchMaterial allDaySwitch, LinearLayout allDayRow, LinearLayout startTimeRow, LinearLayout endTimeRow, ImageView clock1, ImageView clock2, ToggleButton sundayToggle, ToggleButton mondayToggle, ToggleButton tuesdayToggle, ToggleButton wednesdayToggle, ToggleButton thursdayToggle, ToggleButton fridayToggle, ToggleButton saturdayToggle, Button deleteButton, TextView timeZoneText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.scheduleSwitch = scheduleSwitch;
-        this.timeRangeRow = timeRangeRow;
+        this.allDaySwitch = allDaySwitch;
+        this.allDayRow = allDayRow;
         this.startTimeRow = startTimeRow;
         this.endTimeRow = endTimeRow;
         this.sundayToggle = sundayToggle;
@@ -31,13 +31,13 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
         this.thursdayToggle = thursdayToggle;
         this.fridayToggle = fridayToggle;
         this.saturdayToggle = saturdayToggle;
-        this.actionButton = actionButton;
+        this.deleteButton = deleteButton;
         this.timeZoneText = timeZoneText;
     }
 
-    public final SwitchMaterial scheduleSwitch;
+    public final SwitchMaterial allDaySwitch;
 
-    public final LinearLayout timeRangeRow;
+    public final LinearLayout allDayRow;
 
     public final LinearLayout startTimeRow;
 
@@ -61,7 +61,7 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
 
     public final ToggleButton saturdayToggle;
 
-    public final Button actionButton;
+    public final Button deleteButton;
 
     public final TextView timeZoneText;
 

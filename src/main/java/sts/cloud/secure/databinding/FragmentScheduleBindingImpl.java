@@ -35,8 +35,8 @@ import sts.cloud.secure.view.routine.BindingAdapterKt;
 import sts.cloud.secure.view.routine.schedule.ScheduleViewModel;
 
 /**
- * Binds the schedule screen to ScheduleViewModel. The dirty bits are 0x1 time range, 0x2 action
- * visible, 0x4 loading, 0x8 options expanded, 0x10 schedule, 0x20 all-day, 0x40 view model
+ * Binds the schedule screen to ScheduleViewModel. The dirty bits are 0x1 time range, 0x2
+ * existing, 0x4 loading, 0x8 options expanded, 0x10 schedule, 0x20 all-day, 0x40 view model
  * replaced and 0x80 full invalidate. Each view group rebinds when its own bit, 0x40 or 0x80 is
  * set.
  */
@@ -106,8 +106,8 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             , (TextView) bindings[18]
             );
         // Clears the layout tags that were used to locate these views during mapping.
-        this.scheduleSwitch.setTag(null);
-        this.timeRangeRow.setTag(null);
+        this.allDaySwitch.setTag(null);
+        this.allDayRow.setTag(null);
         this.startTimeRow.setTag(null);
         this.endTimeRow.setTag(null);
         this.sundayToggle.setTag(null);
@@ -133,7 +133,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         this.endTimeText.setTag(null);
         this.timeRangeText = (TextView) bindings[8];
         this.timeRangeText.setTag(null);
-        this.actionButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.timeZoneText.setTag(null);
         // Stores this binding on the root so it can be looked up from that view later.
         setRootTag(root);
@@ -434,7 +434,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         if ((dirtyFlags & 0xe0L) != 0) {
             // setChecked skips the write when the switch already matches, so rebinds with an
             // unchanged value do not fire mCallback1.
-            CompoundButtonBindingAdapter.setChecked(this.scheduleSwitch, viewModelAllDayGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.allDaySwitch, viewModelAllDayGetValue);
             // Start and end times are hidden while the schedule is all-day.
             BindingAdaptersKt.setVisible(this.timesLayout, Boolean.valueOf(viewModelAllDayGetValueInverse));
         }
@@ -442,7 +442,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
             // Only user check changes are reported, through mCallback1. No attribute-change
             // listener is attached.
-            CompoundButtonBindingAdapter.setListeners(this.scheduleSwitch, mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.allDaySwitch, mCallback1, null);
             this.startTimeRow.setOnClickListener(mCallback13);
             this.endTimeRow.setOnClickListener(mCallback8);
             this.sundayToggle.setOnClickListener(mCallback10);
@@ -460,20 +460,20 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             this.saturdayToggle.setOnClickListener(mCallback3);
             BindingAdaptersKt.setDayToggleText(this.saturdayToggle, CalendarDay.Sat);
             this.optionsText.setOnClickListener(mCallback4);
-            this.actionButton.setOnClickListener(mCallback7);
+            this.deleteButton.setOnClickListener(mCallback7);
             this.timeZoneText.setOnClickListener(mCallback6);
         }
         // While loading, the overlay turns clickable and focusable and fades to alpha 1, so it
         // takes input meant for the controls beneath. Otherwise it fades to 0 and passes input
         // through.
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.timeRangeRow.setEnabled(viewModelLoadingGetValueInverse);
+            this.allDayRow.setEnabled(viewModelLoadingGetValueInverse);
             this.startTimeRow.setEnabled(viewModelLoadingGetValueInverse);
             this.endTimeRow.setEnabled(viewModelLoadingGetValueInverse);
             this.loadingOverlay.setClickable(viewModelLoadingGetValue);
             this.loadingOverlay.setFocusable(viewModelLoadingGetValue);
             BindingAdaptersKt.animateAlpha(this.loadingOverlay, loadingOverlayAlpha);
-            this.actionButton.setEnabled(viewModelLoadingGetValueInverse);
+            this.deleteButton.setEnabled(viewModelLoadingGetValueInverse);
             this.timeZoneText.setEnabled(viewModelLoadingGetValueInverse);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -499,7 +499,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             BindingAdapterKt.bindTimeRangeValidity(this.timeRangeText, viewModelTimeRangeGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdaptersKt.setVisible(this.actionButton, viewModelIsExistingGetValue);
+            BindingAdaptersKt.setVisible(this.deleteButton, viewModelIsExistingGetValue);
         }
     }
 

@@ -130,9 +130,9 @@ class RoutinesTest : AppTest() {
         assertEquals(activity.getString(R.string.schedule_title_add), activity.supportActionBar?.title)
 
         // All day hides the times; turning it off brings back the daytime range.
-        slot.scheduleSwitch.performClick()
+        slot.allDaySwitch.performClick()
         waitUntil { !slot.startTimeRow.isShown }
-        slot.scheduleSwitch.performClick()
+        slot.allDaySwitch.performClick()
         waitUntil { slot.startTimeRow.isShown && text(slot.startTimeRow.getChildAt(1) as TextView) == "7:00 AM" }
 
         pickTime(slot.startTimeRow, 22, 0)
@@ -213,8 +213,8 @@ class RoutinesTest : AppTest() {
         waitUntil { shown<RoutineFragment>().binding.day(1).periodList.rows(1)[0].texts()[0] == "8:00 AM - 1:00 PM" }
 
         slot = editMonday()
-        waitUntil { slot.actionButton.isShown }
-        slot.actionButton.performClick()
+        waitUntil { slot.deleteButton.isShown }
+        slot.deleteButton.performClick()
         dialog().press(AlertDialog.BUTTON_POSITIVE)
         waitForDestination(R.id.routine_fragment)
         assertEquals(0, saved().length())
