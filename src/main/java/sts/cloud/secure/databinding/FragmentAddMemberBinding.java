@@ -16,14 +16,14 @@ import sts.cloud.secure.view.membership.AddMemberViewModel;
 public abstract class FragmentAddMemberBinding extends ViewDataBinding {
     public final Button addButton;
 
-    public final TextInputEditText inputField;
+    public final TextInputEditText emailInput;
 
     protected AddMemberViewModel viewModel;
 
     protected FragmentAddMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       Button addButton, TextInputEditText inputField) {
+                                       Button addButton, TextInputEditText emailInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
-        this.inputField = inputField;
+        this.emailInput = emailInput;
     }
 }

@@ -37,11 +37,11 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
      * Writes back only when both viewModel and its email LiveData are non-null. Otherwise the edit
      * is kept only in the field.
      */
-    private InverseBindingListener inputAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener emailInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.emailInput
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             AddMemberViewModel viewModel = FragmentAddMemberBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             MutableLiveData<String> viewModelEmailInput = null;
@@ -68,7 +68,7 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
     }
 
     public FragmentAddMemberBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Bindings array of 4: scroll view 0, input layout 1, input field 2, add button 3.
+        // Bindings array of 4: scroll view 0, input layout 1, e-mail input 2, add button 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +76,7 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         // Three local fields, matching slots 0 to 2: loading, email input, error.
         super(bindingComponent, root, 3, (Button) bindings[3], (TextInputEditText) bindings[2]);
         this.addButton.setTag(null);
-        this.inputField.setTag(null);
+        this.emailInput.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextInputLayout) bindings[1];
@@ -255,17 +255,17 @@ public class FragmentAddMemberBindingImpl extends FragmentAddMemberBinding imple
         // not stacked on later passes.
         if ((dirtyFlags & 0x10L) != 0) {
             this.addButton.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
-                    (TextViewBindingAdapter.AfterTextChanged) null, inputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
+                    (TextViewBindingAdapter.AfterTextChanged) null, emailInputAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // setText skips an unchanged value, so text written back by inputAttrChanged does not
+            // setText skips an unchanged value, so text written back by emailInputAttrChanged does not
             // loop.
-            TextViewBindingAdapter.setText(this.inputField, viewModelEmailInputValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInputValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null loading value unboxes to false, so the field stays enabled.
-            this.inputField.setEnabled(viewModelLoadingStateGetValueNot);
+            this.emailInput.setEnabled(viewModelLoadingStateGetValueNot);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView1.setError(viewModelErrorMessageLiveGetValue);

@@ -22,7 +22,7 @@ import sts.cloud.secure.view.membership.MemberDetailViewModel;
 
 /**
  * Binds a member's name, email and role plus the loading and deletable flags, and routes the
- * action button to the view model.
+ * remove button to the view model.
  */
 public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding implements OnClickListener.Listener {
 
@@ -38,8 +38,8 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
     private final TextView emailText;
     private final TextView roleText;
     private final ProgressBar progressBar;
-    private final Button actionButton;
-    private final View.OnClickListener actionButtonClickListener;
+    private final Button removeButton;
+    private final View.OnClickListener removeButtonClickListener;
 
     public FragmentMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -58,12 +58,12 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         this.roleText.setTag(null);
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
-        this.actionButton = (Button) bindings[5];
-        this.actionButton.setTag(null);
+        this.removeButton = (Button) bindings[5];
+        this.removeButton.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // This is the only click source, so onCallbackClick does not check the source id.
-        actionButtonClickListener = new OnClickListener(this, 1);
+        removeButtonClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -216,19 +216,19 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
                 BindingAdaptersKt.setVisible(this.progressBar, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                BindingAdaptersKt.setVisible(this.actionButton, viewModelDeletableGetValue);
+                BindingAdaptersKt.setVisible(this.removeButton, viewModelDeletableGetValue);
         }
         // The listener is installed only on a full rebind. It reads mViewModel when clicked, so it
         // keeps working after setViewModel.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.actionButton.setOnClickListener(actionButtonClickListener);
+            this.removeButton.setOnClickListener(removeButtonClickListener);
         }
     }
 
     @Override
     public final void onCallbackClick(int sourceId , View view) {
-        // The member is read at click time, so the action gets the current value, which is null if
-        // the member has not loaded yet.
+        // The member is read at click time, so delete gets the current value, which is null if the
+        // member has not loaded yet.
         MemberDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
             LiveData<Membership> viewModelMember = viewModel.getMember();

@@ -26,7 +26,7 @@ public abstract class FragmentMembersBinding extends ViewDataBinding {
     protected FragmentMembersBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FloatingActionButton addButton
         , RecyclerView membersList
-        , ScrollView swipeRefreshLayout
+        , ScrollView membersContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;

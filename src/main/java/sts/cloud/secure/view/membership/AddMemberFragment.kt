@@ -21,7 +21,7 @@ class AddMemberFragment : BaseFragment<FragmentAddMemberBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.inputField.callOnDone(binding.addButton)
+        binding.emailInput.callOnDone(binding.addButton)
 
         // The casts to MainActivity assume that activity hosts this fragment; any other host
         // throws ClassCastException.

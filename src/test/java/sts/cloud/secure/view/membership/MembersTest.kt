@@ -68,7 +68,7 @@ class MembersTest : AppTest() {
         list.addButton.performClick()
         waitForDestination(R.id.add_member_fragment)
         val form = shown<AddMemberFragment>().binding
-        form.inputField.setText(MAX)
+        form.emailInput.setText(MAX)
         form.addButton.performClick()
 
         // The account has no name yet: the user names it first, then adds again.
@@ -79,11 +79,11 @@ class MembersTest : AppTest() {
         assertEquals("Uma's place", Backend(server, UNVERIFIED, UNVERIFIED_PASSWORD).accounts().single().getString("name"))
         waitUntil { text(activity.accountName()) == "Uma's place" }
 
-        form.inputField.setText("not-an-email")
+        form.emailInput.setText("not-an-email")
         form.addButton.performClick()
         waitUntil { form.root.all<TextInputLayout>().single().error == "Invalid email address" }
 
-        form.inputField.setText(MAX)
+        form.emailInput.setText(MAX)
         form.addButton.performClick()
         waitForDestination(R.id.members_fragment)
         waitUntil { activity.getString(R.string.add_member_success, MAX) in screen() && MAX in screen() }
