@@ -22,27 +22,27 @@ public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
 
   public final Button primaryButton;
 
-  public final TextView heartbeatTitle;
+  public final TextView titleText;
 
-  public final Button safeZoneMinusButton;
+  public final Button heartbeatNextButton;
 
   public final NumberPicker heartbeatPicker;
 
-  public final ConstraintLayout safeZoneContainer;
+  public final ConstraintLayout locationContainer;
 
-  public final TextView safeZoneTitle;
+  public final TextView addressText;
 
-  public final TextView safeZoneSubtitle;
+  public final TextView showOnMapText;
 
-  public final Button safeZonePlusButton;
+  public final Button safeZoneNextButton;
 
   public final NumberPicker safeZonePicker;
 
   public final ConstraintLayout searchingContainer;
 
-  public final TextView addressText;
+  public final TextView subtitleText;
 
-  public final TextView safeZoneText;
+  public final TextView descriptionText;
 
   public final TextView statusText;
 
@@ -54,30 +54,30 @@ public abstract class FragmentConfigTrackerBinding extends ViewDataBinding {
    */
   protected FragmentConfigTrackerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout buttonRow, Button exitButton, Button primaryButton,
-      TextView heartbeatTitle, ConstraintLayout headerImage,
-      ConstraintLayout heartbeatBtnContainer, Button safeZoneMinusButton, TextView heartbeatHeader,
+      TextView titleText, ConstraintLayout headerImage,
+      ConstraintLayout heartbeatBtnContainer, Button heartbeatNextButton, TextView heartbeatHeader,
       NumberPicker heartbeatPicker, TextView heartbeatText1, TextView heartbeatText2,
-      TextView heartbeatText3, ConstraintLayout safeZoneContainer, TextView safeZoneTitle,
-      TextView safeZoneSubtitle, ConstraintLayout safeZoneBtnContainer, Button safeZonePlusButton,
+      TextView heartbeatText3, ConstraintLayout locationContainer, TextView addressText,
+      TextView showOnMapText, ConstraintLayout safeZoneBtnContainer, Button safeZoneNextButton,
       TextView safeZoneHeader, NumberPicker safeZonePicker, TextView safeZoneText1,
       TextView safeZoneText2, TextView safeZoneText3, ConstraintLayout searchingContainer,
-      ProgressBar searchingSpinner, TextView searchingText, TextView addressText, TextView safeZoneText,
-      TextView statusText) {
+      ProgressBar searchingSpinner, TextView searchingText, TextView subtitleText,
+      TextView descriptionText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonRow = buttonRow;
     this.exitButton = exitButton;
     this.primaryButton = primaryButton;
-    this.heartbeatTitle = heartbeatTitle;
-    this.safeZoneMinusButton = safeZoneMinusButton;
+    this.titleText = titleText;
+    this.heartbeatNextButton = heartbeatNextButton;
     this.heartbeatPicker = heartbeatPicker;
-    this.safeZoneContainer = safeZoneContainer;
-    this.safeZoneTitle = safeZoneTitle;
-    this.safeZoneSubtitle = safeZoneSubtitle;
-    this.safeZonePlusButton = safeZonePlusButton;
+    this.locationContainer = locationContainer;
+    this.addressText = addressText;
+    this.showOnMapText = showOnMapText;
+    this.safeZoneNextButton = safeZoneNextButton;
     this.safeZonePicker = safeZonePicker;
     this.searchingContainer = searchingContainer;
-    this.addressText = addressText;
-    this.safeZoneText = safeZoneText;
+    this.subtitleText = subtitleText;
+    this.descriptionText = descriptionText;
     this.statusText = statusText;
   }
 }

@@ -90,11 +90,11 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         this.buttonRow.setTag(null);
         this.exitButton.setTag(null);
         this.primaryButton.setTag(null);
-        this.heartbeatTitle.setTag(null);
-        this.safeZoneMinusButton.setTag(null);
-        this.safeZoneContainer.setTag(null);
-        this.safeZoneTitle.setTag(null);
-        this.safeZoneSubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.heartbeatNextButton.setTag(null);
+        this.locationContainer.setTag(null);
+        this.addressText.setTag(null);
+        this.showOnMapText.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.core.widget.NestedScrollView) bindings[1];
@@ -107,10 +107,10 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
         this.mboundView18.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.safeZonePlusButton.setTag(null);
+        this.safeZoneNextButton.setTag(null);
         this.searchingContainer.setTag(null);
-        this.addressText.setTag(null);
-        this.safeZoneText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
@@ -283,30 +283,30 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.buttonRow, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.exitButton, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.primaryButton, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.heartbeatTitle, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneMinusButton, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.safeZoneContainer, viewModelState);
-            // safeZoneTitle shows the location's address string. A null address is passed through
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.titleText, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.heartbeatNextButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.locationContainer, viewModelState);
+            // addressText shows the location's address string. A null address is passed through
             // as the text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.safeZoneTitle, viewModelLocationGetAddressStringJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelLocationGetAddressStringJavaLangString);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindIntroPage(this.mboundView1, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatPage(this.mboundView14, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZonePage(this.mboundView16, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeaderImage(this.mboundView2, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZonePlusButton, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneNextButton, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.searchingContainer, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.addressText, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.safeZoneText, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.subtitleText, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.descriptionText, viewModelState);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // sourceId 3 (handleBackPress) goes to the exit button. Ids 2, 4 and 5
-            // (onPrimaryAction) go to the primary button, safeZoneMinusButton and
-            // safeZonePlusButton. Id 1 (onLocationClicked) goes to the safe-zone subtitle.
+            // (onPrimaryAction) go to the primary button, heartbeatNextButton and
+            // safeZoneNextButton. Id 1 (onLocationClicked) goes to the show-on-map text.
             this.exitButton.setOnClickListener(mCallback16);
             this.primaryButton.setOnClickListener(mCallback15);
-            this.safeZoneMinusButton.setOnClickListener(mCallback17);
-            this.safeZoneSubtitle.setOnClickListener(mCallback19);
-            this.safeZonePlusButton.setOnClickListener(mCallback18);
+            this.heartbeatNextButton.setOnClickListener(mCallback17);
+            this.showOnMapText.setOnClickListener(mCallback19);
+            this.safeZoneNextButton.setOnClickListener(mCallback18);
         }
         // When not tracking, the frame has alpha 0 and is neither clickable nor focusable. When
         // tracking, it has alpha 1 and accepts input.
