@@ -63,7 +63,7 @@ public class FragmentCurrentLocationBindingImpl extends FragmentCurrentLocationB
         , (ConstraintLayout) bindings[2]
         , (MapView) bindings[3]
         );
-    this.constraintLayout.setTag(null);
+    this.locationCardContainer.setTag(null);
     this.mapView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

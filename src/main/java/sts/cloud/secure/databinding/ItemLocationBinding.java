@@ -15,15 +15,15 @@ import sts.cloud.secure.view.device.HistoryItem;
 import sts.cloud.secure.view.device.location.LocationViewModel;
 
 /**
- * Holder for item_location: address, name, date and time texts and a card, plus a Location, a
- * HistoryItem and the view model that receives taps.
+ * Holder for item_location: address, show-on-map, date and time texts and a card, plus a Location,
+ * a HistoryItem and the view model that receives taps.
  */
 public abstract class ItemLocationBinding extends ViewDataBinding {
 
     public final TextView addressText;
     public final MaterialCardView cardView;
     public final TextView dateText;
-    public final TextView nameText;
+    public final TextView showOnMapText;
     public final TextView timeText;
     protected LocationViewModel mViewModel;
     /**
@@ -33,13 +33,14 @@ public abstract class ItemLocationBinding extends ViewDataBinding {
     protected HistoryItem mHistory;
     protected Location mLocation;
     protected ItemLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView addressText, TextView nameText, MaterialCardView cardView, TextView safeZoneAlertText
+        , TextView addressText, TextView showOnMapText, MaterialCardView cardView
+        , TextView safeZoneAlertText
         , TextView dateText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addressText = addressText;
         this.cardView = cardView;
         this.dateText = dateText;
-        this.nameText = nameText;
+        this.showOnMapText = showOnMapText;
         this.timeText = timeText;
     }
     public abstract void setViewModel(LocationViewModel ViewModel);

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.iotglobal.stssecure.R;
 
 /**
- * Shows a Location's address, name and time, with a header in mboundView1 and mboundView2 driven
- * by a separate HistoryItem. Tapping the name emits the location.
+ * Shows a Location's address, date and time, with a header in mboundView1 and mboundView2 driven
+ * by a separate HistoryItem. Tapping the show-on-map text emits the location.
  */
 public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.cloud.secure.generated.callback.OnClickListener.Listener {
 
@@ -36,8 +36,8 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Parameter order differs from index order: address 4, name 5, card 7, safe zone 8, date
-        // 6, time 3.
+        // Parameter order differs from index order: address 4, show on map 5, card 7, safe zone 8,
+        // date 6, time 3.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -47,7 +47,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
             , (android.widget.TextView) bindings[3]
             );
         this.addressText.setTag(null);
-        this.nameText.setTag(null);
+        this.showOnMapText.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -177,15 +177,15 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements sts.
         if ((dirtyFlags & 0x9L) != 0) {
 
             sts.cloud.secure.view.device.BindingAdaptersKt.bindText(this.addressText, locationNonEmptyAddressString);
-            sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAddress(this.nameText, location);
+            sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAddress(this.showOnMapText, location);
             sts.cloud.secure.view.device.BindingAdaptersKt.bindLocationAlertVisibility(this.cardView, location);
             sts.cloud.secure.view.BindingAdaptersKt.setDateText(this.dateText, locationTime);
             sts.cloud.secure.view.BindingAdaptersKt.setShortTimeText(this.timeText, locationTime);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // The tap target is nameText, not the card.
-            this.nameText.setOnClickListener(mCallback1);
+            // The tap target is showOnMapText, not the card.
+            this.showOnMapText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

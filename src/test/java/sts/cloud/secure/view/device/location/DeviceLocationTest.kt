@@ -61,7 +61,7 @@ class DeviceLocationTest : DeviceAppTest() {
         AppHost.idle()
         val rows = history.binding.historyList.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         val row = rows.single { AppHost.screen(it).contains("1 High Street") }
-        DataBindingUtil.getBinding<ItemLocationBinding>(row)!!.nameText.performClick()
+        DataBindingUtil.getBinding<ItemLocationBinding>(row)!!.showOnMapText.performClick()
         AppHost.idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "geo:51.5,-0.1?q=51.5,-0.1(1 High Street)", opened.action to opened.dataString)
