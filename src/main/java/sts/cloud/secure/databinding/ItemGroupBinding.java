@@ -13,19 +13,19 @@ import sts.cloud.secure.data.model.Group;
 import sts.cloud.secure.view.group.list.GroupsViewModel;
 
 /**
- * Holder for item_group: a title text plus the Group, its banner model and the view model that
+ * Holder for item_group: a banner text plus the Group, its banner model and the view model that
  * receives taps.
  */
 public abstract class ItemGroupBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView bannerText;
     protected GroupsViewModel mViewModel;
     protected Group mGroup;
     protected sts.cloud.secure.view.group.list.GroupBannerModel mBannerModel;
     protected ItemGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText) {
+        , TextView bannerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.bannerText = bannerText;
     }
     public abstract void setViewModel(GroupsViewModel ViewModel);
 

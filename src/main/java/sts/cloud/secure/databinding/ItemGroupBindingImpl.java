@@ -34,14 +34,14 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
     private long mDirtyFlags = -1L;
 
     public ItemGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 7 views are mapped at indices 0 to 6, and titleText is index 6.
+        // 7 views are mapped at indices 0 to 6, and bannerText is index 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             );
-        this.titleText.setTag(null);
+        this.bannerText.setTag(null);
         this.mboundView0 = (com.facebook.shimmer.ShimmerFrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.google.android.material.card.MaterialCardView) bindings[1];
@@ -180,9 +180,9 @@ public class ItemGroupBindingImpl extends ItemGroupBinding implements sts.cloud.
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // titleText gets the whole banner model, while mboundView4 and mboundView5 get only
+            // bannerText gets the whole banner model, while mboundView4 and mboundView5 get only
             // its level.
-            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerModel(this.titleText, bannerModel);
+            sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerModel(this.bannerText, bannerModel);
             sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerBackground(this.mboundView4, bannerModelBannerLevel);
             sts.cloud.secure.view.group.BindingAdaptersKt.bindBannerLevel(this.mboundView5, bannerModelBannerLevel);
         }
