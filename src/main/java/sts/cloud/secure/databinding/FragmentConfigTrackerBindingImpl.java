@@ -280,12 +280,12 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeartbeatLayout(this.buttonRow, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonRow(this.buttonRow, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindBackButton(this.exitButton, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.primaryButton, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindTitle(this.titleText, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.heartbeatNextButton, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZoneLayout(this.locationContainer, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindLocationContainer(this.locationContainer, viewModelState);
             // addressText shows the location's address string. A null address is passed through
             // as the text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelLocationGetAddressStringJavaLangString);
@@ -294,7 +294,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSafeZonePage(this.mboundView16, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindHeaderImage(this.mboundView2, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindPrimaryButton(this.safeZoneNextButton, viewModelState);
-            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindButtonContainer(this.searchingContainer, viewModelState);
+            sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSearchingContainer(this.searchingContainer, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindSubtitle(this.subtitleText, viewModelState);
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.descriptionText, viewModelState);
         }

@@ -99,21 +99,21 @@ fun TextView.bindHeartbeatPeriod(state: ConfigTrackerState, heartbeatPeriod: Int
 }
 
 @BindingAdapter("showForLocationConfigured")
-fun View.bindSafeZoneLayout(state: ConfigTrackerState) {
+fun View.bindLocationContainer(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.LocationConfigured) View.VISIBLE else View.GONE
 }
 
 /**
- * This adapter and bindButtonContainer are exact complements, so views bound to each are
+ * This adapter and bindSearchingContainer are exact complements, so views bound to each are
  * never visible together.
  */
 @BindingAdapter("hideForSearchingLocation")
-fun View.bindHeartbeatLayout(state: ConfigTrackerState) {
+fun View.bindButtonRow(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.GONE else View.VISIBLE
 }
 
 @BindingAdapter("showForSearchingLocation")
-fun View.bindButtonContainer(state: ConfigTrackerState) {
+fun View.bindSearchingContainer(state: ConfigTrackerState) {
     visibility = if (state == ConfigTrackerState.SearchingLocation) View.VISIBLE else View.GONE
 }
 
