@@ -270,12 +270,12 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
                 configureButtonActive = ViewDataBinding.safeUnbox(viewModelCanReconfigure != null ? viewModelCanReconfigure.getValue() : null);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                LiveData<Boolean> viewModelGroupEnabled = null;
+                LiveData<Boolean> viewModelGroupsLoaded = null;
                 if (viewModel != null) {
-                    viewModelGroupEnabled = viewModel.getGroupsLoaded();
+                    viewModelGroupsLoaded = viewModel.getGroupsLoaded();
                 }
-                updateLiveDataRegistration(7, viewModelGroupEnabled);
-                groupEnabled = ViewDataBinding.safeUnbox(viewModelGroupEnabled != null ? viewModelGroupEnabled.getValue() : null);
+                updateLiveDataRegistration(7, viewModelGroupsLoaded);
+                groupEnabled = ViewDataBinding.safeUnbox(viewModelGroupsLoaded != null ? viewModelGroupsLoaded.getValue() : null);
                 if ((dirtyFlags & 0x6080L) != 0) {
                     if (groupEnabled) {
                         dirtyFlags |= 0x400000L;
@@ -556,7 +556,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
             case 6 :
                 return onCanReconfigureChanged((LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onGroupEnabledChanged((LiveData<Boolean>) object, fieldId);
+                return onGroupsLoadedChanged((LiveData<Boolean>) object, fieldId);
             case 8 :
                 return onIsOwnerChanged((LiveData<Boolean>) object, fieldId);
             case 9 :
@@ -637,7 +637,7 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         }
         return false;
     }
-    private boolean onGroupEnabledChanged(LiveData<Boolean> ViewModelGroupEnabled, int fieldId) {
+    private boolean onGroupsLoadedChanged(LiveData<Boolean> ViewModelGroupsLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

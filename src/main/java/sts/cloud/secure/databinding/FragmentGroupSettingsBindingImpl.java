@@ -10,7 +10,7 @@ import sts.cloud.secure.generated.callback.OnClickListener;
 
 /**
  * Binds a GroupSettingsViewModel to the group settings layout. Three observed LiveData values
- * (busy toggle, routine, group) and two click listeners drive it.
+ * (loading flag, routine, group) and two click listeners drive it.
  */
 public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBinding implements OnClickListener.Listener {
 
@@ -39,7 +39,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentGroupSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 is the LiveData slot count: toggle (0), routine (1) and group (2).
+        // 3 is the LiveData slot count: loading (0), routine (1) and group (2).
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
@@ -187,8 +187,8 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
                     updateLiveDataRegistration(0, viewModelLoading);
 
 
-                    // safeUnbox turns a null or missing toggle into false, so with no value the
-                    // progress bar hides and both buttons show. A true toggle shows the progress
+                    // safeUnbox turns a null or missing loading flag into false, so with no value the
+                    // progress bar hides and both buttons show. A true flag shows the progress
                     // bar and hides both buttons. The two negated values computed below are always
                     // equal.
                     if (viewModelLoading != null) {
@@ -204,7 +204,7 @@ public class FragmentGroupSettingsBindingImpl extends FragmentGroupSettingsBindi
                     // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue()))
                     viewModelLoadingGetValueNegatedSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelLoadingGetValueNot));
             }
-            // The group is read on 0x4, 0x8 or 0x10 only, so a toggle or routine change leaves the
+            // The group is read on 0x4, 0x8 or 0x10 only, so a loading or routine change leaves the
             // group name alone.
             if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -121,7 +121,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         // Case numbers must match the ids passed to updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -129,7 +129,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             mDirtyFlags = 0;
         }
         SignInViewModel viewModel = this.viewModel;
-        java.lang.Boolean viewModelLoadingGetValue = null;
+        java.lang.Boolean viewModelIsLoadingGetValue = null;
         boolean viewModelNotLoading = false;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelEmailErrorGetValue = null;
@@ -177,17 +177,17 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // 0x19 = 0x10 | 0x8 | 0x1: loading refreshes on its own change, a new model or a full
             // rebind.
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData<Boolean> viewModelLoading = null;
+                LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
-                updateLiveDataRegistration(0, viewModelLoading);
-                if (viewModelLoading != null) {
-                    viewModelLoadingGetValue = viewModelLoading.getValue();
+                updateLiveDataRegistration(0, viewModelIsLoading);
+                if (viewModelIsLoading != null) {
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 }
                 // A null loading value counts as not loading, which leaves submit enabled.
-                viewModelNotLoading = safeUnbox(Boolean.valueOf(!safeUnbox(viewModelLoadingGetValue)));
+                viewModelNotLoading = safeUnbox(Boolean.valueOf(!safeUnbox(viewModelIsLoadingGetValue)));
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<String> viewModelEmail = null;
@@ -215,7 +215,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.submitButton.setEnabled(viewModelNotLoading);
-            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.mboundView4, viewModelLoadingGetValue);
+            sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.mboundView4, viewModelIsLoadingGetValue);
         }
         // The click listener and the text watcher are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
