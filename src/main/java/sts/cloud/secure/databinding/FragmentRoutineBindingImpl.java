@@ -267,7 +267,7 @@ public class FragmentRoutineBindingImpl extends FragmentRoutineBinding implement
             this.thuPeriod.setViewModel(viewModel);
             this.friPeriod.setViewModel(viewModel);
             this.satPeriod.setViewModel(viewModel);
-            sts.cloud.secure.view.routine.BindingAdapterKt.bindFlowDescription(this.routineFlowText, viewModelFlow);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindFlowDescription(this.routineFlowText, viewModelFlow);
         }
         // The rows run after their inputs were set above, so they show this pass's values.
         executeBindingsOn(sunPeriod);

@@ -304,7 +304,7 @@ public class FragmentRoutineSettingsBindingImpl extends FragmentRoutineSettingsB
 
             // 0x1c: the list is rebound when the groups, view model or full-rebind bit is set, not
             // for loading alone.
-            sts.cloud.secure.view.routine.BindingAdapterKt.bindGroups(this.recyclerView, viewModelGroupsGetValue);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindGroups(this.recyclerView, viewModelGroupsGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -262,7 +262,7 @@ public class FragmentRoutinesBindingImpl extends FragmentRoutinesBinding impleme
         if ((dirtyFlags & 0xeL) != 0) {
 
             // 0xe: rebound on a routines change, a new view model or a full rebind.
-            sts.cloud.secure.view.routine.BindingAdapterKt.bindRoutines(this.recyclerView, viewModelPagesGetValue);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindRoutines(this.recyclerView, viewModelPagesGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

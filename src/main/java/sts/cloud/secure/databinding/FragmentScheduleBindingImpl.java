@@ -31,7 +31,6 @@ import sts.cloud.secure.generated.callback.OnCheckedChangeListener;
 import sts.cloud.secure.generated.callback.OnClickListener;
 import sts.cloud.secure.logic.TimeRange;
 import sts.cloud.secure.view.BindingAdaptersKt;
-import sts.cloud.secure.view.routine.BindingAdapterKt;
 import sts.cloud.secure.view.routine.schedule.ScheduleViewModel;
 
 /**
@@ -496,7 +495,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding impleme
             BindingAdaptersKt.setVisible(this.optionsLayout, viewModelOptionsExpandedGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapterKt.bindTimeRangeValidity(this.timeRangeText, viewModelTimeRangeGetValue);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindTimeRangeValidity(this.timeRangeText, viewModelTimeRangeGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             BindingAdaptersKt.setVisible(this.deleteButton, viewModelIsExistingGetValue);

@@ -15,7 +15,6 @@ import com.iotglobal.stssecure.R;
 import sts.cloud.secure.data.model.Routine;
 import sts.cloud.secure.generated.callback.OnClickListener;
 import sts.cloud.secure.view.BindingAdaptersKt;
-import sts.cloud.secure.view.routine.BindingAdapterKt;
 import sts.cloud.secure.view.routine.list.RoutinesViewModel;
 
 public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClickListener.Listener {
@@ -153,7 +152,7 @@ public class ItemRoutineBindingImpl extends ItemRoutineBinding implements OnClic
             BindingAdaptersKt.setShimmerOverlay(this.mboundView3, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.mboundView5, shimmerActive);
             BindingAdaptersKt.setShimmerOverlay(this.routineName, shimmerActive);
-            BindingAdapterKt.bindRoutineName(this.routineName, routine);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindRoutineName(this.routineName, routine);
         }
     }
 

@@ -12,7 +12,6 @@ import java.util.TimeZone;
 import sts.cloud.secure.data.model.Schedule;
 import sts.cloud.secure.generated.callback.OnClickListener;
 import sts.cloud.secure.view.BindingAdaptersKt;
-import sts.cloud.secure.view.routine.BindingAdapterKt;
 import sts.cloud.secure.view.routine.detail.RoutineViewModel;
 
 public class ItemTimePeriodBindingImpl extends ItemTimePeriodBinding implements OnClickListener.Listener {
@@ -125,7 +124,7 @@ public class ItemTimePeriodBindingImpl extends ItemTimePeriodBinding implements 
         if ((dirtyFlags & 5) != 0) {
             BindingAdaptersKt.setTimeZoneText(this.timeZoneLabel, timeZone);
             // The schedule is passed even when null. Both texts update on the same pass.
-            BindingAdapterKt.bindScheduleText(this.periodText, schedule);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindScheduleText(this.periodText, schedule);
         }
     }
 

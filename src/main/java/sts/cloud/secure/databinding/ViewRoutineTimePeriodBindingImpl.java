@@ -16,7 +16,6 @@ import java.util.Map;
 import sts.cloud.secure.data.model.CalendarDay;
 import sts.cloud.secure.data.model.Schedule;
 import sts.cloud.secure.view.BindingAdaptersKt;
-import sts.cloud.secure.view.routine.BindingAdapterKt;
 import sts.cloud.secure.view.routine.detail.RoutineViewModel;
 
 /**
@@ -173,8 +172,8 @@ public class ViewRoutineTimePeriodBindingImpl extends ViewRoutineTimePeriodBindi
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            BindingAdapterKt.bindScheduleVisibility(this.rootLayout, viewModelScheduleMapGetValueCalendarDay);
-            BindingAdapterKt.bindSchedules(this.periodList, viewModelScheduleMapGetValueCalendarDay, viewModel);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindScheduleVisibility(this.rootLayout, viewModelScheduleMapGetValueCalendarDay);
+            sts.cloud.secure.view.routine.BindingAdaptersKt.bindSchedules(this.periodList, viewModelScheduleMapGetValueCalendarDay, viewModel);
         }
         // 0xa is calendarDay (0x2) or a full refresh (0x8). The day text does not react to view
         // model or map changes.
