@@ -183,7 +183,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             case 1 :
                 return onChangeViewModelEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameError((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelPublicErrors((androidx.lifecycle.LiveData<sts.cloud.secure.Event<sts.cloud.secure.logic.error.ErrorEvent>>) object, fieldId);
             case 4 :
@@ -219,7 +219,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelNameError(androidx.lifecycle.LiveData<java.lang.String> ViewModelNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -284,13 +284,13 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsLoadingGetValue = null;
-        java.lang.String viewModelErrorMessageGetValue = null;
+        java.lang.String viewModelNameErrorGetValue = null;
         boolean viewModelPublicErrorsHasValue = false;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelPasswordErrorGetValue = null;
         sts.cloud.secure.view.signin.RegisterViewModel viewModel = this.mViewModel;
         boolean viewModelNotLoading = false;
-        boolean viewModelErrorMessageNotNull = false;
+        boolean viewModelNameErrorNotNull = false;
         java.lang.String viewModelNameGetValue = null;
         java.lang.String viewModelEmailErrorGetValue = null;
         boolean viewModelEmailErrorNotNull = false;
@@ -330,16 +330,16 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 viewModelEmailErrorNotNull = viewModelEmailErrorGetValue != null;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                LiveData<String> viewModelErrorMessage = null;
+                LiveData<String> viewModelNameError = null;
                 if (viewModel != null) {
-                    // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.nameError
+                    viewModelNameError = viewModel.getNameError();
                 }
-                updateLiveDataRegistration(2, viewModelErrorMessage);
-                if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
+                updateLiveDataRegistration(2, viewModelNameError);
+                if (viewModelNameError != null) {
+                    viewModelNameErrorGetValue = viewModelNameError.getValue();
                 }
-                viewModelErrorMessageNotNull = viewModelErrorMessageGetValue != null;
+                viewModelNameErrorNotNull = viewModelNameErrorGetValue != null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Event<ErrorEvent>> viewModelPublicErrors = null;
@@ -427,8 +427,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             sts.cloud.secure.view.BindingAdaptersKt.setVisible(this.errorText, Boolean.valueOf(viewModelPublicErrorsHasValue));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.nameLayout.setError(viewModelErrorMessageGetValue);
-            this.nameLayout.setErrorEnabled(viewModelErrorMessageNotNull);
+            this.nameLayout.setError(viewModelNameErrorGetValue);
+            this.nameLayout.setErrorEnabled(viewModelNameErrorNotNull);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameGetValue);
@@ -450,7 +450,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             case 1: {
                 RegisterViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.emitCompletion();
+                    viewModel.openTerms();
                 }
                 break;
             }

@@ -64,8 +64,8 @@ class RegisterFragment: BaseFragment<FragmentRegisterBinding>() {
             }
         })
 
-        // Each completion event opens the terms page.
-        viewModel.completionEvent.observe(
+        // Each terms event opens the terms page.
+        viewModel.termsEvent.observe(
             viewLifecycleOwner,
             EventObserver { openTermsAndConditions() }
         )

@@ -16,21 +16,21 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
 
     val name = MutableLiveData<String>()
 
-    private val mutableErrorMessage = MutableLiveData<String>()
-    val errorMessage: LiveData<String>
-        get() = mutableErrorMessage
+    private val mutableNameError = MutableLiveData<String>()
+    val nameError: LiveData<String>
+        get() = mutableNameError
 
-    private val mutableCompletionEvent = MutableLiveData<Event<Unit>>()
-    val completionEvent: LiveData<Event<Unit>>
-        get() = mutableCompletionEvent
+    private val mutableTermsEvent = MutableLiveData<Event<Unit>>()
+    val termsEvent: LiveData<Event<Unit>>
+        get() = mutableTermsEvent
 
     override fun clearFields() {
         super.clearFields()
-        mutableErrorMessage.value = null
+        mutableNameError.value = null
     }
 
-    fun emitCompletion() {
-        mutableCompletionEvent.post()
+    fun openTerms() {
+        mutableTermsEvent.post()
     }
     /**
      * Validates name and credentials, then registers through register; nothing is sent
@@ -39,16 +39,16 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
     fun submit() {
         clearFields()
 
-        val validUserData: String? = try {
-            val userData = name.value.orEmpty()
-            if (userData.isBlank()) throw ValidationException("Name cannot be empty")
+        val validName: String? = try {
+            val enteredName = name.value.orEmpty()
+            if (enteredName.isBlank()) throw ValidationException("Name cannot be empty")
             // After the blank check the length is at least 1, so only the upper bound can fail:
             // 256 characters is rejected, 255 passes.
-            if (userData.length !in 1..255) throw ValidationException("Name must be at least 1 character, but not more than 255")
+            if (enteredName.length !in 1..255) throw ValidationException("Name must be at least 1 character, but not more than 255")
 
-            userData
+            enteredName
         } catch (e: ValidationException) {
-            mutableErrorMessage.postValue(e.message)
+            mutableNameError.postValue(e.message)
             null
         }
 
@@ -56,7 +56,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
         // submit.
         val credentials = validateCredentials()
 
-        if (validUserData == null) return
+        if (validName == null) return
 
         // A null result means the credentials failed and ends the submit.
         credentials?.let { (validEmail, validPassword) ->
@@ -68,7 +68,7 @@ class RegisterViewModel(authService: AuthenticationService) : SignInViewModel(au
             val registerCompletable = authService.register(
                 email = validEmail,
                 password = validPassword,
-                name = validUserData
+                name = validName
             ).updateOnLoadingCompletable(isLoading)
                 .observeOn(AndroidSchedulers.mainThread())
 
