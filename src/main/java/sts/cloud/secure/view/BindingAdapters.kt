@@ -242,9 +242,7 @@ fun setDoorStateText(view: TextView, doorState: DoorState?) {
 @Suppress("UNUSED")
 @BindingAdapter("textSecure")
 fun setTimeZoneText(view: TextView, timeZone: TimeZone) {
-
     view.text = getTimeZoneId(timeZone)
-
 }
 
 /**

@@ -2,7 +2,6 @@ package sts.cloud.secure.logic.error
 
 import java.util.Locale
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 import retrofit2.HttpException

@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
-
 import com.iotglobal.stssecure.R
 
 import sts.cloud.secure.EventObserver

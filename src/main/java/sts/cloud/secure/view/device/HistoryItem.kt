@@ -2,7 +2,6 @@ package sts.cloud.secure.view.device
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.joda.time.LocalDate
 
 /**
  * Header shares T with Item so both can sit in one typed list.
