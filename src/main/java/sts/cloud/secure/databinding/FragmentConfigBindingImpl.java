@@ -189,7 +189,7 @@ public class FragmentConfigBindingImpl extends FragmentConfigBinding implements 
         // Same guard as the primary callback. A click with no view model is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.handleBackPressed();
+            viewModel.handleBack();
         }
     }
 

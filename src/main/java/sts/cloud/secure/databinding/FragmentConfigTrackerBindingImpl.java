@@ -299,7 +299,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
             sts.cloud.secure.view.device.config.tracker.BindingAdaptersKt.bindDescription(this.descriptionText, viewModelState);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // sourceId 3 (handleBackPress) goes to the exit button. Ids 2, 4 and 5
+            // sourceId 3 (handleBack) goes to the exit button. Ids 2, 4 and 5
             // (onPrimaryAction) go to the primary button, heartbeatNextButton and
             // safeZoneNextButton. Id 1 (onLocationClicked) goes to the show-on-map text.
             this.exitButton.setOnClickListener(mCallback16);
@@ -354,7 +354,7 @@ public class FragmentConfigTrackerBindingImpl extends FragmentConfigTrackerBindi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.handleBackPress();
+            viewModel.handleBack();
         }
     }
     private void _internalCallbackOnClick4(int sourceId , android.view.View callbackArg_0) {

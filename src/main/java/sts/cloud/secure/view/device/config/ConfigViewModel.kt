@@ -90,10 +90,6 @@ class ConfigViewModel(
         }
     }
 
-    fun handleBackPressed() {
-        handleBack()
-    }
-
     /**
      * Only Configured closes; every other state advances one step.
      */

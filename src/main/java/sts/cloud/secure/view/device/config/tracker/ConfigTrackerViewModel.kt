@@ -116,9 +116,6 @@ class ConfigTrackerViewModel(
         }
     }
 
-    // see handleBack
-    fun handleBackPress() = handleBack()
-
     fun setHeartbeatPeriodIndex(index: Int) {
         heartbeatPeriodIndex = index
     }
